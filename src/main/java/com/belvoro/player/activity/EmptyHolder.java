@@ -1,0 +1,7 @@
+package com.belvoro.player.activity;
+
+/**
+ * Holder class that has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,37 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.belvoro.player.R;
+import com.belvoro.player.utils.KeyboardUtils;
+
+class BlankAddressPickerClickListener implements View.OnClickListener {
+    final BlankAddressActivity blankAddressActivity;
+
+    BlankAddressPickerClickListener(BlankAddressActivity blankAddressActivity) {
+        this.blankAddressActivity = blankAddressActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardUtils.hideSoftInput(blankAddressActivity.activity);
+        // The picker is built once and reused; its province list is set only on that first build.
+        if (blankAddressActivity.provincePicker == null) {
+            blankAddressActivity.provincePicker = new OptionsPickerBuilder(blankAddressActivity.activity, new ProvincePickedListener(this))
+                    .c(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_26E4BF))
+                    .h(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_26E4BF))
+                    .k(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_2A2A2A))
+                    .b(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_151515))
+                    .e(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_2A2A2A))
+                    .i(ContextCompat.getColor(blankAddressActivity.activity, R.color.white))
+                    .i(ContextCompat.getColor(blankAddressActivity.activity, R.color.white))
+                    .a();
+            blankAddressActivity.provincePicker.a(blankAddressActivity.provinces);
+        }
+        // Shows the picker on every click, after the soft keyboard is hidden.
+        blankAddressActivity.provincePicker.l();
+    }
+}

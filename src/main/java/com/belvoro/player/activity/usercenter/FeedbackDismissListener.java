@@ -1,0 +1,20 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.content.DialogInterface;
+
+/**
+ * Any dismissal, however caused, reports success and closes the feedback screen.
+ */
+class FeedbackDismissListener implements DialogInterface.OnDismissListener {
+  final FeedbackActivity activity;
+  
+  FeedbackDismissListener(FeedbackActivity paramFeedbackActivity) {
+    this.activity = paramFeedbackActivity;
+  }
+  
+  @Override
+  public void onDismiss(DialogInterface paramDialogInterface) {
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

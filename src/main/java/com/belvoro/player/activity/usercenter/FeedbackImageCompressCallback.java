@@ -1,0 +1,34 @@
+package com.belvoro.player.activity.usercenter;
+
+import com.belvoro.player.utils.ImageCompress;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Loading shown at compression start is dismissed on both result paths; only success submits the
+ * feedback.
+ */
+class FeedbackImageCompressCallback implements ImageCompress.ImageCompressCallback {
+  final FeedbackActivity activity;
+  
+  FeedbackImageCompressCallback(FeedbackActivity paramFeedbackActivity) {
+    this.activity = paramFeedbackActivity;
+  }
+  
+  @Override
+  public void onCompressResult(ImageCompress.CompressResult paramCompressResult) {
+    this.activity.dismissLoading();
+  }
+  
+  @Override
+  public void onCompressStart() {
+    this.activity.showLoading("");
+  }
+  
+  @Override
+  public void onCompressSuccess(Map<String, File> paramMap) {
+    this.activity.dismissLoading();
+    this.activity.submitFeedback(paramMap);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.utils.statistics.StatisticsParams;
+
+/**
+ * Logs the click statistic even when the input check fails; photos upload only after checkInput
+ * passes.
+ */
+class FeedbackSubmitClickListener implements View.OnClickListener {
+  final FeedbackActivity activity;
+  
+  FeedbackSubmitClickListener(FeedbackActivity paramFeedbackActivity) {
+    this.activity = paramFeedbackActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    DatabaseManager.saveStatistics(StatisticsParams.create("scene_id", "24.1"));
+    if (this.activity.checkInput())
+      this.activity.uploadPhotos(); 
+  }
+}

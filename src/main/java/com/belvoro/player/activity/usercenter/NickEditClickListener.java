@@ -1,0 +1,19 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+/**
+ * Opens nick editing with request code 11.
+ */
+class NickEditClickListener implements View.OnClickListener {
+  final UserInfoActivity activity;
+  
+  NickEditClickListener(UserInfoActivity paramUserInfoActivity) {
+    this.activity = paramUserInfoActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    NickEditActivity.startForResult(this.activity.activity, 11);
+  }
+}

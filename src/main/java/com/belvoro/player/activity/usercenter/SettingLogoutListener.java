@@ -1,0 +1,28 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belvoro.player.R;
+
+/**
+ * Asks for confirmation before logging out.
+ */
+class SettingLogoutListener implements android.view.View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingLogoutListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Confirm runs the full local logout, and cancel only closes the dialog.
+        new AlertDialog.a_2(this.activity.activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .c(R.string.login_out_tip)
+                .d(R.string.confirm, new LogoutConfirmListener(this))
+                .b(R.string.cancel, new LogoutCancelListener(this))
+                .c();
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvoro.player.adapter;
+
+import android.view.View;
+
+/**
+ * Expands or collapses the clicked group in the cache list.
+ */
+class ItemClickListenerA implements View.OnClickListener {
+
+    final CacheListAdapter adapter;
+    final BaseRecyclerAdapter.BaseViewHolder   holder;
+
+    ItemClickListenerA(CacheListAdapter adapter, BaseRecyclerAdapter.BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The holder is passed, not a position, so the adapter resolves the current position.
+        adapter.toggleExpand(holder);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvoro.player.adapter.home;
+
+import android.view.View;
+
+/**
+ * Plays a row only if it is the selected one when clicked; taps on any other row are ignored.
+ */
+class PlayClickListener implements View.OnClickListener {
+    final InsightAdapter adapter;
+    final int position;
+
+    PlayClickListener(InsightAdapter insightAdapter, int i) {
+        adapter = insightAdapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (position == adapter.selectedPosition) {
+            adapter.playVideo(position);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.belvoro.player.config;
+
+public class UrlConfig {
+
+    /**
+     * Nothing here reads this flag; every URL getter returns the fixed constants below.
+     */
+    public static final boolean MAIN_API_URL = false;
+
+    //接口地址
+    public static String MAIN_API_URL_FIELD = "https://api.video.example/";
+    public static String MAIN_FILE_URL = "https://file.video.example/";
+    public static String CENSUS_STATS_URL = "https://census-api.video.example/index.php?m=census&c=common&a=statistics";
+    public static String SEARCH_MOVIE_URL = "https://es.video.example/index.php?m=common&c=Esoperate&a=searchMovie";
+
+
+    /**
+     * Copied once when the class initialises, so changing the mutable fields later does not affect
+     * these constants or the getters.
+     */
+    public static final String API_URL = MAIN_API_URL_FIELD;
+    public static final String FILE_URL = MAIN_FILE_URL;
+    public static final String CENSUS_URL = CENSUS_STATS_URL;
+    public static final String SEARCH_URL = SEARCH_MOVIE_URL;
+
+    public static String getApiUrl() {
+        return API_URL;
+    }
+
+    public static String getCensusUrl() {
+        return CENSUS_URL;
+    }
+
+    public static String getSearchUrl() {
+        return SEARCH_URL;
+    }
+
+    public static String getFileUrl() {
+        return FILE_URL;
+    }
+
+
+}

@@ -1,0 +1,125 @@
+package com.belvoro.player.download;
+
+import android.text.TextUtils;
+
+import com.liulishuo.okdownload.i;
+import com.liulishuo.okdownload.k;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.LocalEpisodeDownModel;
+import com.belvoro.player.daogen.LocalEpisodeDownModelDao;
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.BaseObserver;
+import com.belvoro.player.model.DownloadTaskCreate;
+import com.belvoro.player.model.DownloadUrlSingleModel;
+import com.belvoro.player.utils.FileUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.greenrobot.greendao.e.q;
+
+/**
+ * 下载播放的url
+ */
+class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
+    final DownloadManager owner;
+    final String episodeId;
+    final String movieId;
+    final int taskId;
+
+
+    DownloadUrlCallback(DownloadManager downloadManager, String episodeId, String movieId, int taskId) {
+        owner = downloadManager;
+        this.episodeId = episodeId;
+        this.movieId = movieId;
+        this.taskId = taskId;
+    }
+
+    @Override
+    protected void onRequestStart() {
+        super.onRequestStart();
+        showLoadingFlag = false;
+        handleLoginExpiry = false;
+        showErrorToast = false;
+        // The episode is marked as resuming before the request, and every path below must remove
+        // it.
+        owner.resumingVids.add(episodeId);
+        Integer retryTime = owner.retryCounts.get(episodeId);
+        Integer i = retryTime != null ? retryTime : Integer.valueOf(0);
+        // Counts URL fetch attempts per episode; the first attempt stores 1.
+        owner.retryCounts.put(episodeId, i + 1);
+    }
+
+    @Override
+    protected void onSuccess(DownloadUrlSingleModel model) {
+        // An empty mp4 URL leaves the record and the breakpoint unchanged.
+        if (!TextUtils.isEmpty(model.getMp4())) {
+            org.greenrobot.greendao.a_2 abstractdao;
+            abstractdao = DatabaseManager.
+                    getInstance().
+                    getDaoSession().
+                    getLocalEpisodeDownModelDao();
+            LocalEpisodeDownModel model1 = (LocalEpisodeDownModel) abstractdao.
+                    p().
+                    a(LocalEpisodeDownModelDao.Properties.
+                            mid.
+                            a(movieId), new q[]{LocalEpisodeDownModelDao.Properties.vid.
+                            a(episodeId)}).
+                    n();
+            if (model1 != null) {
+                String fileName = FileUtil.getFileName(model.getMp4());
+                String savePath = DownloadManager.
+                        getInstance().
+                        getDownloadDir() +
+                        File.separator +
+                        movieId +
+                        File.separator +
+                        episodeId +
+                        File.separator +
+                        fileName;
+                model1.setDownloadUrl(model.getMp4());
+                model1.setSourceUrl(model.getMp4());
+                ((org.greenrobot.greendao.a_2) (abstractdao)).m(model1);
+                com.liulishuo.okdownload.c.a.g downloadStore = k.
+                        j().
+                        a();
+                // Saved progress is looked up under the old task id; with no breakpoint there is
+                // nothing to migrate and no task is started.
+                com.liulishuo.okdownload.c.a.c_2 breakpointInfo = downloadStore.get(taskId);
+                if (breakpointInfo != null) {
+                    i task = DownloadManager.
+                            buildDownloadTask(movieId, episodeId, model.getMp4(), savePath);
+                    // The breakpoint is copied to the new task id and URL, so the download resumes
+                    // at its old offset instead of starting over.
+                    com.liulishuo.okdownload.c.a.c_2 newBreakpointInfo = breakpointInfo.a(task.getId(), model.getMp4());
+                    try {
+                        // The new task and breakpoint are stored before the old id is removed, so
+                        // progress is never absent from the store.
+                        downloadStore.a(task);
+                        downloadStore.a(newBreakpointInfo);
+                        downloadStore.remove(taskId);
+                        if (downloadStore instanceof com.liulishuo.okdownload.c.a.j) {
+                            ((com.liulishuo.okdownload.c.a.j) downloadStore).e(taskId);
+                            ((com.liulishuo.okdownload.c.a.j) downloadStore).c(task.getId());
+                        }
+                        task.a(DownloadManager.
+                                getInstance().
+                                getDownloadContext().
+                                a());
+                        org.greenrobot.eventbus.e_2.c().c(new DownloadTaskCreate(task.getId(), model.getMp4(), movieId, episodeId, true));
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        }
+        // Runs after success whether or not the migration went ahead.
+        owner.resumingVids.remove(episodeId);
+    }
+
+    @Override
+    protected void onApiError(ApiException apiexception) {
+        super.onApiError(apiexception);
+        owner.resumingVids.remove(episodeId);
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvoro.player.fragment;
+
+public abstract class BaseBackFragment extends SupportBaseFragment {
+
+	/**
+	 * Returns true in both branches, so a back press is always reported as handled.
+	 */
+	@Override
+	public boolean onBackPressed() {
+		if (getFragmentManager().getBackStackEntryCount() > 1) {
+			showSoftInput();
+		} else {
+			activity.finish();
+		}
+
+		return true;
+	}
+}

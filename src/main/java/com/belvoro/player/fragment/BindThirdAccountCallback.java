@@ -1,0 +1,70 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.activity.HomeActivity;
+import com.belvoro.player.activity.UserMovieTypeActivity;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.LocalUserModelDao;
+import com.belvoro.player.daogen.UserEntity;
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.BaseObserver;
+import com.belvoro.player.http.LoadingView;
+import com.belvoro.player.model.LoginUserModel;
+import com.belvoro.player.utils.KeyboardUtils;
+import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.utils.common.ActivityStack;
+import com.belvoro.player.utils.common.ToolsInitializer;
+
+import java.util.List;
+
+import org.greenrobot.greendao.a_2;
+
+/**
+ * Handles the bind-account response: it stores the user locally, then routes old users to home and
+ * new users to pick movie types.
+ */
+class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
+  final BindThirdAccountFragment fragment;
+
+  BindThirdAccountCallback(BindThirdAccountFragment fragment,
+      LoadingView loadingView, boolean showLoading, boolean showToast) {
+    super(loadingView, showLoading, showToast);
+    this.fragment = fragment;
+  }
+
+  @Override
+  protected void onApiError(ApiException exception) {
+    // API errors show in the fragment's inline error view and not as a toast.
+    KeyboardUtils.showErrorTip(exception.getMsg(),fragment.txtErrorTip);
+  }
+
+  @Override
+  protected void onLoginSuccess(LoginUserModel response) {
+    //放入数据库保存
+    a_2 localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    // The new record is inserted first. Then every row with this uid, the new one included, is
+    // marked as not the last user.
+    localUserModelDao.i(response.genLocalUserModel(null));
+    List<UserEntity> userList = localUserModelDao.p()
+        .a(LocalUserModelDao.Properties.Uid.f(response.getUid())).g();
+    if(ListUtils.isNotEmpty(userList)){
+      for(UserEntity entity:userList){
+        entity.setIsLastUser(false);
+        localUserModelDao.n(entity);
+      }
+    }
+
+    // Only an old account with status 0 goes straight to home. Every other account goes through
+    // movie type selection.
+    if (response.getIsOld() == 1 && response.getStatus() == 0) {
+      ToolsInitializer.savePhone(response.getPhone());
+      fragment.clearDisposables();
+      HomeActivity.launch(fragment.activityContext);
+      // Every other activity is closed, so back cannot return to the login screens.
+      ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
+    } else {
+      fragment.clearDisposables();
+      //新用户 首次登录  爱看什么类型的电影
+      UserMovieTypeActivity.start(fragment.activityContext);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.CacheListAdapter;
+
+class CacheTaskSelectAllCallback implements CacheListAdapter.SelectionListener {
+
+    private final CacheTaskFragment fragment;
+
+    CacheTaskSelectAllCallback(CacheTaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSelectionChanged() {
+        if (fragment.adapter.isAllSelected()) {
+            fragment.titleView.txtLeft.setText(R.string.unselect_all);
+        } else {
+            fragment.titleView.txtLeft.setText(R.string.select_all);
+        }
+    }
+}

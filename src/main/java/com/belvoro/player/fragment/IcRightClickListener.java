@@ -1,0 +1,23 @@
+package com.belvoro.player.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click that forwards to onIcRightClicked. The binding is stored but never used here.
+ */
+class IcRightClickListener extends DebouncingOnClickListener {
+    final InsightFragment_ViewBinding binding;
+    final InsightFragment fragment;
+
+    IcRightClickListener(InsightFragment_ViewBinding binding, InsightFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.onIcRightClicked();
+    }
+}

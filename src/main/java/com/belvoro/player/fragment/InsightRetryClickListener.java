@@ -1,0 +1,21 @@
+package com.belvoro.player.fragment;
+
+import android.view.View;
+
+import com.belvoro.player.utils.helper.EmptyStateCallback;
+
+class InsightRetryClickListener extends EmptyStateCallback {
+    final InsightFragment fragment;
+
+    InsightRetryClickListener(InsightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRetryClick(View view) {
+        // The page is reset first, so the retry reloads from the reset page instead of the one
+        // that failed.
+        fragment.pageInfo.resetPage();
+        InsightFragment.loadPage(fragment, fragment.pageInfo.getCur());
+    }
+}

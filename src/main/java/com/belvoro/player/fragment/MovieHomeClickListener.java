@@ -1,0 +1,21 @@
+package com.belvoro.player.fragment;
+
+import android.view.View;
+
+import com.belvoro.player.utils.callback.EmptyStateCallback;
+
+/**
+ * Retry from the empty or error state reloads the home list.
+ */
+class MovieHomeClickListener extends EmptyStateCallback {
+    final MovieHomeFragment fragment;
+
+    MovieHomeClickListener(MovieHomeFragment movieHomeFragment) {
+        this.fragment = movieHomeFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.refreshMovies();
+    }
+}

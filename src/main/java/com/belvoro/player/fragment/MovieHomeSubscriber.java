@@ -1,0 +1,54 @@
+package com.belvoro.player.fragment;
+
+import com.blankj.utilcode.util.j;
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.BaseObserver;
+import com.belvoro.player.http.LoadingView;
+import com.belvoro.player.model.MovieListHomeModel;
+
+/**
+ * Loads the home list, caches every success, and falls back to the cached copy when a request
+ * fails.
+ */
+class MovieHomeSubscriber extends BaseObserver<MovieListHomeModel> {
+    final MovieHomeFragment fragment;
+    final boolean skipLoading;
+
+    MovieHomeSubscriber(MovieHomeFragment movieHomeFragment, LoadingView loadingView, boolean z, boolean z2, boolean z3) {
+        super(loadingView, z, z2);
+        this.fragment = movieHomeFragment;
+        this.skipLoading = z3;
+    }
+
+    @Override
+    protected void onRequestStart() {
+        // A silent refresh, such as pull-to-refresh, keeps the loading state hidden.
+        if (!this.skipLoading) {
+            this.fragment.loadManager.c();
+        }
+    }
+
+    @Override
+    protected void onSuccess(MovieListHomeModel model) {
+        this.fragment.refreshLayout.c();
+        this.fragment.homeModel = model;
+        // The response is cached under the request query string; the error path reads back with
+        // the same key.
+        j.d().a("m=movlib&c=mainpage&a=home&edition=1", this.fragment.homeModel);
+        this.fragment.bindHomeData(model);
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        // The refresh is marked failed, and cached data is shown if any exists, otherwise the
+        // error state.
+        this.fragment.refreshLayout.s(false);
+        this.fragment.homeModel = j.d().a("m=movlib&c=mainpage&a=home&edition=1", MovieListHomeModel.CREATOR);
+        MovieListHomeModel movieListHomeModel = this.fragment.homeModel;
+        if (movieListHomeModel != null) {
+            this.fragment.bindHomeData(movieListHomeModel);
+        } else {
+            this.fragment.loadManager.d();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.belvoro.player.fragment.email;
+
+import com.belvoro.player.http.ApiServices;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.widget.SendValidateButton;
+
+class PhoneSendListener implements SendValidateButton.SendValidateListener {
+
+    final PhoneVerifyFragment fragment;
+
+    PhoneSendListener(PhoneVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSendRequested() {
+        //发送短信验证码
+        fragment.txtPostCode.startCountdown();
+        RequestModel model = new RequestModel();
+        model.put("phone", fragment.phone);
+        model.put("typeid", 5);
+        ApiServices.getPrivateApi().sendPhoneVerifyCode(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(
+                new PhoneCodeCallback(this, fragment, false, true));
+    }
+
+    @Override
+    public void onCountdownEnd() {
+
+    }
+}

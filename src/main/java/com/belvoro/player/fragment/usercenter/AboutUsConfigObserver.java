@@ -1,0 +1,25 @@
+package com.belvoro.player.fragment.usercenter;
+
+import com.belvoro.player.http.BaseObserver;
+import com.belvoro.player.http.LoadingView;
+import com.belvoro.player.model.AboutUsConfig;
+
+/**
+ * 关于我们页面
+ */
+class AboutUsConfigObserver extends BaseObserver<AboutUsConfig> {
+    final AboutUsFragment fragment;
+
+    AboutUsConfigObserver(AboutUsFragment fragment, LoadingView loadingView, boolean cancelable,
+                          boolean hasError) {
+        super(loadingView, cancelable, hasError);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onSuccess(AboutUsConfig config) {
+        // The config is shown first and then cached under the aboutUs request key.
+        AboutUsFragment.access$2100(fragment, config);
+        com.blankj.utilcode.util.o.e().a("m=belvoro&c=account&a=aboutUs", config);
+    }
+}

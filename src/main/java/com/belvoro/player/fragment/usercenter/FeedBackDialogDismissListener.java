@@ -1,0 +1,24 @@
+package com.belvoro.player.fragment.usercenter;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog关闭后通知目标Fragment并返回
+ */
+class FeedBackDialogDismissListener implements DialogInterface.OnDismissListener {
+    final FeedBackCommitFragment fragment;
+
+    FeedBackDialogDismissListener(FeedBackCommitFragment feedBackCommitFragment) {
+        this.fragment = feedBackCommitFragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // Reports the result code -1 to the target fragment only when one is set, then always pops
+        // back.
+        if (this.fragment.T() != null) {
+            this.fragment.T().a(this.fragment.U(), -1, null);
+        }
+        this.fragment.C().popBackStack();
+    }
+}

@@ -1,0 +1,29 @@
+package com.belvoro.player.fragment.usercenter;
+
+import android.view.View;
+
+import com.belvoro.player.R;
+
+/**
+ * 切换编辑状态
+ */
+class MineCacheEditClickListener implements View.OnClickListener {
+    final MineCacheFragment fragment;
+
+    MineCacheEditClickListener(MineCacheFragment mineCacheFragment) {
+        this.fragment = mineCacheFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no cached items, edit mode is forced off and the title reset instead of toggled.
+        if (this.fragment.cacheAdapter.getDataCount() <= 0) {
+            this.fragment.titleView.setRightBtnTxt(this.fragment.a(R.string.edit));
+            // 4 is INVISIBLE, which hides the left button but keeps its space in the layout.
+            this.fragment.titleView.btnLeft.setVisibility(4);
+            this.fragment.cacheAdapter.setEditMode(false);
+            return;
+        }
+        this.fragment.toggleEditMode();
+    }
+}

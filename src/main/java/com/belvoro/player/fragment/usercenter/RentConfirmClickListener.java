@@ -1,0 +1,24 @@
+package com.belvoro.player.fragment.usercenter;
+
+import android.view.View;
+
+/*
+ 关闭对话框并确认包租
+ */
+class RentConfirmClickListener implements View.OnClickListener {
+    final RentPayFragment fragment;
+    final androidx.appcompat.app.m dialog;
+
+    RentConfirmClickListener(RentPayFragment fragment, androidx.appcompat.app.m dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed before confirmRent runs, so it cannot be tapped twice while the
+        // rent is being processed.
+        dialog.dismiss();
+        fragment.confirmRent();
+    }
+}

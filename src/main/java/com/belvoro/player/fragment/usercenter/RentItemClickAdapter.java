@@ -1,0 +1,23 @@
+package com.belvoro.player.fragment.usercenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.player.adapter.GestureItemTouchListener;
+import com.belvoro.player.model.RentModel;
+
+class RentItemClickAdapter extends GestureItemTouchListener {
+    final RentPayFragment fragment;
+
+    RentItemClickAdapter(RentPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
+        // The selection is set on the adapter before selectedRent is read, so that
+        // updateSelectedRent sees both in agreement.
+        fragment.adapter.setSelectedPosition(position);
+        fragment.selectedRent = (RentModel) fragment.adapter.getDataList().get(position);
+        fragment.updateSelectedRent();
+    }
+}

@@ -1,0 +1,78 @@
+package com.belvoro.player.fragment.usercenter;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.belvoro.player.R;
+import com.belvoro.player.fragment.BaseFragment2;
+import com.belvoro.player.utils.PreferenceStore;
+import com.belvoro.player.widget.LinearItemView;
+import com.belvoro.player.widget.TitleView;
+
+/**
+ * 设置页面
+ */
+public class SettingFragment extends BaseFragment2 {
+
+    @BindView(R.id.title_view)
+    TitleView titleView;
+    @BindView(R.id.cbox_player_skip)
+    SwitchButton cboxPlayerSkip;
+    @BindView(R.id.cbox_fingerprint)
+    SwitchButton cboxFingerprint;
+    @BindView(R.id.linear_clean_cache)
+    LinearItemView linearCleanCache;
+
+    PreferenceStore preferences;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_setting;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void initData() {
+        // Registered through addDisposable so the cache-size subscription can be disposed with the
+        // fragment.
+        addDisposable(io.reactivex.A.a(new CacheSizeOnSubscribe(this)).c(io.reactivex.g.b_2.b())
+                .a(io.reactivex.a.b.b_2.a()).b(new CacheSizeConsumer(this), new CacheSizeErrorConsumer(this)));
+        // Player settings live in the "VideoPlayerSetting" file. Skipping defaults to on when the
+        // key has never been written.
+        preferences = new PreferenceStore();
+        preferences.setFileName("VideoPlayerSetting");
+        cboxPlayerSkip.setChecked(preferences.getBoolean("player_setting_skip", true));
+    }
+
+    @Override
+    protected void initListeners() {
+        cboxPlayerSkip.setOnCheckedChangeListener(new PlayerSkipCheckedChangeListener(this));
+    }
+
+    @OnClick(R.id.btn_login_out)
+    public void onBtnLoginOutClicked() {
+        // Logout goes ahead only through the confirm button. Cancel goes to its own listener.
+        new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .c(R.string.login_out_tip)
+                .d(R.string.confirm, new LogoutConfirmListener(this))
+                .b(R.string.cancel, new LogoutCancelListener(this))
+                .c();
+    }
+
+    @OnClick(R.id.linear_clean_cache)
+    public void onLinearCleanCacheClicked() {
+        // Cleaning runs in this order: the cleaning tip, then memory clearing, then the done or
+        // error consumer. The whole chain is tracked as one disposable.
+        addDisposable(io.reactivex.A.a(new CleanCacheOnSubscribe(this))
+                .f(new CleaningTipAction(this))
+                .f(new ClearMemoryAction(this))
+                .c(io.reactivex.g.b_2.b()).a(io.reactivex.a.b.b_2.a())
+                .b(new CleanCacheDoneConsumer(this), new CleanCacheErrorConsumer(this)));
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvoro.player.fragment.usercenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 忽略异常
+ */
+class SettingIgnoreErrorConsumer implements Consumer<Throwable> {
+    final SettingFragment fragment;
+
+    SettingIgnoreErrorConsumer(SettingFragment settingFragment) {
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvoro.player.fragment.usercenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap on the nickname row to the fragment; the binding reference is kept but
+ * never used here.
+ */
+class UserInfoNickClickListener extends DebouncingOnClickListener {
+  final UserInfoFragment_ViewBinding binding;
+  final UserInfoFragment fragment;
+
+  UserInfoNickClickListener(UserInfoFragment_ViewBinding binding, UserInfoFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onLinearNickClicked();
+  }
+}

@@ -1,0 +1,35 @@
+package com.belvoro.player.home;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.BaseRecyclerAdapter;
+import com.belvoro.player.model.MovieCategoryModel;
+import com.belvoro.player.model.MovieListItemModel;
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+
+/**
+ * Large horizontal cover row; tapping opens the movie area instead of details.
+ */
+public class MovieHbigAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
+    MovieCategoryModel category;
+    public MovieHbigAdapter(Context context,MovieCategoryModel category) {
+        // category must not be null; its movie list becomes the data.
+        super(context,category.getMovlist());
+        this.category=category;
+    }
+
+    @Override
+    public int getLayoutRes(int viewType) {
+        return R.layout.item_movie_home_movie_list_hbig;
+    }
+
+    @Override
+    public void bindViewHolder(BaseViewHolder holder, int position) {
+        ImageView imageView = (ImageView) holder.findViewCached(R.id.img_cover);
+        MovieListItemModel model=data.get(position);
+        ImageLoader.displayRounded(model.getVcover(), imageView, context,4);
+        holder.itemView.setOnClickListener(new MovieAreaClickListener(this,model));
+    }
+}

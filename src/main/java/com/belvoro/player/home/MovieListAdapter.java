@@ -1,0 +1,43 @@
+package com.belvoro.player.home;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.BaseRecyclerAdapter;
+import com.belvoro.player.model.MovieCategoryModel;
+import com.belvoro.player.model.MovieListItemModel;
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Default row for category types without a dedicated adapter.
+ */
+public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
+    MovieCategoryModel category;
+    public MovieListAdapter(Context context, MovieCategoryModel category) {
+        super(context, category.getMovlist());
+        this.category=category;
+    }
+
+    /**
+     * Leaves category null; taps then fail in MovieDetailCoverClickListener.
+     */
+    public MovieListAdapter(Context context, List<MovieListItemModel> data) {
+        super(context, data);
+    }
+
+    @Override
+    public int getLayoutRes(int viewType) {
+        return R.layout.item_movie_home_movie_list;
+    }
+
+    @Override
+    public void bindViewHolder(BaseViewHolder holder, int position) {
+        ImageView imageView = (ImageView) holder.findViewCached(R.id.img_cover);
+        MovieListItemModel model=data.get(position);
+        ImageLoader.displayRounded(model.getVcover(), imageView, context,4);
+        holder.itemView.setOnClickListener(new MovieDetailCoverClickListener(this,model,imageView));
+    }
+}

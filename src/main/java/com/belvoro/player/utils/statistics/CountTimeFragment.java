@@ -1,0 +1,35 @@
+package com.belvoro.player.utils.statistics;
+
+import android.os.Bundle;
+
+import com.belvoro.player.fragment.BaseFragment;
+
+/**
+ * Fragment counterpart of CountTimeActivity; the observer is created and removed in the g and pa
+ * overrides.
+ */
+public abstract class CountTimeFragment extends BaseFragment implements CountTimeObserver.SceneProvider{
+    protected CountTimeObserver countTimeObserver;
+    @Override
+    public void g(Bundle savedInstanceState) {
+        super.g(savedInstanceState);
+        countTimeObserver = new CountTimeObserver(this);
+        getLifecycle().addObserver(countTimeObserver);
+    }
+
+    @Override
+    public void pa() {
+        super.pa();
+        // Removing the observer here stops further lifecycle callbacks for this fragment.
+        getLifecycle().removeObserver(countTimeObserver);
+    }
+
+    @Override
+    public abstract String getSceneId();
+
+    @Override
+    public String getSceneExtra(){
+        return "";
+    }
+
+}

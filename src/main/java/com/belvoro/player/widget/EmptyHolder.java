@@ -1,0 +1,6 @@
+package com.belvoro.player.widget;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder{}

@@ -1,0 +1,22 @@
+package com.belvoro.player.widget;
+
+import android.view.View;
+
+class PraiseViewLikeClickListener implements View.OnClickListener {
+
+    final PraiseView praiseView;
+
+    PraiseViewLikeClickListener(PraiseView praiseView) {
+        this.praiseView = praiseView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing if no listener is set; the view itself is passed so the listener can update
+        // it.
+        if (praiseView.statusPraiseListener != null) {
+            praiseView.statusPraiseListener.onPraise(praiseView);
+        }
+    }
+
+}

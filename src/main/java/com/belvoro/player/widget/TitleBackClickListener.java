@@ -1,0 +1,23 @@
+package com.belvoro.player.widget;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Back handler: the title's context must be an Activity, or the cast fails.
+ */
+class TitleBackClickListener implements View.OnClickListener {
+    final TitleView titleView;
+
+    TitleBackClickListener(TitleView titleView2) {
+        titleView = titleView2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TitleView titleView= this.titleView;
+        // Deactivated before finish() is called on the hosting Activity.
+        titleView.setActive(false);
+        ((Activity) titleView.context).finish();
+    }
+}

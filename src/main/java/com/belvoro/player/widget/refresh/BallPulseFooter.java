@@ -1,0 +1,209 @@
+package com.belvoro.player.widget.refresh;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.F;
+import androidx.annotation.G;
+import androidx.annotation.k;
+
+import com.belvoro.player.R;
+import com.scwang.smartrefresh.layout.a.f_2;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+/**
+ * Footer that centers a ball animation. Once no-more-data is set, a text label takes its place,
+ * and only one of the two is visible at a time.
+ */
+public class BallPulseFooter extends ViewGroup implements f_2 {
+    /**
+     * Read once in init, so a change only affects footers built afterwards.
+     */
+    public static String footerText = "我是有底线的";
+    private BallPulseView indicator;
+    private TextView label;
+    private boolean noMoreData = false;
+    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
+
+    @Override
+    @F
+    public View getView() {
+        return this;
+    }
+
+    // Shows the "no more data" label in place of the ball animation.
+    @Override
+    public boolean a(boolean noMoreData) {
+        // Acts only when the value changes, so repeated calls keep the current visibility. The
+        // method always returns true.
+        if (this.noMoreData != noMoreData) {
+            this.noMoreData = noMoreData;
+            if (noMoreData) {
+                // 0 is View.VISIBLE and 8 is View.GONE. onLayout skips GONE children.
+                this.label.setVisibility(0);
+                this.indicator.setVisibility(8);
+            } else {
+                this.label.setVisibility(8);
+                this.indicator.setVisibility(0);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void a(float f, int i, int i2) {
+    }
+
+    @Override
+    public void a(i kernel, int i, int i2) {
+    }
+
+    @Override
+    public void a(j jVar, RefreshState state, RefreshState state2) {
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    @Deprecated
+    public void setPrimaryColors(@k int... iArr) {
+        // With two or more colors, the second is the resting color and the first the animating
+        // one. With one color, the resting color is computed from it and a fixed constant. An
+        // empty array changes nothing.
+        if (iArr.length > 1) {
+            this.indicator.setNormalColor(iArr[1]);
+            this.indicator.setAnimatingColor(iArr[0]);
+        } else if (iArr.length > 0) {
+            this.indicator.setNormalColor(androidx.core.c.b_2.b(-1711276033, iArr[0]));
+            this.indicator.setAnimatingColor(iArr[0]);
+        }
+    }
+
+    public BallPulseFooter(@F Context context) {
+        super(context);
+        init(context, null, 0);
+    }
+
+    public BallPulseFooter(@F Context context, @G AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context, attributeSet, 0);
+    }
+
+    public BallPulseFooter(@F Context context, @G AttributeSet attributeSet, @androidx.annotation.f_2 int i) {
+        super(context, attributeSet, i);
+        init(context, attributeSet, i);
+    }
+
+    private void init(Context context, AttributeSet attributeSet, int i) {
+        this.label = new TextView(context);
+        this.label.setTextColor(-857347346);
+        this.label.setVisibility(8);
+        this.label.setText(footerText);
+        // -2 is WRAP_CONTENT, so both children size to their content.
+        addView(this.label, -2, -2);
+        this.indicator = new BallPulseView(context);
+        addView(this.indicator, -2, -2);
+        setMinimumHeight(com.scwang.smartrefresh.layout.c.a_2.b(60.0f));
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.BallPulseFooter);
+        // Attribute index 1 must hold a valid SpinnerStyle ordinal. If the attribute is absent,
+        // the Translate default is kept.
+        this.spinnerStyle = SpinnerStyle.values()[array.getInt(1, this.spinnerStyle.ordinal())];
+        // A TypedArray must be recycled once its values have been read.
+        array.recycle();
+    }
+
+    public BallPulseFooter setNormalColor(@k int i) {
+        this.indicator.setNormalColor(i);
+        return this;
+    }
+
+    public BallPulseFooter setIndicatorColor(@k int i) {
+        this.indicator.setIndicatorColor(i);
+        return this;
+    }
+
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
+        this.spinnerStyle = spinnerStyle;
+        return this;
+    }
+
+    public BallPulseFooter setAnimatingColor(@k int i) {
+        this.indicator.setAnimatingColor(i);
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return this.spinnerStyle;
+    }
+
+    @Override
+    public void a(j jVar, int i, int i2) {
+        // No animation runs while the no-more-data label is showing.
+        if (!this.noMoreData) {
+            this.indicator.startAnim();
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        // Each visible child is centered. For example, width 400 and child width 100 give left
+        // 150.
+        if (this.indicator.getVisibility() != 8) {
+            int childWidth = this.indicator.getMeasuredWidth();
+            int childHeight = this.indicator.getMeasuredHeight();
+            int left = (width / 2) - (childWidth / 2);
+            int top = (height / 2) - (childHeight / 2);
+            this.indicator.layout(left, top, left + childWidth, top + childHeight);
+        }
+        if (this.label.getVisibility() != 8) {
+            int childWidth = this.label.getMeasuredWidth();
+            int childHeight = this.label.getMeasuredHeight();
+            int left = (width / 2) - (childWidth / 2);
+            int top = (height / 2) - (childHeight / 2);
+            this.label.layout(left, top, left + childWidth, top + childHeight);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int i, int i2) {
+        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so children may take up to the given size. The
+        // footer then asks for the larger child, limited by resolveSize.
+        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(i), Integer.MIN_VALUE);
+        int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(i2), Integer.MIN_VALUE);
+        this.indicator.measure(makeMeasureSpec, makeMeasureSpec2);
+        this.label.measure(makeMeasureSpec, makeMeasureSpec2);
+        setMeasuredDimension(ViewGroup.resolveSize(Math.max(this.indicator.getMeasuredWidth(), this.label.getMeasuredWidth()), i), ViewGroup.resolveSize(Math.max(this.indicator.getMeasuredHeight(), this.label.getMeasuredHeight()), i2));
+    }
+
+    @Override
+    public int a(j jVar, boolean z) {
+        // Stops the animation unless no-more-data has already replaced it with the label.
+        if (!this.noMoreData) {
+            this.indicator.stopAnim();
+        }
+        return 0;
+    }
+
+    @Override
+    public void a(boolean z, float f, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void b(@F j jVar, int i, int i2) {
+        // Delegates to a(j, int, int), so this also starts the animation.
+        a(jVar, i, i2);
+    }
+}
