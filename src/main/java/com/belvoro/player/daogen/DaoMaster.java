@@ -4,12 +4,16 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 14): knows all DAOs.
  */
-public class DaoMaster extends org.greenrobot.greendao.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this number makes an existing database go through the upgrade path on open.
      */
@@ -18,7 +22,7 @@ public class DaoMaster extends org.greenrobot.greendao.b_2 {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Each DAO creates its own table. A new entity needs a line here and in dropAllTables.
         LocalCacheMovieModelDao.createTable(db, ifNotExists);
         LocalEpisodeDownModelDao.createTable(db, ifNotExists);
@@ -31,7 +35,7 @@ public class DaoMaster extends org.greenrobot.greendao.b_2 {
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         LocalCacheMovieModelDao.dropTable(db, ifExists);
         LocalEpisodeDownModelDao.dropTable(db, ifExists);
         LocalEventModelDao.dropTable(db, ifExists);
@@ -40,7 +44,7 @@ public class DaoMaster extends org.greenrobot.greendao.b_2 {
         LocalUserModelDao.dropTable(db, ifExists);
     }
 
-    public static abstract class OpenHelper extends org.greenrobot.greendao.c.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -50,7 +54,7 @@ public class DaoMaster extends org.greenrobot.greendao.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.greendao.c.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false means a table that already exists causes an error. This is fine here
             // because the method runs only when the database is first created.
@@ -65,9 +69,9 @@ public class DaoMaster extends org.greenrobot.greendao.b_2 {
     public static DaoSession newDevSession(Context context, String name) {
         // The database this returns is opened with DevOpenHelper, so any schema version change
         // deletes all local data.
-        org.greenrobot.greendao.c.a_2 db = new DevOpenHelper(context, name).b();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.c();
+        return daoMaster.newSession();
     }
 
     public static class DevOpenHelper extends OpenHelper {
@@ -80,43 +84,43 @@ public class DaoMaster extends org.greenrobot.greendao.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.greendao.c.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Upgrades drop every table and create them again, so no data survives an upgrade
             // through this helper.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new org.greenrobot.greendao.c.f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * Every DAO class must be registered here. DaoSession looks up each config by class and calls
      * clone on the result, so a missing registration fails there.
      */
-    public DaoMaster(org.greenrobot.greendao.c.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        a(LocalCacheMovieModelDao.class);
-        a(LocalEpisodeDownModelDao.class);
-        a(LocalEventModelDao.class);
-        a(LocalRecordModelDao.class);
-        a(LocalSearchRecordModelDao.class);
-        a(LocalUserModelDao.class);
+        registerDaoClass(LocalCacheMovieModelDao.class);
+        registerDaoClass(LocalEpisodeDownModelDao.class);
+        registerDaoClass(LocalEventModelDao.class);
+        registerDaoClass(LocalRecordModelDao.class);
+        registerDaoClass(LocalSearchRecordModelDao.class);
+        registerDaoClass(LocalUserModelDao.class);
     }
 
     @Override
-    public DaoSession c() {
+    public DaoSession newSession() {
         // The default session uses the Session identity scope, so a row loaded twice in one
         // session gives back the same object.
-        return new DaoSession(a, IdentityScopeType.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession a(IdentityScopeType type) {
-        return new DaoSession(a, type, c);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

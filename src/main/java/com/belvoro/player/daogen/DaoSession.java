@@ -2,21 +2,25 @@ package com.belvoro.player.daogen;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends org.greenrobot.greendao.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.greenrobot.greendao.d.a_2 cacheMovieDaoCopy;
+    private final DaoConfig cacheMovieDaoCopy;
 
-    private final org.greenrobot.greendao.d.a_2 episodeDownDaoCopy;
+    private final DaoConfig episodeDownDaoCopy;
 
-    private final org.greenrobot.greendao.d.a_2 eventDaoCopy;
+    private final DaoConfig eventDaoCopy;
 
-    private final org.greenrobot.greendao.d.a_2 recordDaoCopy;
+    private final DaoConfig recordDaoCopy;
 
-    private final org.greenrobot.greendao.d.a_2 searchRecordDaoCopy;
+    private final DaoConfig searchRecordDaoCopy;
 
-    private final org.greenrobot.greendao.d.a_2 userDaoCopy;
+    private final DaoConfig userDaoCopy;
 
     private final LocalCacheMovieModelDao cacheMovieDao;
     private final LocalEpisodeDownModelDao episodeDownDao;
@@ -29,30 +33,30 @@ public class DaoSession extends org.greenrobot.greendao.c_2 {
      * daoConfigMap must hold an entry for each DAO class below. A missing one makes get return
      * null, and the clone call then fails.
      */
-    public DaoSession(org.greenrobot.greendao.c.a_2 db, IdentityScopeType type,
-            Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, org.greenrobot.greendao.d.a_2>
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each session clones the shared config, so identity scopes are never shared between
         // sessions.
         cacheMovieDaoCopy = daoConfigMap.get(LocalCacheMovieModelDao.class).clone();
-        cacheMovieDaoCopy.a(type);
+        cacheMovieDaoCopy.initIdentityScope(type);
 
         episodeDownDaoCopy = daoConfigMap.get(LocalEpisodeDownModelDao.class).clone();
-        episodeDownDaoCopy.a(type);
+        episodeDownDaoCopy.initIdentityScope(type);
 
         eventDaoCopy = daoConfigMap.get(LocalEventModelDao.class).clone();
-        eventDaoCopy.a(type);
+        eventDaoCopy.initIdentityScope(type);
 
         recordDaoCopy = daoConfigMap.get(LocalRecordModelDao.class).clone();
-        recordDaoCopy.a(type);
+        recordDaoCopy.initIdentityScope(type);
 
         searchRecordDaoCopy = daoConfigMap.get(LocalSearchRecordModelDao.class).clone();
-        searchRecordDaoCopy.a(type);
+        searchRecordDaoCopy.initIdentityScope(type);
 
         userDaoCopy = daoConfigMap.get(LocalUserModelDao.class).clone();
-        userDaoCopy.a(type);
+        userDaoCopy.initIdentityScope(type);
 
         cacheMovieDao = new LocalCacheMovieModelDao(cacheMovieDaoCopy, this);
         episodeDownDao = new LocalEpisodeDownModelDao(episodeDownDaoCopy, this);
@@ -63,39 +67,39 @@ public class DaoSession extends org.greenrobot.greendao.c_2 {
 
         // Maps each entity class to its DAO, so generic session calls can find the DAO for an
         // entity.
-        a(CacheMovie.class, cacheMovieDao);
-        a(LocalEpisodeDownModel.class, episodeDownDao);
-        a(LocalEventModel.class, eventDao);
-        a(LocalRecordModel.class, recordDao);
-        a(SearchHistory.class, searchRecordDao);
-        a(UserEntity.class, userDao);
+        registerDao(CacheMovie.class, cacheMovieDao);
+        registerDao(LocalEpisodeDownModel.class, episodeDownDao);
+        registerDao(LocalEventModel.class, eventDao);
+        registerDao(LocalRecordModel.class, recordDao);
+        registerDao(SearchHistory.class, searchRecordDao);
+        registerDao(UserEntity.class, userDao);
     }
 
     /**
      * Drops the cached entities, so later loads read fresh rows from the database.
      */
     public void clearIdentityScopes() {
-        cacheMovieDaoCopy.a();
-        episodeDownDaoCopy.a();
-        eventDaoCopy.a();
-        recordDaoCopy.a();
-        searchRecordDaoCopy.a();
-        userDaoCopy.a();
+        cacheMovieDaoCopy.clearIdentityScope();
+        episodeDownDaoCopy.clearIdentityScope();
+        eventDaoCopy.clearIdentityScope();
+        recordDaoCopy.clearIdentityScope();
+        searchRecordDaoCopy.clearIdentityScope();
+        userDaoCopy.clearIdentityScope();
     }
 
-    public LocalCacheMovieModelDao getCacheMovieDao() {
+    public LocalCacheMovieModelDao getLocalCacheMovieModelDao() {
         return cacheMovieDao;
     }
 
-    public LocalEpisodeDownModelDao getEpisodeDownDao() {
+    public LocalEpisodeDownModelDao getLocalEpisodeDownModelDao() {
         return episodeDownDao;
     }
 
-    public LocalEventModelDao getEventDao() {
+    public LocalEventModelDao getLocalEventModelDao() {
         return eventDao;
     }
 
-    public LocalRecordModelDao getRecordDao() {
+    public LocalRecordModelDao getLocalRecordModelDao() {
         return recordDao;
     }
 
@@ -103,7 +107,7 @@ public class DaoSession extends org.greenrobot.greendao.c_2 {
         return searchRecordDao;
     }
 
-    public LocalUserModelDao getUserDao() {
+    public LocalUserModelDao getUserEntityDao() {
         return userDao;
     }
 

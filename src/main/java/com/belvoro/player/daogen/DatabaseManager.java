@@ -33,12 +33,12 @@ public class DatabaseManager {
         // call therefore does disk I/O.
         SQLiteOpenHelper helper = new UpgradeOpenHelper(App.getContext(), App.getContext().getString(R.string.date_base_name));
         daoMaster = new DaoMaster(helper.getWritableDatabase());
-        daoSession = daoMaster.c();
+        daoSession = daoMaster.newSession();
     }
 
     public static void clearSearchRecords() {
         DatabaseManager mgr = getInstance();
-        mgr.getDaoSession().getSearchRecordDao().c();
+        mgr.getDaoSession().getSearchRecordDao().deleteAll();
     }
 
     public static DatabaseManager getInstance() {
@@ -62,27 +62,27 @@ public class DatabaseManager {
     public static UserEntity getFirstUser() {
         DatabaseManager mgr = getInstance();
         // Sorts by id and takes one row. If the table is empty, the result is null.
-        return mgr.getDaoSession().getUserDao().p().b(LocalUserModelDao.Properties.id).a(1).n();
+        return mgr.getDaoSession().getUserEntityDao().queryBuilder().orderDesc(LocalUserModelDao.Properties.id).limit(1).unique();
     }
 
     public static List<LocalEventModel> getEvents() {
         DatabaseManager mgr = getInstance();
-        return mgr.getDaoSession().getEventDao().o();
+        return mgr.getDaoSession().getLocalEventModelDao().loadAll();
     }
 
     public static UserEntity getLastLoginUser() {
         DatabaseManager mgr = getInstance();
         // Among rows with isLastUser true, this sorts by id and returns one. If no row is flagged,
         // it returns null.
-        return mgr.getDaoSession().getUserDao().p()
-                .a(LocalUserModelDao.Properties.isLastUser.a(true))
-                .b(LocalUserModelDao.Properties.id).a(1).n();
+        return mgr.getDaoSession().getUserEntityDao().queryBuilder()
+                .where(LocalUserModelDao.Properties.isLastUser.eq(true))
+                .orderDesc(LocalUserModelDao.Properties.id).limit(1).unique();
     }
 
     public static List<SearchHistory> getSearchRecords() {
         DatabaseManager mgr = getInstance();
-        List<SearchHistory> history = mgr.getDaoSession().getSearchRecordDao().p()
-                .b(LocalSearchRecordModelDao.Properties.lastUpdate).g();
+        List<SearchHistory> history = mgr.getDaoSession().getSearchRecordDao().queryBuilder()
+                .orderDesc(LocalSearchRecordModelDao.Properties.lastUpdate).list();
         // An empty result becomes null, so callers must check for null and not just for emptiness.
         if (!ListUtils.isNotEmpty(history)) {
             return null;
@@ -99,7 +99,7 @@ public class DatabaseManager {
      * old one.
      */
     public DaoSession newDaoSession() {
-        daoSession = daoMaster.c();
+        daoSession = daoMaster.newSession();
         return daoSession;
     }
 
@@ -118,7 +118,7 @@ public class DatabaseManager {
             event.setUid(user.getUid());
         }
         long now = System.currentTimeMillis();
-        event.setDate(new Date(now));
+        event.setCreateTime(new Date(now));
         try {
             // The JSON time is in seconds, while the event date keeps milliseconds. For example,
             // 1500000000123 ms becomes 1500000000. If the put fails, the event is still stored.
@@ -126,9 +126,9 @@ public class DatabaseManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        event.setContent(object.toString());
+        event.setEventData(object.toString());
 
-        DatabaseManager.getInstance().getDaoSession().getEventDao().h(event);
+        DatabaseManager.getInstance().getDaoSession().getLocalEventModelDao().insert(event);
         return true;
     }
 

@@ -3,10 +3,16 @@ package com.belvoro.player.daogen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /** 
  * DAO for table "LOCAL_CACHE_MOVIE_MODEL".
  */
-public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMovie, Long> {
+public class LocalCacheMovieModelDao extends AbstractDao<CacheMovie, Long> {
 
     public static final String TABLENAME = "LOCAL_CACHE_MOVIE_MODEL";
 
@@ -19,13 +25,13 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
          * The first argument of each property is its column index; it must match the bind slot
          * minus one and the cursor offset used below.
          */
-        public final static org.greenrobot.greendao.h id = new org.greenrobot.greendao.h(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.h mid = new org.greenrobot.greendao.h(1, String.class, "mid", false, "MID");
-        public final static org.greenrobot.greendao.h name = new org.greenrobot.greendao.h(2, String.class, "name", false, "NAME");
-        public final static org.greenrobot.greendao.h vcover = new org.greenrobot.greendao.h(3, String.class, "vcover", false, "VCOVER");
-        public final static org.greenrobot.greendao.h hcover = new org.greenrobot.greendao.h(4, String.class, "hcover", false, "HCOVER");
-        public final static org.greenrobot.greendao.h typeid = new org.greenrobot.greendao.h(5, Integer.class, "typeid", false, "TYPEID");
-        public final static org.greenrobot.greendao.h episodes = new org.greenrobot.greendao.h(6, Integer.class, "episodes", false, "EPISODES");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Vcover = new Property(3, String.class, "vcover", false, "VCOVER");
+        public final static Property Hcover = new Property(4, String.class, "hcover", false, "HCOVER");
+        public final static Property Typeid = new Property(5, Integer.class, "typeid", false, "TYPEID");
+        public final static Property Episodes = new Property(6, Integer.class, "episodes", false, "EPISODES");
     }
 
     private DaoSession session;
@@ -34,21 +40,21 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
     /**
      * Without a session, entities read through this DAO get a null session attached.
      */
-    public LocalCacheMovieModelDao(org.greenrobot.greendao.d.a_2 config) {
+    public LocalCacheMovieModelDao(DaoConfig config) {
         super(config);
     }
     
-    public LocalCacheMovieModelDao(org.greenrobot.greendao.d.a_2 config, DaoSession daoSession) {
+    public LocalCacheMovieModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // Both the table and its indexes use the same IF NOT EXISTS choice, so a repeated create
         // with true is a no-op.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_CACHE_MOVIE_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_CACHE_MOVIE_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MID\" TEXT NOT NULL ," + // 1: mid
                 "\"NAME\" TEXT," + // 2: name
@@ -57,64 +63,64 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
                 "\"TYPEID\" INTEGER," + // 5: typeid
                 "\"EPISODES\" INTEGER);"); // 6: episodes
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_CACHE_MOVIE_MODEL__id ON \"LOCAL_CACHE_MOVIE_MODEL\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_CACHE_MOVIE_MODEL__id ON \"LOCAL_CACHE_MOVIE_MODEL\"" +
                 " (\"_id\" ASC);");
         // MID is unique, so a second row with the same mid fails on insert rather than adding a
         // duplicate.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_CACHE_MOVIE_MODEL_MID ON \"LOCAL_CACHE_MOVIE_MODEL\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_CACHE_MOVIE_MODEL_MID ON \"LOCAL_CACHE_MOVIE_MODEL\"" +
                 " (\"MID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_CACHE_MOVIE_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(org.greenrobot.greendao.c.c_2 stmt, CacheMovie entity) {
+    protected final void bindValues(DatabaseStatement stmt, CacheMovie entity) {
         // Bindings are cleared first because null fields are skipped, not bound; without this a
         // reused statement would keep the previous entity's values.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
             // A null id is left unbound so the primary key is assigned on insert.
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // MID is bound unconditionally; the column is NOT NULL, so a null mid must not reach here.
-        stmt.a(2, entity.getMid());
+        stmt.bindString(2, entity.getMid());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
  
         String vcover = entity.getVcover();
         if (vcover != null) {
-            stmt.a(4, vcover);
+            stmt.bindString(4, vcover);
         }
  
         String hcover = entity.getHcover();
         if (hcover != null) {
-            stmt.a(5, hcover);
+            stmt.bindString(5, hcover);
         }
  
         Integer typeid = entity.getTypeid();
         if (typeid != null) {
-            stmt.a(6, typeid);
+            stmt.bindLong(6, typeid);
         }
  
         Integer episodes = entity.getEpisodes();
         if (episodes != null) {
-            stmt.a(7, episodes);
+            stmt.bindLong(7, episodes);
         }
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(SQLiteStatement stmt, CacheMovie entity) {
+    protected final void bindValues(SQLiteStatement stmt, CacheMovie entity) {
         // Same binding as above, for the platform statement; the two methods must stay in step
         // with each other and with the column order.
         stmt.clearBindings();
@@ -152,23 +158,23 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
     }
 
     @Override
-    protected final void a(CacheMovie entity) {
+    protected final void attachEntity(CacheMovie entity) {
         // Attaching the session after the base step lets loaded entities resolve their own
         // relations.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(session);
     }
 
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key sits at offset + 0, the first column of this entity in the row.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public CacheMovie a(Cursor cursor, int offset) {
+    public CacheMovie readEntity(Cursor cursor, int offset) {
         // Argument order must match the constructor and the column indexes; mid is read without a
         // null check because the column is NOT NULL.
         CacheMovie entity = new CacheMovie( //
@@ -185,7 +191,7 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, CacheMovie entity, int offset) {
+    public void readEntity(Cursor cursor, CacheMovie entity, int offset) {
         // Refreshes an existing object in place, with the same null handling as the constructor
         // path.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -199,7 +205,7 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
     
     /** @inheritdoc */
     @Override
-    protected final Long a(CacheMovie entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CacheMovie entity, long rowId) {
         // The row id from the insert becomes the entity id.
         entity.setId(rowId);
         return rowId;
@@ -207,7 +213,7 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
     
     /** @inheritdoc */
     @Override
-    public Long e(CacheMovie entity) {
+    public Long getKey(CacheMovie entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -217,14 +223,14 @@ public class LocalCacheMovieModelDao extends org.greenrobot.greendao.a_2<CacheMo
 
     /** @inheritdoc */
     @Override
-    public boolean g(CacheMovie entity) {
+    public boolean hasKey(CacheMovie entity) {
         // An entity counts as having a key once its id is set.
         return entity.getId() != null;
     }
 
     /** @inheritdoc */
     @Override
-    protected final boolean n() {
+    protected final boolean isEntityUpdateable() {
         // Returning true lets the base class treat the key as part of the entity.
         return true;
     }

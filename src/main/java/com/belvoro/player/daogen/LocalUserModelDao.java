@@ -3,11 +3,17 @@ package com.belvoro.player.daogen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * DAO for the LOCAL_USER_MODEL table, mapping each row to a UserEntity keyed by a Long id. Column
  * order here, the bind indexes and the cursor offsets must all agree.
  */
-public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, Long> {
+public class LocalUserModelDao extends AbstractDao<UserEntity, Long> {
     public static final String TABLENAME = "LOCAL_USER_MODEL";
 
     /**
@@ -19,67 +25,67 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
          * The first argument is the column ordinal, which must match the cursor offset used when
          * reading and, plus one, the bind index used when writing.
          */
-        public static final org.greenrobot.greendao.h id =
-                new org.greenrobot.greendao.h(0, Long.class, "id", true, "_id");
+        public static final Property id =
+                new Property(0, Long.class, "id", true, "_id");
         /**
          * The uid is the one column declared NOT NULL, and it also has a unique index, so two
          * users cannot share a uid.
          */
-        public static final org.greenrobot.greendao.h uid =
-                new org.greenrobot.greendao.h(1, String.class, "uid", false, "UID");
-        public static final org.greenrobot.greendao.h phone =
-                new org.greenrobot.greendao.h(2, String.class, "phone", false, "PHONE");
-        public static final org.greenrobot.greendao.h unread =
-                new org.greenrobot.greendao.h(3, Integer.class, "unread", false, "UNREAD");
-        public static final org.greenrobot.greendao.h nick =
-                new org.greenrobot.greendao.h(4, String.class, "nick", false, "NICK");
-        public static final org.greenrobot.greendao.h pwd =
-                new org.greenrobot.greendao.h(5, String.class, "pwd", false, "PWD");
-        public static final org.greenrobot.greendao.h state =
-                new org.greenrobot.greendao.h(6, Integer.class, "state", false, "STATE");
+        public static final Property uid =
+                new Property(1, String.class, "uid", false, "UID");
+        public static final Property phone =
+                new Property(2, String.class, "phone", false, "PHONE");
+        public static final Property unread =
+                new Property(3, Integer.class, "unread", false, "UNREAD");
+        public static final Property nick =
+                new Property(4, String.class, "nick", false, "NICK");
+        public static final Property pwd =
+                new Property(5, String.class, "pwd", false, "PWD");
+        public static final Property state =
+                new Property(6, Integer.class, "state", false, "STATE");
         /**
          * Stored as INTEGER, with 1 for true and 0 for false, because SQLite has no boolean type.
          */
-        public static final org.greenrobot.greendao.h isLastUser =
-                new org.greenrobot.greendao.h(7, Boolean.class, "isLastUser", false, "IS_LAST_USER");
-        public static final org.greenrobot.greendao.h image =
-                new org.greenrobot.greendao.h(8, String.class, "image", false, "IMAGE");
-        public static final org.greenrobot.greendao.h weixin =
-                new org.greenrobot.greendao.h(9, Integer.class, "weixin", false, "WEIXIN");
-        public static final org.greenrobot.greendao.h qq =
-                new org.greenrobot.greendao.h(10, Integer.class, "qq", false, "QQ");
-        public static final org.greenrobot.greendao.h weibo =
-                new org.greenrobot.greendao.h(11, Integer.class, "weibo", false, "WEIBO");
-        public static final org.greenrobot.greendao.h rentExp =
-                new org.greenrobot.greendao.h(12, String.class, "rentExp", false, "RENT_EXP");
-        public static final org.greenrobot.greendao.h rentDays =
-                new org.greenrobot.greendao.h(13, Integer.class, "rentDays", false, "RENT_DAYS");
-        public static final org.greenrobot.greendao.h isExpire =
-                new org.greenrobot.greendao.h(14, Integer.class, "isExpire", false, "IS_EXPIRE");
-        public static final org.greenrobot.greendao.h email =
-                new org.greenrobot.greendao.h(15, String.class, "email", false, "EMAIL");
-        public static final org.greenrobot.greendao.h token =
-                new org.greenrobot.greendao.h(16, String.class, "token", false, "TOKEN");
-        public static final org.greenrobot.greendao.h continuePay =
-                new org.greenrobot.greendao.h(17, Integer.class, "continuePay", false, "CONTINUE_PAY");
+        public static final Property isLastUser =
+                new Property(7, Boolean.class, "isLastUser", false, "IS_LAST_USER");
+        public static final Property image =
+                new Property(8, String.class, "image", false, "IMAGE");
+        public static final Property weixin =
+                new Property(9, Integer.class, "weixin", false, "WEIXIN");
+        public static final Property qq =
+                new Property(10, Integer.class, "qq", false, "QQ");
+        public static final Property weibo =
+                new Property(11, Integer.class, "weibo", false, "WEIBO");
+        public static final Property rentExp =
+                new Property(12, String.class, "rentExp", false, "RENT_EXP");
+        public static final Property rentDays =
+                new Property(13, Integer.class, "rentDays", false, "RENT_DAYS");
+        public static final Property isExpire =
+                new Property(14, Integer.class, "isExpire", false, "IS_EXPIRE");
+        public static final Property email =
+                new Property(15, String.class, "email", false, "EMAIL");
+        public static final Property token =
+                new Property(16, String.class, "token", false, "TOKEN");
+        public static final Property continuePay =
+                new Property(17, Integer.class, "continuePay", false, "CONTINUE_PAY");
     }
 
-    public LocalUserModelDao(org.greenrobot.greendao.d.a_2 config) {
+    public LocalUserModelDao(DaoConfig config) {
         super(config);
     }
 
-    public LocalUserModelDao(org.greenrobot.greendao.d.a_2 config, DaoSession daoSession) {
+    public LocalUserModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, every statement below gets IF NOT EXISTS, so running this on an
         // existing schema does nothing instead of failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_USER_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_USER_MODEL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"UID\" TEXT NOT NULL ," + // 1: uid
                 "\"PHONE\" TEXT," + // 2: phone
@@ -99,11 +105,11 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
                 "\"TOKEN\" TEXT," + // 16: token
                 "\"CONTINUE_PAY\" INTEGER);"); // 17: continuePay
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_USER_MODEL__id" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_USER_MODEL__id" +
                 " ON \"LOCAL_USER_MODEL\"" +
                 " (\"_id\" ASC);");
         // Inserting a second row with the same UID makes this index reject the insert.
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_USER_MODEL_UID" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_USER_MODEL_UID" +
                 " ON \"LOCAL_USER_MODEL\"" +
                 " (\"UID\" ASC);");
     }
@@ -111,110 +117,110 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_USER_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(org.greenrobot.greendao.c.c_2 stmt, UserEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserEntity entity) {
         // Clearing first matters because a null field skips its bind. Without it, the value from
         // the previous entity would stay bound at that index.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id leaves parameter 1 unbound, so SQLite gives the new row its own rowid.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // uid is bound with no null check, because the column is NOT NULL.
-        stmt.a(2, entity.getUid());
+        stmt.bindString(2, entity.getUid());
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(3, phone);
+            stmt.bindString(3, phone);
         }
 
         Integer unread = entity.getUnread();
         if (unread != null) {
-            stmt.a(4, unread);
+            stmt.bindLong(4, unread);
         }
 
         String nick = entity.getNick();
         if (nick != null) {
-            stmt.a(5, nick);
+            stmt.bindString(5, nick);
         }
 
         String pwd = entity.getPwd();
         if (pwd != null) {
-            stmt.a(6, pwd);
+            stmt.bindString(6, pwd);
         }
 
         Integer state = entity.getState();
         if (state != null) {
-            stmt.a(7, state);
+            stmt.bindLong(7, state);
         }
 
         Boolean isLastUser = entity.getIsLastUser();
         if (isLastUser != null) {
             // Booleans become 1L or 0L, and the readers turn any nonzero value back into true.
-            stmt.a(8, isLastUser ? 1L : 0L);
+            stmt.bindLong(8, isLastUser ? 1L : 0L);
         }
 
         String image = entity.getImage();
         if (image != null) {
-            stmt.a(9, image);
+            stmt.bindString(9, image);
         }
 
         Integer weixin = entity.getWeixin();
         if (weixin != null) {
-            stmt.a(10, weixin);
+            stmt.bindLong(10, weixin);
         }
 
         Integer qq = entity.getQq();
         if (qq != null) {
-            stmt.a(11, qq);
+            stmt.bindLong(11, qq);
         }
 
         Integer weibo = entity.getWeibo();
         if (weibo != null) {
-            stmt.a(12, weibo);
+            stmt.bindLong(12, weibo);
         }
 
         String rentExp = entity.getRentExp();
         if (rentExp != null) {
-            stmt.a(13, rentExp);
+            stmt.bindString(13, rentExp);
         }
 
         Integer rentDays = entity.getRentDays();
         if (rentDays != null) {
-            stmt.a(14, rentDays);
+            stmt.bindLong(14, rentDays);
         }
 
         Integer isExpire = entity.getIsExpire();
         if (isExpire != null) {
-            stmt.a(15, isExpire);
+            stmt.bindLong(15, isExpire);
         }
 
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a(16, email);
+            stmt.bindString(16, email);
         }
 
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(17, token);
+            stmt.bindString(17, token);
         }
 
         Integer continuePay = entity.getContinuePay();
         if (continuePay != null) {
-            stmt.a(18, continuePay);
+            stmt.bindLong(18, continuePay);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, UserEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, UserEntity entity) {
         // This does the same job as the method above on a raw SQLiteStatement. The two must bind
         // identical indexes.
         stmt.clearBindings();
@@ -309,7 +315,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is the column at offset + 0. When a row is read as part of a wider join, offset
         // is where this table's columns begin.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -319,7 +325,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
      * @inheritdoc
      */
     @Override
-    public UserEntity a(Cursor cursor, int offset) {
+    public UserEntity readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow ordinals 0 to 17. uid at offset + 1 is read with no null
         // check, since the column is NOT NULL.
         UserEntity entity = new UserEntity(
@@ -349,7 +355,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
      * @inheritdoc
      */
     @Override
-    public void a(Cursor cursor, UserEntity entity, int offset) {
+    public void readEntity(Cursor cursor, UserEntity entity, int offset) {
         // Fills an existing entity in place, using the same offsets as the constructor path above.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUid(cursor.getString(offset + 1));
@@ -375,7 +381,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
      * @inheritdoc
      */
     @Override
-    protected final Long a(UserEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(UserEntity entity, long rowId) {
         // After an insert, the generated rowid is written back into the entity, so later updates
         // and deletes can find the row.
         entity.setId(rowId);
@@ -386,7 +392,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
      * @inheritdoc
      */
     @Override
-    public Long e(UserEntity entity) {
+    public Long getKey(UserEntity entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -398,7 +404,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
      * @inheritdoc
      */
     @Override
-    public boolean g(UserEntity entity) {
+    public boolean hasKey(UserEntity entity) {
         // An entity counts as stored only when its id has been set.
         return entity.getId() != null;
     }
@@ -407,7 +413,7 @@ public class LocalUserModelDao extends org.greenrobot.greendao.a_2<UserEntity, L
      * @inheritdoc
      */
     @Override
-    protected final boolean n() {
+    protected final boolean isEntityUpdateable() {
         // Returning true marks this entity as having a Long key that can map onto the SQLite
         // rowid.
         return true;

@@ -15,8 +15,8 @@ public class UpgradeOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void a(Database db) {
-        super.a(db);
+    public void onCreate(Database db) {
+        super.onCreate(db);
     }
 
     @Override
