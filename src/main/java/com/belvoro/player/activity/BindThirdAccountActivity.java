@@ -113,7 +113,7 @@ public class BindThirdAccountActivity extends BaseActivity {
             KeyboardUtils.showErrorTip(getString(R.string.login_input_phone_tip), txtErrorTip);
             return false;
         }
-        if (!com.blankj.utilcode.util.ha.h(editPhone.getText())) {
+        if (!com.blankj.utilcode.util.RegexUtils.isMobileSimple(editPhone.getText())) {
             KeyboardUtils.showErrorTip(getString(R.string.login_input_phone_error_tip), txtErrorTip);
             return false;
         }
@@ -150,7 +150,7 @@ public class BindThirdAccountActivity extends BaseActivity {
                 break;
         }
         ApiServices.getPrivateApi().bindThirdAccount(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new BindLoginCallback(this, this, true, false));
     }
 

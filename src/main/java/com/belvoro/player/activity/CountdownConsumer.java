@@ -16,7 +16,7 @@ class CountdownConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long aLong) throws Exception {
-        com.blankj.utilcode.util.W.b(new Object[]{aLong});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{aLong});
         if (activity.hasLocalSplash) {
             activity.txtSkip.setVisibility(View.VISIBLE);
             activity.txtSkip.setText(4 - aLong + " 跳过");

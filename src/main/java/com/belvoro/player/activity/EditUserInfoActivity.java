@@ -32,7 +32,7 @@ public class EditUserInfoActivity extends BaseActivity {
         requestModel.put("nick", nickEdit.getText().toString());
         ApiServices.getPrivateApi()
                 .updateUserInfo(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new SaveUserInfoCallback(this, this));
     }
 

@@ -77,10 +77,10 @@ public class InitActivity extends BaseActivity {
         // Background sync and error-log upload run only when online and when the service is not
         // already running.
         if (TANetWorkUtil.isNetworkAvailable(activity)) {
-            if (!com.blankj.utilcode.util.oa.a(SyncDataService.class.getName()))
+            if (!com.blankj.utilcode.util.ServiceUtils.isServiceRunning(SyncDataService.class.getName()))
                 SyncDataService.enqueue(activity, false);
 
-            if (!com.blankj.utilcode.util.oa.a(ErrorLogService.class.getName()))
+            if (!com.blankj.utilcode.util.ServiceUtils.isServiceRunning(ErrorLogService.class.getName()))
                 ErrorLogService.enqueue(activity);
         }
     }
@@ -96,7 +96,7 @@ public class InitActivity extends BaseActivity {
         boolean isActived = preferenceStore.contains("activeDeviceCode") && !TextUtils.isEmpty(preferenceStore.getString("activeDeviceCode"));
         if (!isActived) {
             RequestModel requestModel = new RequestModel();
-            String deviceId = com.blankj.utilcode.util.z.b();
+            String deviceId = com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId();
             requestModel.put("uuid", deviceId);
             requestModel.put("os", 2);
             requestModel.put("identify", deviceId);
@@ -105,7 +105,7 @@ public class InitActivity extends BaseActivity {
             if (TextUtils.isEmpty(channel)) channel = "website";
             requestModel.put("channel", channel);
             ApiServices.getApi().activateDevice(requestModel.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new DeviceIdCallback(this, null, false, false));
         }
     }
@@ -113,7 +113,7 @@ public class InitActivity extends BaseActivity {
     private void fetchSplashConfig() {
         RequestModel requestModel = new RequestModel();
         ApiServices.getApi().getUserInfo(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoginUserCallback(this, this));
     }
 
@@ -169,11 +169,11 @@ public class InitActivity extends BaseActivity {
             periodDelay = 0;
             interval = 2;
         }
-        addDisposable(io.reactivex.A.a(0, interval, 1, periodDelay, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .f(new CountdownConsumer(this))
-                .c(new SplashNavigateAction(this))
-                .I());
+        addDisposable(io.reactivex.Observable.intervalRange(0, interval, 1, periodDelay, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new CountdownConsumer(this))
+                .doOnComplete(new SplashNavigateAction(this))
+                .subscribe());
     }
 
     /**

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.e_2.b(activity, ContextCompat.getColor(activity, R.color.c_80000000));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.c_80000000));
         editPhone.setOnFocusChangeListener(new PhoneFocusChangeListener(this));
         txtPostCode.setmListener(new SendCodeListener(this));
         btnLogin.setOnClickListener(new LoginClickListener(this));
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(editPhone.getText())) {
             showToastRes(R.string.login_input_phone_tip);
             return false;
-        } else if (!com.blankj.utilcode.util.ha.h(editPhone.getText())) {
+        } else if (!com.blankj.utilcode.util.RegexUtils.isMobileSimple(editPhone.getText())) {
             showToastRes(R.string.login_input_phone_error_tip);
             return false;
         } else if (TextUtils.isEmpty(editCode.getText())) {
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
         model.put("phone", editPhone.getText().toString());
         model.put("auth_code", editCode.getText().toString());
         model.put("type",1);
-        ApiServices.getPrivateApi().phoneLogin(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new PhoneLoginCallback(this, this));
+        ApiServices.getPrivateApi().phoneLogin(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneLoginCallback(this, this));
     }
 
     @Override
@@ -215,6 +215,6 @@ public class LoginActivity extends BaseActivity {
                 break;
         }
         ApiServices.getPrivateApi().thirdPartyLogin(model.getPriParams())
-                  .a(RxSchedulers.applySchedulers()).subscribe(new ThirdPartyLoginCallback(this, LoginActivity.this, type, data));
+                  .compose(RxSchedulers.applySchedulers()).subscribe(new ThirdPartyLoginCallback(this, LoginActivity.this, type, data));
     }
 }

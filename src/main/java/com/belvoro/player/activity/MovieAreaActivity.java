@@ -57,8 +57,8 @@ public class MovieAreaActivity extends BaseActivity {
     @Override
     protected void initView() {
         //重置状态栏
-        com.blankj.utilcode.util.e_2.b(this, ContextCompat.getColor(this, R.color.c_151515));
-        com.blankj.utilcode.util.e_2.a(titleView);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_151515));
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setColors(ContextCompat.getColor(activity, R.color.c_151515), ContextCompat.getColor(activity, R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setTitle(title);
@@ -96,6 +96,6 @@ public class MovieAreaActivity extends BaseActivity {
         // response.
         model.put("trid", movieId);
         ApiServices.getPrivateApi().getAreaMovies(model.getPriParams())
-                  .a(RxSchedulers.applySchedulers()).subscribe(new MovieAreaListCallback(MovieAreaActivity.this, this));
+                  .compose(RxSchedulers.applySchedulers()).subscribe(new MovieAreaListCallback(MovieAreaActivity.this, this));
     }
 }

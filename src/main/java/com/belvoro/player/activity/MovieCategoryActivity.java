@@ -49,8 +49,8 @@ public class MovieCategoryActivity extends BaseActivity {
     protected void initData() {
         // Status and title bar styling is done in initData here, unlike the sibling screens, which
         // do it in initView.
-        com.blankj.utilcode.util.e_2.b(this, ContextCompat.getColor(this, R.color.c_151515));
-        com.blankj.utilcode.util.e_2.a(titleView);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_151515));
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setColors(ContextCompat.getColor(activity, R.color.c_151515), ContextCompat.getColor(activity, R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         KeyboardUtils.setupView(titleView.rightView);
@@ -69,6 +69,6 @@ public class MovieCategoryActivity extends BaseActivity {
         // The tag request sends no parameters.
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getMovieTags(model.getPriParams())
-                  .a(RxSchedulers.applySchedulers()).subscribe(new MovieTagListCallback(MovieCategoryActivity.this, this));
+                  .compose(RxSchedulers.applySchedulers()).subscribe(new MovieTagListCallback(MovieCategoryActivity.this, this));
     }
 }

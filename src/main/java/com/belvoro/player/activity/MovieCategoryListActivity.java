@@ -19,12 +19,12 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Paged movie grid for one tag, with pull-to-refresh and load-more.
  */
-public class MovieCategoryListActivity extends BaseActivity implements com.scwang.smartrefresh.layout.b.e_2 {
+public class MovieCategoryListActivity extends BaseActivity implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     @BindView(R.id.title_view)
     TitleView titleView;
     @BindView(R.id.refresh_layout)
@@ -61,8 +61,8 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
     @Override
     protected void initView() {
         //重置状态栏
-        com.blankj.utilcode.util.e_2.b(this, ContextCompat.getColor(this, R.color.c_202020));
-        com.blankj.utilcode.util.e_2.a(titleView);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_202020));
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setColors(ContextCompat.getColor(activity, R.color.c_202020), ContextCompat.getColor(activity, R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setTitle(title);
@@ -70,7 +70,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         // Called right after creation to set the starting load state.
         loadManager.c();
         // Registers this activity as the refresh and load-more listener.
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -92,17 +92,17 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
 
     // pull to refresh: start again from the first page
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         pageInfo.resetPage();
         loadMovies(pageInfo.getCur());
     }
 
     // load more: request the next page while there is one
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         if (!pageInfo.increment()) {
             // With no next page, load-more is finished without a request.
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else {
             loadMovies(pageInfo.getCur());
         }
@@ -118,11 +118,11 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
     private void loadMovies(int page) {
         // Computed before the request goes out, so it reflects whether items were already showing
         // at that moment.
-        boolean sync = adapter.c() > 0;
+        boolean sync = adapter.getItemCount() > 0;
         RequestModel model = new RequestModel();
         model.put("tagid", tagId);
         model.put("page", page);
         ApiServices.getPrivateApi().getTagMovies(model.getPriParams())
-                  .a(RxSchedulers.applySchedulers()).subscribe(new MovieCategoryListCallback(MovieCategoryListActivity.this, this, sync));
+                  .compose(RxSchedulers.applySchedulers()).subscribe(new MovieCategoryListCallback(MovieCategoryListActivity.this, this, sync));
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import com.belvoro.player.R;
 import com.belvoro.player.widget.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MovieCategoryListActivity's title, refresh layout and recycler view by id.

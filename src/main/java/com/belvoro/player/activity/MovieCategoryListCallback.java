@@ -32,22 +32,22 @@ class MovieCategoryListCallback extends BaseObserver<MovieCategoryListModel> {
     protected void onApiError(ApiException e) {
         // Stops both the refresh and the load-more indicators and marks them as failed, then shows
         // the error page.
-        activity.refreshLayout.s(false);
-        activity.refreshLayout.f(false);
+        activity.refreshLayout.finishRefresh(false);
+        activity.refreshLayout.finishLoadMore(false);
         activity.loadManager.showError();
     }
 
     @Override
     protected void onSuccess(MovieCategoryListModel model) {
         activity.loadManager.showContent();
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
         activity.pageInfo.update(model.getPaging());
         // When the last page is reached, loading more is turned off; otherwise load-more just
         // finishes.
         if (activity.pageInfo.noMoreByPage()) {
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            activity.refreshLayout.f();
+            activity.refreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list and later pages are appended.
         if (activity.pageInfo.getCur() == 1) {

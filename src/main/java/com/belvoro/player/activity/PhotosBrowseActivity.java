@@ -78,7 +78,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         StatusBarUtils.setTranslucent(activity);
-        com.blankj.utilcode.util.e_2.a(imgLeft);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
         imgLeft.setOnClickListener(new PhotosBackClickListener(this));
         photoTapListener = new PhotosTapListener(this);
         viewPager.addOnPageChangeListener(new PhotosPageChangeListener(this));

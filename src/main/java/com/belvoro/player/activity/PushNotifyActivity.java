@@ -16,7 +16,7 @@ public class PushNotifyActivity extends UmengNotifyClickActivity {
     @Override
     public void onMessage(Intent intent) {
         super.onMessage(intent);
-        com.blankj.utilcode.util.W.b("onMessage", intent);
+        com.blankj.utilcode.util.LogUtils.d("onMessage", intent);
         String message = intent.getStringExtra("body");
         try {
             JSONObject body = new JSONObject(message);

@@ -30,7 +30,7 @@ class SendCodeClickListener implements SendValidateButton.SendValidateListener {
         if (TextUtils.isEmpty(activity.editPhone.getText())) {
             activity.showToastRes(R.string.login_input_phone_tip);
             return;
-        } else if (!com.blankj.utilcode.util.ha.h(activity.editPhone.getText())) {
+        } else if (!com.blankj.utilcode.util.RegexUtils.isMobileSimple(activity.editPhone.getText())) {
             activity.showToastRes(R.string.login_input_phone_error_tip);
             return;
         }

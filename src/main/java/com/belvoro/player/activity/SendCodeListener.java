@@ -27,7 +27,7 @@ class SendCodeListener implements SendValidateButton.SendValidateListener {
             return;
         }
 
-        if (!RegexUtils.h(activity.editPhone.getText())) {
+        if (!RegexUtils.isMobileSimple(activity.editPhone.getText())) {
             activity.showToastRes(R.string.login_input_phone_error_tip);
             return;
         }
@@ -39,7 +39,7 @@ class SendCodeListener implements SendValidateButton.SendValidateListener {
         // typeid 5 selects the bind-account code type on the server.
         model.put("typeid", 5);
         ApiServices.getPrivateApi().getVerifyCode(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyCodeCallback(this, activity, false, true));
     }
 

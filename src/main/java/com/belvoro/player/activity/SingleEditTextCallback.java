@@ -31,7 +31,7 @@ class SingleEditTextCallback extends BaseObserver<StatusModel> {
         }
 
         //发送事件
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(2));
 
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -77,7 +77,7 @@ public class UserMovieTypeActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        com.blankj.utilcode.util.e_2.b(activity, ContextCompat.getColor(activity, R.color.c_80000000));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.c_80000000));
         // The count starts at 0 of 3 and Next stays disabled until exactly three types are
         // selected.
         txtCount.setText("0/3");

@@ -162,7 +162,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
 
     @Override
     protected void initData() {
-        com.blankj.utilcode.util.e_2.a(txtExpire);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtExpire);
         SpannableStringBuilder style = new SpannableStringBuilder("试看5分钟，您的VIP会员已经到期，观看完整版需要继续开通会员服务");
         // Characters 27 to 31 (end exclusive) of the fixed message are coloured. The indices must
         // be updated if the text changes.
@@ -296,7 +296,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         Bundle refreshEvent = EventFactory.create(12);
         refreshEvent.putString(getString(R.string.intent_key_id), movieId);
         refreshEvent.putString(getString(R.string.intent_key_string), videoId);
-        org.greenrobot.eventbus.e_2.c().c(refreshEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
         if (player.getCurrentPlayer() != null) {
             recordProgress(getCurrentPosition(), player.getDuration());
         }
@@ -314,7 +314,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
 
     private void startTimer(){
         addDisposable(
-                io.reactivex.A.b(5L,10L,TimeUnit.SECONDS, io.reactivex.g.b_2.c()).a(io.reactivex.a.b.b_2.a()).f(new ProgressTimerConsumer(this)).I()
+                io.reactivex.Observable.interval(5L,10L,TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ProgressTimerConsumer(this)).subscribe()
         );
     }
 
@@ -396,7 +396,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         RequestModel requestModel=new RequestModel();
         requestModel.put("mid",movieId);
         requestModel.put("vid",videoId);
-        ApiServices.getPrivateApi().getVideoPlayInfo(requestModel.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new VideoInfoBySidCallback(this,this,videoId));
+        ApiServices.getPrivateApi().getVideoPlayInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VideoInfoBySidCallback(this,this,videoId));
     }
 
     public boolean hasPermissions(){
@@ -523,7 +523,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         requestModel.put("mid", movieId);
         requestModel.put("vid", videoId);
         requestModel.put("sec", position / 1000);
-        ApiServices.getPrivateApi().reportWatchProgress(requestModel.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new PlayProgressObserver(this));
+        ApiServices.getPrivateApi().reportWatchProgress(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PlayProgressObserver(this));
     }
 
     /**
@@ -606,7 +606,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         RequestModel requestModel=new RequestModel();
         requestModel.put("mid",movieId);
         requestModel.put("vid",videoId);
-        ApiServices.getPrivateApi().getVideoPlayInfo(requestModel.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new VideoInfoCallback(this,this));
+        ApiServices.getPrivateApi().getVideoPlayInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VideoInfoCallback(this,this));
     }
 
     public static void launch(Context context,String mid,String vid,String name){

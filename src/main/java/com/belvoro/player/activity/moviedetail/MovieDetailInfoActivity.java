@@ -381,8 +381,8 @@ public class MovieDetailInfoActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         Activity context = activity;
-        com.blankj.utilcode.util.e_2.b(context, ContextCompat.getColor(context, R.color.c_80000000));
-        com.blankj.utilcode.util.e_2.a(imgBak);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(context, ContextCompat.getColor(context, R.color.c_80000000));
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgBak);
         praiseListener = new MovieDetailTabListener(this);
         recyclerViewEpisode.a(new EpisodeClickAdapter(this));
         recyclerViewRelation.a(new RelationClickAdapter(this));
@@ -428,7 +428,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         // Version 2 of the movie detail API is requested.
         model.setApiVersion(2);
         ApiServices.getPrivateApi().getMovieDetail(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDetailCallback(this, this, true, true));
     }
 
@@ -456,7 +456,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         model.put("typeid", 2);
         (flag == 1 ? ApiServices.getPrivateApi().addCollect(model.getPriParams())
                 : ApiServices.getPrivateApi().cancelCollect(model.getPriParams()))
-                .a(RxSchedulers.applySchedulers()).subscribe(new CollectCallback(this, flag));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CollectCallback(this, flag));
     }
 
     final void requestPraise(int type) {
@@ -467,7 +467,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         // fails.
         DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "8.3", "mid", movieId, "type", String.valueOf(type)));
         PraisePopupWindow.requestPraise(movieId, type)
-                .a(RxSchedulers.applySchedulers()).subscribe(new PraiseCallback(this, this, false, true, type));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new PraiseCallback(this, this, false, true, type));
     }
 
     public void openHome(int type) {

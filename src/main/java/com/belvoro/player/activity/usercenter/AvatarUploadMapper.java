@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
  * Middle step of the avatar chain: keeps the server path and asks to set the uploaded file as
  * avatar.
  */
-class AvatarUploadMapper implements Function<FileUploadStatusModel, io.reactivex.A<BaseResponseModel<StatusModel>>> {
+class AvatarUploadMapper implements Function<FileUploadStatusModel, io.reactivex.Observable<BaseResponseModel<StatusModel>>> {
   final UserInfoActivity activity;
   
   AvatarUploadMapper(UserInfoActivity paramUserInfoActivity) {
@@ -20,7 +20,7 @@ class AvatarUploadMapper implements Function<FileUploadStatusModel, io.reactivex
   }
   
   @Override
-  public io.reactivex.A<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel paramFileUploadStatusModel) throws Exception {
+  public io.reactivex.Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel paramFileUploadStatusModel) throws Exception {
     // Overwrites the local pick path so AvatarUploadObserver saves the server path.
     this.activity.avatarPath = paramFileUploadStatusModel.getPath();
     RequestModel requestModel = new RequestModel();

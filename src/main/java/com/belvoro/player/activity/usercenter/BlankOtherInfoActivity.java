@@ -120,7 +120,7 @@ public class BlankOtherInfoActivity extends BaseActivity{
     private void loadUserInfo() {
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getUserOtherInfo(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new OtherInfoCallback(this, this));
     }
 
@@ -176,7 +176,7 @@ public class BlankOtherInfoActivity extends BaseActivity{
         model.put("hobbit",editHabit.getText().toString());
         model.put("birth",txtBirthday.getText().toString());
         ApiServices.getPrivateApi().saveUserOtherInfo(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveInfoCallback(this,this));
     }
 }

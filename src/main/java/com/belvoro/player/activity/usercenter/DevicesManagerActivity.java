@@ -84,7 +84,7 @@ public class DevicesManagerActivity extends BaseActivity {
     private void loadDevices() {
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getDeviceList(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DevicesListSubscriber(this, this));
     }
 
@@ -117,7 +117,7 @@ public class DevicesManagerActivity extends BaseActivity {
         model.put("owner_token", token);
 
         ApiServices.getPrivateApi().removeDevice(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DeviceRemoveSubscriber(this, this, index));
     }
 }

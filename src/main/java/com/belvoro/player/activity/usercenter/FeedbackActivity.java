@@ -148,16 +148,16 @@ public class FeedbackActivity extends BaseActivity {
     private void submitFeedback(Map<String, File> fileMap) {
         // Each file is uploaded and retried on failure, results are gathered into one map, then a
         // single feedback request is sent with them.
-        io.reactivex.A.e(fileMap.entrySet())
+        io.reactivex.Observable.fromIterable(fileMap.entrySet())
                 //上传图片
-                .o(new UploadFileFunction(this))
-                .u(new HttpRetryFunction())
-                .v(new HttpErrorFunction())
-                .a(new UploadResultMapSupplier(this), new FileUploadAccumulator(this))
-                .s()
+                .flatMap(new UploadFileFunction(this))
+                .map(new HttpRetryFunction())
+                .onErrorResumeNext(new HttpErrorFunction())
+                .collect(new UploadResultMapSupplier(this), new FileUploadAccumulator(this))
+                .toObservable()
                 //提交反馈
-                .o(new FeedbackSubmitFunction(this))
-                .a(RxSchedulers.applySchedulers())
+                .flatMap(new FeedbackSubmitFunction(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedbackSubmitObserver(this, this));
     }
 

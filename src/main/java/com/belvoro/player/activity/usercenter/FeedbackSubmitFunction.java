@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 /**
  * 提交反馈
  */
-class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.F<BaseResponseModel<StatusModel>>> {
+class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.ObservableSource<BaseResponseModel<StatusModel>>> {
     final FeedbackActivity activity;
 
     FeedbackSubmitFunction(FeedbackActivity activity) {
@@ -21,7 +21,7 @@ class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel
     }
 
     @Override
-    public io.reactivex.F<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> fileUploadStatusModels) throws Exception {
+    public io.reactivex.ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> fileUploadStatusModels) throws Exception {
         // Builds the feedback request once all images are uploaded; the list may be empty when no
         // images were attached.
         RequestModel model = new RequestModel();

@@ -24,7 +24,7 @@ class GiftCardExchangeCallback extends BaseObserver<GiftCardExchangeModel> {
         // After a successful redeem, refreshes the user info, posts event 5 and starts the
         // countdown.
         ApiRequests.requestUserInfo(null);
-        EventBus.getDefault().c(EventFactory.create(5));//礼品卡兑换成功。
+        EventBus.getDefault().post(EventFactory.create(5));//礼品卡兑换成功。
         giftCardActivity.startCountdown();
     }
 

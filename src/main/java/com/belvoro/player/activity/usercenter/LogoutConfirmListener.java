@@ -37,7 +37,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             request.put("token", entity.getToken());
             // The request is fire and forget, so logout goes ahead even if it fails.
             ApiServices.getPrivateApi().logout(request.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new LogoutCallback(this));
             // 更新本地数据库
             AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();

@@ -123,7 +123,7 @@ public class RentPayActivity extends BaseActivity {
     private void loadRentInfo(){
         RequestModel model_i=new RequestModel();
         model_i.put("type",2);
-        ApiServices.getPrivateApi().getRentList(model_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new RentListObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getRentList(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentListObserver(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en handle rent model list */
@@ -160,7 +160,7 @@ public class RentPayActivity extends BaseActivity {
             model_i.put("use_coupon",1);
         }
         model_i.encryptParam();
-        ApiServices.getPrivateApi().getRentPayInfo(model_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new RentPayInfoObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getRentPayInfo(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentPayInfoObserver(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en pay with coupons */
@@ -177,7 +177,7 @@ public class RentPayActivity extends BaseActivity {
         re_i.put("cid",couponsModel.getCid());
         re_i.put("type",2);
         re_i.encryptParam();
-        ApiServices.getPrivateApi().couponPay(re_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new CouponPayObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().couponPay(re_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new CouponPayObserver(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en show pay success dialog */

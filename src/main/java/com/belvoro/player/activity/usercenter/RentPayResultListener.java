@@ -29,7 +29,7 @@ class RentPayResultListener implements PayListener {
         // After payment succeeds, refreshes the user info and posts event 4 before showing the
         // success dialog.
         ApiRequests.requestUserInfo(null);
-        EventBus.getDefault().c(EventFactory.create(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         rentPayActivity.showPaySuccessDialog();
     }
 

@@ -21,7 +21,7 @@ class RentPayStatusCallback extends BaseObserver<StatusModel> {
         // Used for coupon-only payment; success steps match the payment result listener, refresh
         // and event 4.
         ApiRequests.requestUserInfo(null);
-        EventBus.getDefault().c(EventFactory.create(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         rentPayActivity.showPaySuccessDialog();
     }
 }

@@ -31,7 +31,7 @@ class RentPayWayResultListener implements PayListener {
         // Unlike the single-way listener, this passes the activity to the user info refresh.
         ApiRequests.requestUserInfo(rentPayWayActivity);
         // Posts event 4, the same event the other payment success paths post.
-        EventBus.getDefault().c(EventFactory.create(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         rentPayWayActivity.showPaySuccessDialog();
     }
 

@@ -78,8 +78,8 @@ public class SettingActivity extends BaseActivity {
     protected void initData() {
         // Cache size is computed on a background thread and shown on the main thread;
         // addDisposable ties the subscription to this screen.
-        addDisposable(io.reactivex.A.a(new CacheSizeSource(this)).c(io.reactivex.g.b_2.b()).a(io.reactivex.a.b.b_2.a())
-                  .b(new CacheSizeConsumer(this),new SettingErrorConsumer(this)));
+        addDisposable(io.reactivex.Observable.create(new CacheSizeSource(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new CacheSizeConsumer(this),new SettingErrorConsumer(this)));
         cboxNotification.setChecked(ToolsInitializer.isNotificationEnabled());
         prefs = new PreferenceStore();
         prefs.setFileName("VideoPlayerSetting");

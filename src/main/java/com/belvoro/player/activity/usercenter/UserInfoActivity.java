@@ -126,7 +126,7 @@ public class UserInfoActivity extends BaseActivity {
       default:
         break;
     } 
-    ApiServices.getPrivateApi().bindThirdAccount(requestModel.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new ShareBindSubscriber(this, this, paramSHARE_MEDIA));
+    ApiServices.getPrivateApi().bindThirdAccount(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ShareBindSubscriber(this, this, paramSHARE_MEDIA));
   }
   
   /**
@@ -154,7 +154,7 @@ public class UserInfoActivity extends BaseActivity {
       return; 
     RequestModel requestModel = new RequestModel();
     requestModel.put("nick", this.linearNick.infoView.getText().toString());
-    ApiServices.getPrivateApi().updateUserInfo(requestModel.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new UserInfoUpdateCallback(this, this));
+    ApiServices.getPrivateApi().updateUserInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new UserInfoUpdateCallback(this, this));
   }
   
   /**
@@ -185,7 +185,7 @@ public class UserInfoActivity extends BaseActivity {
     for (Map.Entry entry : requestModel.getPriParams().entrySet())
       hashMap.put(entry.getKey(), RequestBody.create(MultipartBody.FORM, entry.getValue().toString())); 
     // Two requests in sequence: file upload, then updateAvatar with the returned fid.
-    ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, part).u(new UploadResultFunction()).o(new AvatarUploadMapper(this)).a(RxSchedulers.applySchedulers()).subscribe(new AvatarUploadObserver(this, this));
+    ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, part).map(new UploadResultFunction()).flatMap(new AvatarUploadMapper(this)).compose(RxSchedulers.applySchedulers()).subscribe(new AvatarUploadObserver(this, this));
   }
   
   @Override

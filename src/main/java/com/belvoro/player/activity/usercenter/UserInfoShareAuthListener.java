@@ -21,7 +21,7 @@ class UserInfoShareAuthListener implements UMAuthListener {
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         // Passes the returned platform data on to binding the third-party account to the current
         // user.
-        com.blankj.utilcode.util.W.b(data);
+        com.blankj.utilcode.util.LogUtils.d(data);
         userInfoActivity.bindThirdParty(platform, data);
     }
 
