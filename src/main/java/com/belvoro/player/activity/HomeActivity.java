@@ -95,7 +95,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (insightFragment != null && insightFragment.ca() && insightFragment.isPlaying())
+            if (insightFragment != null && insightFragment.isVisible() && insightFragment.isPlaying())
                 return true;
 
             // Only the first down event counts, so holding the key does not trigger the exit.
@@ -208,17 +208,17 @@ public class HomeActivity extends BaseActivity {
             insightFragment = new InsightFragment();
             userCenterFragment = new UserCenterFragment();
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.container, movieHomeFragment, MovieHomeFragment.class.getName())
-                    .a(R.id.container, categoryHomeFragment, CategoryHomeFragment.class.getName())
-                    .a(R.id.container, cacheTaskFragment, CacheTaskFragment.class.getName())
-                    .a(R.id.container, insightFragment, InsightFragment.class.getName())
-                    .a(R.id.container, userCenterFragment, UserCenterFragment.class.getName())
-                    .f(movieHomeFragment)
-                    .c(categoryHomeFragment)
-                    .c(cacheTaskFragment)
-                    .c(insightFragment)
-                    .c(userCenterFragment)
-                    .a();
+                    .add(R.id.container, movieHomeFragment, MovieHomeFragment.class.getName())
+                    .add(R.id.container, categoryHomeFragment, CategoryHomeFragment.class.getName())
+                    .add(R.id.container, cacheTaskFragment, CacheTaskFragment.class.getName())
+                    .add(R.id.container, insightFragment, InsightFragment.class.getName())
+                    .add(R.id.container, userCenterFragment, UserCenterFragment.class.getName())
+                    .show(movieHomeFragment)
+                    .hide(categoryHomeFragment)
+                    .hide(cacheTaskFragment)
+                    .hide(insightFragment)
+                    .hide(userCenterFragment)
+                    .commit();
         }
 
         // The listener must be set before the first select so the initial movie tab selection
@@ -242,7 +242,7 @@ public class HomeActivity extends BaseActivity {
         requestLocation(true);
     }
 
-    @permissions.dispatcher.e_2({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     void onLocationDenied() {
         requestLocation(false);
     }

@@ -23,12 +23,12 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
         switch (position) {
             case R.id.tab_category:
                 activity.getSupportFragmentManager().beginTransaction()
-                        .c(activity.movieHomeFragment)
-                        .f(activity.categoryHomeFragment)
-                        .c(activity.cacheTaskFragment)
-                        .c(activity.insightFragment)
-                        .c(activity.userCenterFragment)
-                        .b();
+                        .hide(activity.movieHomeFragment)
+                        .show(activity.categoryHomeFragment)
+                        .hide(activity.cacheTaskFragment)
+                        .hide(activity.insightFragment)
+                        .hide(activity.userCenterFragment)
+                        .commitAllowingStateLoss();
                 // insightFragment is told it is hidden on every branch except tab_find, so its
                 // visibility callbacks stay paired.
                 activity.insightFragment.onInvisible();
@@ -36,48 +36,48 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
             case R.id.tab_movie:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "1"));
                 activity.getSupportFragmentManager().beginTransaction()
-                        .f(activity.movieHomeFragment)
-                        .c(activity.categoryHomeFragment)
-                        .c(activity.cacheTaskFragment)
-                        .c(activity.insightFragment)
-                        .c(activity.userCenterFragment)
-                        .b();
+                        .show(activity.movieHomeFragment)
+                        .hide(activity.categoryHomeFragment)
+                        .hide(activity.cacheTaskFragment)
+                        .hide(activity.insightFragment)
+                        .hide(activity.userCenterFragment)
+                        .commitAllowingStateLoss();
                 activity.movieHomeFragment.onVisible();
                 activity.insightFragment.onInvisible();
                 break;
             case R.id.tab_mine:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "12"));
                 activity.getSupportFragmentManager().beginTransaction()
-                        .c(activity.movieHomeFragment)
-                        .c(activity.categoryHomeFragment)
-                        .c(activity.cacheTaskFragment)
-                        .c(activity.insightFragment)
-                        .f(activity.userCenterFragment)
-                        .b();
+                        .hide(activity.movieHomeFragment)
+                        .hide(activity.categoryHomeFragment)
+                        .hide(activity.cacheTaskFragment)
+                        .hide(activity.insightFragment)
+                        .show(activity.userCenterFragment)
+                        .commitAllowingStateLoss();
                 activity.userCenterFragment.onVisible();
                 activity.insightFragment.onInvisible();
                 break;
             case R.id.tab_download:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "10"));
                 activity.getSupportFragmentManager().beginTransaction()
-                        .c(activity.movieHomeFragment)
-                        .c(activity.categoryHomeFragment)
-                        .f(activity.cacheTaskFragment)
-                        .c(activity.insightFragment)
-                        .c(activity.userCenterFragment)
-                        .b();
+                        .hide(activity.movieHomeFragment)
+                        .hide(activity.categoryHomeFragment)
+                        .show(activity.cacheTaskFragment)
+                        .hide(activity.insightFragment)
+                        .hide(activity.userCenterFragment)
+                        .commitAllowingStateLoss();
                 activity.cacheTaskFragment.onVisible();
                 activity.insightFragment.onInvisible();
                 break;
             case R.id.tab_find:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "2"));
                 activity.getSupportFragmentManager().beginTransaction()
-                        .c(activity.movieHomeFragment)
-                        .c(activity.categoryHomeFragment)
-                        .c(activity.cacheTaskFragment)
-                        .f(activity.insightFragment)
-                        .c(activity.userCenterFragment)
-                        .b();
+                        .hide(activity.movieHomeFragment)
+                        .hide(activity.categoryHomeFragment)
+                        .hide(activity.cacheTaskFragment)
+                        .show(activity.insightFragment)
+                        .hide(activity.userCenterFragment)
+                        .commitAllowingStateLoss();
                 activity.insightFragment.onVisible();
                 break;
             // An unknown id still updates currentTabId but changes no fragments.

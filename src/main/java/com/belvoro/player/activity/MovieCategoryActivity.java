@@ -42,7 +42,7 @@ public class MovieCategoryActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Item taps are handled by a listener on the RecyclerView itself, not inside the adapter.
-        recyclerView.a(new CategoryItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new CategoryItemClickListener(this));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     protected boolean useTransition;
     private int initialPosition;
     List<String> imageUrls;
-    uk.co.senab.photoview.g.d_2 photoTapListener;
+    uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
     @Override
     protected int getLayoutId() {

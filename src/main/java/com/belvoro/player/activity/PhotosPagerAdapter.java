@@ -59,7 +59,7 @@ class PhotosPagerAdapter extends PagerAdapter {
         GlideRequestBuilder.with(activity.activity)
                 .load(url)
                 .listener(new ImageLoadListener(this, wheel))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(photoView);
         return rootView;
     }

@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-class PhotosTapListener implements uk.co.senab.photoview.g.d_2 {
+class PhotosTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final PhotosBrowseActivity activity;
 
@@ -11,7 +11,7 @@ class PhotosTapListener implements uk.co.senab.photoview.g.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         // A tap anywhere on the photo closes the browser, the same as pressing back.
         activity.onBackPressed();
     }

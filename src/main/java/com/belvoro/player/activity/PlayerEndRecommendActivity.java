@@ -115,8 +115,8 @@ public class PlayerEndRecommendActivity extends BaseActivity {
         txtContent.setText(movie.getSummary());
         // The backdrop is swapped with an 800 ms transition and cropped to fill the view.
         GlideRequestBuilder.with(activity).load(movie.getHcoverBig())
-                .transition(com.bumptech.glide.load.c.b.c_2.c(800)).centerCrop()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.q.a).into(imgBg);
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(800)).centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imgBg);
     }
 
     public static void start(Context context, String movieId) {

@@ -55,7 +55,7 @@ class UserMovieTypePagerAdapter extends PagerAdapter {
         com.belvoro.player.adapter.BaseRecyclerAdapter<MovieTypeModel> adapter = new MovieTypeAdapter(activity.activity, subList);
         RecyclerView view = new RecyclerView(activity.activity);
         view.setLayoutManager(new GridLayoutManager(activity.activity, 6, RecyclerView.VERTICAL, false));
-        view.a(new GridSpacingItemDecoration()
+        view.addItemDecoration(new GridSpacingItemDecoration()
                 .setOrientation(1)
                 .setHorizontalSpacing(DensityUtils.dp2px(activity.activity, 15f))
                 .setVerticalSpacing(DensityUtils.dp2px(activity.activity, 15f))

@@ -139,7 +139,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
     protected MovieDetailModel movieDetail;
     private PraisePopupWindow.OnResultListener praiseListener;
     SeasonPopupController popup;
-    private com.liulishuo.okdownload.f_2 downloadTask;
+    private com.liulishuo.okdownload.DownloadListener downloadTask;
 
     /**
      * 获取缓存状态
@@ -384,8 +384,8 @@ public class MovieDetailInfoActivity extends BaseActivity {
         com.blankj.utilcode.util.BarUtils.setStatusBarColor(context, ContextCompat.getColor(context, R.color.c_80000000));
         com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgBak);
         praiseListener = new MovieDetailTabListener(this);
-        recyclerViewEpisode.a(new EpisodeClickAdapter(this));
-        recyclerViewRelation.a(new RelationClickAdapter(this));
+        recyclerViewEpisode.addOnItemTouchListener(new EpisodeClickAdapter(this));
+        recyclerViewRelation.addOnItemTouchListener(new RelationClickAdapter(this));
         // The download listener must exist before initData runs loadCacheState, because that step
         // attaches this listener to resumed tasks.
         downloadTask = new MovieDownloadListener(this);
@@ -405,7 +405,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         }
     }
 
-    public com.liulishuo.okdownload.f_2 getDownloadTask() {
+    public com.liulishuo.okdownload.DownloadListener getDownloadTask() {
         return downloadTask;
     }
 
@@ -605,14 +605,14 @@ public class MovieDetailInfoActivity extends BaseActivity {
         if (flag == 1) {
             if (anim) {
                 imgCollect.setSpeed(1f);
-                imgCollect.i();
+                imgCollect.playAnimation();
             } else {
                 imgCollect.setProgress(1f);
             }
         } else {
             if (anim) {
                 imgCollect.setSpeed(-1f);
-                imgCollect.i();
+                imgCollect.playAnimation();
             } else {
                 imgCollect.setProgress(0f);
             }

@@ -52,7 +52,7 @@ public class CacheTaskActivity extends BaseActivity {
     CacheTaskAdapter taskAdapter;
     private CacheTaskAdapter.CacheTaskCallback taskItemListener;
     private com.zhangyf.loadmanagerlib.m loadService;
-    private com.liulishuo.okdownload.f_2 downloadListener;
+    private com.liulishuo.okdownload.DownloadListener downloadListener;
 
     @Override
     protected void initData() {
@@ -130,7 +130,7 @@ public class CacheTaskActivity extends BaseActivity {
     protected void onDestroy() {
         // Removes this screen's download listener from the shared download context so it stops
         // getting callbacks after the screen is gone.
-        DownloadManager.getInstance().getDownloadContext().a(downloadListener);
+        DownloadManager.getInstance().getDownloadContext().detachListener(downloadListener);
         super.onDestroy();
     }
 
@@ -146,7 +146,7 @@ public class CacheTaskActivity extends BaseActivity {
         for (int i = 0; i < count; i++) {
             if (array.get(i, false)) {
                 vids.add(tasks.get(i).getVid());
-                com.liulishuo.okdownload.k.j().e().a((com.liulishuo.okdownload.c.a_2) tasks.get(i).getDownloadTask());
+                com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) tasks.get(i).getDownloadTask());
             }
         }
 
@@ -167,7 +167,7 @@ public class CacheTaskActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskEnd(DownloadEndEvent event) {
         // Finished downloads leave the list and the buttons are recomputed; any other end cause
         // only redraws that row.
@@ -184,7 +184,7 @@ public class CacheTaskActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateProgress(DownloadProgressEvent event) {
         if (this.taskAdapter != null) {
             this.taskAdapter.refreshItem(event.url);

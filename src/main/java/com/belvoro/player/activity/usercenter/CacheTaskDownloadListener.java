@@ -12,7 +12,7 @@ import com.belvoro.player.download.DownloadManager;
 /**
  * 下载任务回调
  */
-class CacheTaskDownloadListener extends com.liulishuo.okdownload.c.g.a_2 {
+class CacheTaskDownloadListener extends com.liulishuo.okdownload.core.listener.DownloadListener1 {
     final CacheTaskActivity activity;
 
     CacheTaskDownloadListener(CacheTaskActivity taskActivity) {
@@ -20,8 +20,8 @@ class CacheTaskDownloadListener extends com.liulishuo.okdownload.c.g.a_2 {
     }
 
     @Override
-    public void a(@NonNull com.liulishuo.okdownload.i task, @NonNull EndCause cause, @Nullable Exception realCause,
-            @NonNull com.liulishuo.okdownload.c.g.a.a_2.b_2 model) {
+    public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
+            @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
         //网络断开会收到中断通知
         String msg = (realCause != null) ? realCause.toString() : "";
         // Matching is on exception text, so a message with other wording falls through to a
@@ -36,38 +36,38 @@ class CacheTaskDownloadListener extends com.liulishuo.okdownload.c.g.a_2 {
         if (cause == EndCause.COMPLETED) {
             //移除任务
             if (activity.taskAdapter != null) {
-                activity.taskAdapter.removeByVideoResource(task.d());
+                activity.taskAdapter.removeByVideoResource(task.getUrl());
             }
             activity.updateBottomButtons();
         } else {
             //更新下载进度
             if (activity.taskAdapter != null) {
                 // Any other ending, such as cancel or non-network error, only refreshes that row.
-                activity.taskAdapter.refreshItem(task.d());
+                activity.taskAdapter.refreshItem(task.getUrl());
             }
         }
     }
 
     @Override
-    public void a(@NonNull com.liulishuo.okdownload.i task, int blockIndex, long currentOffset, long totalLength) {
+    public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
     }
 
     @Override
-    public void a(@NonNull com.liulishuo.okdownload.i task, @NonNull com.liulishuo.okdownload.c.g.a.a_2.b_2 info) {
+    public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
 
     }
 
     @Override
-    public void a(@NonNull com.liulishuo.okdownload.i task, long currentOffset, long totalLength) {
+    public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totalLength) {
         //更新进度
         if (activity.taskAdapter != null) {
             // Progress callbacks refresh just the row matching the task.
-            activity.taskAdapter.refreshItem(task.d());
+            activity.taskAdapter.refreshItem(task.getUrl());
         }
     }
 
     @Override
-    public void a(@NonNull com.liulishuo.okdownload.i task, @NonNull ResumeFailedCause cause) {
+    public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull ResumeFailedCause cause) {
 
     }
 }

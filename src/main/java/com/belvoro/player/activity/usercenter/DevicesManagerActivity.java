@@ -47,7 +47,7 @@ public class DevicesManagerActivity extends BaseActivity {
             ownerToken = DatabaseManager.getLastLoginUser().getToken();
         }
 
-        recyclerView.a(new GridSpacingItemDecoration()
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration()
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 10.0F)));
         this.deviceAdapter = new DeviceManagerAdapter(activity, this.ownerToken);
         this.deviceAdapter.setListener(this.deviceItemListener);

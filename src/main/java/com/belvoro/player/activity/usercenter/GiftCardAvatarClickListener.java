@@ -17,9 +17,9 @@ class GiftCardAvatarClickListener implements View.OnClickListener {
         // Reloads the image code with a time-based key and caching turned off, so each tap shows a
         // fresh image.
         ImageLoader.load(giftCardActivity.imageCodeUrl, giftCardActivity.activity)
-                .b(R.drawable.bg_white_gray_selector)
-                .a(new GlideCacheKeyUpdater(this))
-                .a(com.bumptech.glide.load.engine.q.b).b(true)
-                .a(giftCardActivity.imgCode);
+                .placeholder(R.drawable.bg_white_gray_selector)
+                .signature(new GlideCacheKeyUpdater(this))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .into(giftCardActivity.imgCode);
     }
 }

@@ -85,9 +85,9 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
             imageCodeUrl = imageCodeUrl.concat(entity.getUid());
         }
         // A tap on imgCode reloads this same URL, so the request must not be served from cache.
-        ImageLoader.load(imageCodeUrl, activity).b(R.drawable.bg_white_gray_selector)
-                .a(new GiftCardGlideKeyUpdater(this))
-                .a(com.bumptech.glide.load.engine.q.b).b(true).a(imgCode);
+        ImageLoader.load(imageCodeUrl, activity).placeholder(R.drawable.bg_white_gray_selector)
+                .signature(new GiftCardGlideKeyUpdater(this))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgCode);
         // Items are spaced 10dp apart horizontally, converted to pixels for this screen's density.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL)
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 10.0F)));

@@ -198,8 +198,8 @@ public class MineCacheActivity extends BaseActivity {
             BreakpointInfo info= StatusUtil.getCurrentInfo(task);
             // Without breakpoint info the bar and text keep their previous values.
             if (info!=null){
-                long total=info.i();
-                long progress=info.h();
+                long total=info.getTotalOffset();
+                long progress=info.getTotalLength();
                 ProgressBarUtil.initProgress(progressBar,total,progress);
                 txtProgress.setText(FileUtil.formatFileSize(total)+"/"+FileUtil.formatFileSize(progress));
             }
@@ -264,7 +264,7 @@ public class MineCacheActivity extends BaseActivity {
     protected void onDestroy() {
         // Detaches the listener added in updateTopStatus so the download context stops calling
         // into a destroyed activity.
-        DownloadManager.getInstance().getDownloadContext().a(downloadListener);
+        DownloadManager.getInstance().getDownloadContext().detachListener(downloadListener);
         super.onDestroy();
     }
 }

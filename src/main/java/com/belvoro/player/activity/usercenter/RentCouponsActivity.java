@@ -71,13 +71,13 @@ public class RentCouponsActivity extends BaseActivity {
         // The load manager is built here on the recycler view, so showCoupons must not run before
         // initTitleBar.
         loadManager_i = com.zhangyf.loadmanagerlib.m.a(recyclerView, new EmptyCouponsCallback(this));
-        recyclerView.a(new CouponSelectAdapter(this));
+        recyclerView.addOnItemTouchListener(new CouponSelectAdapter(this));
     }
 
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.a(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(activity,10.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(activity,10.0F)).setIncludeEdge(true));
         adapter_i = new CouponsAdapter(activity);
         // Cards in this list are set not available.
         adapter_i.setAvailable(false);

@@ -103,7 +103,7 @@ public class RentPayActivity extends BaseActivity {
             ImageLoader.displayImage(user_i.getPortrait(),imgPortrait,activity);
         }
         adapter_i = new RentAdapter(activity);
-        recyclerView.a(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setHorizontalSpacing(DensityUtils.dp2px(activity,10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setHorizontalSpacing(DensityUtils.dp2px(activity,10.0F)));
         recyclerView.setAdapter(adapter_i);
         // The adapter must exist before the reply arrives, since handleRentList reads it.
         loadRentInfo();
@@ -113,7 +113,7 @@ public class RentPayActivity extends BaseActivity {
     protected void initTitleBar() {
         titleView.setLeftBtnImg(new RentPayBackClickListener(this));
         titleView.setRightBtnImg(R.mipmap.ic_nav_record, new RentRecordClickListener(this));
-        recyclerView.a(new RentPayItemListener(this));
+        recyclerView.addOnItemTouchListener(new RentPayItemListener(this));
         llCoupons.setOnClickListener(new RentPayCouponClickListener(this));
         payWayView.setPayResultCallBack(new RentPayResultListener(this));
         btnPay.setOnClickListener(new RentPayConfirmClickListener(this));

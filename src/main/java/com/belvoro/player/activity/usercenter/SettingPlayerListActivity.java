@@ -48,7 +48,7 @@ public class SettingPlayerListActivity extends BaseActivity{
       // listTitle comes from initIntent, so the intent must be read before the title bar is set
       // up.
       titleView.setTitle(listTitle);
-      recyclerView.a(new SettingPlayerItemListener(this));
+      recyclerView.addOnItemTouchListener(new SettingPlayerItemListener(this));
    }
 
    @Override
@@ -65,7 +65,7 @@ public class SettingPlayerListActivity extends BaseActivity{
    @Override
    protected void initData() {
       recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-      recyclerView.a(new GridSpacingItemDecoration(DensityUtils.dpToPx(activity, 1f)));
+      recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(activity, 1f)));
       adapter = new SettingPlayListAdapter(activity, items);
       adapter.setSelectedIndex(selectedIndex);
       recyclerView.setAdapter(adapter);
