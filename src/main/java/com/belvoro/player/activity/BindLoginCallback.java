@@ -34,12 +34,12 @@ class BindLoginCallback extends BaseObserver<LoginUserModel> {
         AbstractDao<UserEntity, Long> userDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
         // The new user row is stored first, then every row with this uid is set inactive, so the
         // stored row ends inactive too.
-        userDao.i(loginUserModel.genLocalUserModel(null));
-        List<UserEntity> entities = userDao.p().where(LocalUserModelDao.Properties.uid.f(loginUserModel.getUid())).g();
+        userDao.insertOrReplace(loginUserModel.genLocalUserModel(null));
+        List<UserEntity> entities = userDao.queryBuilder().where(LocalUserModelDao.Properties.uid.notEq(loginUserModel.getUid())).list();
         if (ListUtils.isNotEmpty(entities)) {
             for (UserEntity item : entities) {
                 item.setActive(false);
-                userDao.n(item);
+                userDao.save(item);
             }
         }
         // Only an existing account (isOld 1) with status 0 goes home and clears the other screens;

@@ -44,7 +44,7 @@ class LoginUserCallback extends BaseObserver<LoginUserModel> {
         userEntity.setRentExp(data.getRentExp());
         userEntity.setEmail(data.getEmail());
         userEntity.setContinuePay(data.getContinuePay());
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().i(userEntity);
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insertOrReplace(userEntity);
         activity.startCountdown();
     }
 

@@ -24,7 +24,7 @@ class LogoutCallback extends BaseObserver<StatusModel> {
         if(userEntity!=null){
             // Status 0 marks the stored user as logged out; the record itself is kept.
             userEntity.setStatus(0);
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
         HomeActivity.launch(activity.activity);
         // Everything except home is closed, so Back cannot return to logged-in screens.

@@ -27,7 +27,7 @@ class SingleEditTextCallback extends BaseObserver<StatusModel> {
         // With no stored user, only the event and the result are sent.
         if (user != null) {
             user.setNickName(activity.editValue.getText().toString());
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(user);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
 
         //发送事件

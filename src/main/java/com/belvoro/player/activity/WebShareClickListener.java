@@ -23,7 +23,7 @@ class WebShareClickListener implements View.OnClickListener {
         if (activity.type == 1 || activity.type == 2 || activity.type == 3) {
             activity.jsBridge.req_share_third("1");
         } else {
-            Intent intent = IntentUtils.f(activity.url);
+            Intent intent = IntentUtils.getShareTextIntent(activity.url);
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_tip)));
         }
     }

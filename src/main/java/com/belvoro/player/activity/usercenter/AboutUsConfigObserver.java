@@ -19,6 +19,6 @@ class AboutUsConfigObserver extends BaseObserver<AboutUsConfig> {
   protected void onSuccess(AboutUsConfig paramAboutUsConfig) {
     this.activity.showConfig(paramAboutUsConfig);
     // Cache the config under its request key
-    com.blankj.utilcode.util.o.e().a("m=belvoro&c=account&a=aboutUs", paramAboutUsConfig);
+    com.blankj.utilcode.util.CacheDoubleUtils.getInstance().put("m=belvoro&c=account&a=aboutUs", paramAboutUsConfig);
   }
 }

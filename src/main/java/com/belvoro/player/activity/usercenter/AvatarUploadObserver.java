@@ -31,7 +31,7 @@ class AvatarUploadObserver extends BaseObserver<StatusModel> {
         // server-side.
         if (userEntity != null) {
             userEntity.setAvatar(this.activity.avatarPath);
-            DatabaseManager.getInstance().getDaoSession().getUserDao().m(userEntity);
+            DatabaseManager.getInstance().getDaoSession().getUserDao().update(userEntity);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.belvoro.player.fragment.CouponsFragment;
 /**
  * Three fixed coupon tabs whose fragments are cached on CouponsActivity.
  */
-class CouponsPagerAdapter extends androidx.fragment.app.u {
+class CouponsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final CouponsActivity activity;
 
     CouponsPagerAdapter(CouponsActivity activity, FragmentManager fragmentManager) {

@@ -11,17 +11,17 @@ import com.belvoro.player.fragment.feedback.FeedRecordFragment;
 /**
  * Pager with two fixed tabs, the feedback record at position 0 and help at position 1.
  */
-class FeedbackPagerAdapter extends androidx.fragment.app.u {
+class FeedbackPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     final FeedbackRecordActivity feedbackRecordActivity;
 
-    FeedbackPagerAdapter(FeedbackRecordActivity feedbackRecordActivity, androidx.fragment.app.l fm) {
+    FeedbackPagerAdapter(FeedbackRecordActivity feedbackRecordActivity, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         this.feedbackRecordActivity = feedbackRecordActivity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 // Fragments are created lazily and cached on the activity, so repeated calls

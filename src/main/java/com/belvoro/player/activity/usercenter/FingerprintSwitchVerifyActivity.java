@@ -44,7 +44,7 @@ public class FingerprintSwitchVerifyActivity extends BaseActivity {
         // Without a stored phone and session check the phone-code check cannot start, so the page
         // closes at once.
         if(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(sessionCheck)) {
-            com.blankj.utilcode.util.K.b(getSupportFragmentManager(),
+            com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(),
                     AuthPhoneCodeFragment.newInstance(4, phone, sessionCheck), R.id.container);
         } else {
             finish();

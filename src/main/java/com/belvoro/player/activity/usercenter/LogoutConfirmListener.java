@@ -44,7 +44,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             // Marks the user as logged out in the local database so they are not restored as
             // logged in.
             entity.setIsLogin(false);
-            userDao.n(entity);
+            userDao.save(entity);
             ToolsInitializer.initUser(entity.getUserId());
         }
         // Clears the HTTP session whether or not a user record existed.

@@ -44,7 +44,7 @@ public class MessageCenterActivity extends BaseActivity {
     @Override
     protected void initData() {
         // R.id.container must exist in act_message_center or the fragment has nowhere to attach.
-        FragmentUtils.b(getSupportFragmentManager(),new SystemMsgFragment(),R.id.container);
+        FragmentUtils.replace(getSupportFragmentManager(),new SystemMsgFragment(),R.id.container);
 
     }
 

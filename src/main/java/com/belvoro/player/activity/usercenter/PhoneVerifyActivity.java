@@ -39,7 +39,7 @@ public class PhoneVerifyActivity extends BaseActivity {
             if (!TextUtils.isEmpty(phone)) {
                 String sign = user.getSign();
                 if (!TextUtils.isEmpty(sign)) {
-                    FragmentUtils.b(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0, phone, sign), R.id.container);
+                    FragmentUtils.replace(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0, phone, sign), R.id.container);
                     return;
                 }
             }

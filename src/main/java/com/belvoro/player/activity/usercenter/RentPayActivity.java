@@ -184,8 +184,8 @@ public class RentPayActivity extends BaseActivity {
     final void showPaySuccessDialog(){
         View view_i = View.inflate(activity, R.layout.dialog_rent_pay_succ,null);
         // The dialog is built not cancelable, so only its button closes it.
-        AlertDialog.Builder builder_i = new AlertDialog.Builder(activity).a(false).b(view_i);
-        final AlertDialog dialog_i = builder_i.a();
+        AlertDialog.Builder builder_i = new AlertDialog.Builder(activity).setCancelable(false).setView(view_i);
+        final AlertDialog dialog_i = builder_i.create();
         Button btnCommit = view_i.findViewById(R.id.btn_commit);
         TextView txtMouth = view_i.findViewById(R.id.txt_mouth);
         TextView txtDay = view_i.findViewById(R.id.txt_day);

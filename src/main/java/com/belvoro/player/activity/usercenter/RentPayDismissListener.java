@@ -3,10 +3,10 @@ package com.belvoro.player.activity.usercenter;
 import android.view.View;
 
 class RentPayDismissListener implements View.OnClickListener {
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final RentPayActivity rentPayActivity;
 
-    RentPayDismissListener(RentPayActivity rentPayActivity, androidx.appcompat.app.m dialog) {
+    RentPayDismissListener(RentPayActivity rentPayActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.rentPayActivity = rentPayActivity;
         this.dialog = dialog;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.annotation.U;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,14 +22,14 @@ import com.belvoro.player.widget.TitleView;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  @U
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Without an explicit root the window decor view is searched, which holds the whole content
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @U
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -19,10 +19,10 @@ class SettingLogoutListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Confirm runs the full local logout, and cancel only closes the dialog.
-        new AlertDialog.a_2(this.activity.activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .c(R.string.login_out_tip)
-                .d(R.string.confirm, new LogoutConfirmListener(this))
-                .b(R.string.cancel, new LogoutCancelListener(this))
-                .c();
+        new AlertDialog.Builder(this.activity.activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setMessage(R.string.login_out_tip)
+                .setPositiveButton(R.string.confirm, new LogoutConfirmListener(this))
+                .setNegativeButton(R.string.cancel, new LogoutCancelListener(this))
+                .show();
     }
 }

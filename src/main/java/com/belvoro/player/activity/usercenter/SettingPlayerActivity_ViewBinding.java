@@ -3,8 +3,8 @@ package com.belvoro.player.activity.usercenter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.U;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.belvoro.player.widget.TitleView;
 public class SettingPlayerActivity_ViewBinding implements Unbinder {
   private SettingPlayerActivity target;
 
-  @U
+  @UiThread
   public SettingPlayerActivity_ViewBinding(SettingPlayerActivity target) {
     // Without an explicit root the window decor view is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @U
+  @UiThread
   public SettingPlayerActivity_ViewBinding(SettingPlayerActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class SettingPlayerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SettingPlayerActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -34,21 +34,21 @@ class ShareBindSubscriber extends BaseObserver<LoginUserModel> {
                 activity.setBindText(activity.linearWechat.valueText, 1);
                 if (entity != null) {
                     entity.setWechatBind(1);
-                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(entity);
+                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
                 }
                 break;
             case SINA:
                 activity.setBindText(activity.linearWeibo.valueText, 1);
                 if (entity != null) {
                     entity.setWeiboBind(1);
-                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(entity);
+                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
                 }
                 break;
             case QQ:
                 activity.setBindText(activity.linearQq.valueText, 1);
                 if (entity != null) {
                     entity.setQqBind(1);
-                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(entity);
+                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
                 }
                 break;
             default:

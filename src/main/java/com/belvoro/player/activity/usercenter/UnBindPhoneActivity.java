@@ -39,7 +39,7 @@ public class UnBindPhoneActivity extends BaseActivity {
       String str = userEntity.getPhone();
       if (!TextUtils.isEmpty(str)) {
         // Mode 1 and an empty third argument are passed through as they stand to the fragment.
-        FragmentUtils.b(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(1, str, ""), R.id.container, true);
+        FragmentUtils.replace(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(1, str, ""), R.id.container, true);
         return;
       } 
     } 

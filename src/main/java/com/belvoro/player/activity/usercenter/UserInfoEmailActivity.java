@@ -42,9 +42,9 @@ public class UserInfoEmailActivity extends BaseActivity {
     if (userEntity != null) {
       this.hasBound = !TextUtils.isEmpty(userEntity.getEmail());
       if (this.hasBound) {
-        FragmentUtils.b(getSupportFragmentManager(), HasBindFragment.newInstance(), R.id.container, true);
+        FragmentUtils.replace(getSupportFragmentManager(), HasBindFragment.newInstance(), R.id.container, true);
       } else {
-        FragmentUtils.b(getSupportFragmentManager(), BindEmailFragment.newInstance(), R.id.container, true);
+        FragmentUtils.replace(getSupportFragmentManager(), BindEmailFragment.newInstance(), R.id.container, true);
       } 
       return;
     } 
