@@ -12,7 +12,7 @@ class GlideCacheKeyUpdater implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Uses the current time so every load gets a new cache key and the image is always fetched
         // again.
         messageDigest.update(String.valueOf(System.currentTimeMillis()).getBytes());
