@@ -37,7 +37,7 @@ class HomeLocationCallback implements LocationUtils.LocationCallback {
             jsonObject.put("area", area);
             jsonObject.put("identifier", Build.MODEL);
             // An empty channel is stored as "website".
-            String channel = com.leon.channel.helper.b_2.b(App.getInstance());
+            String channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(App.getInstance());
             if (TextUtils.isEmpty(channel)) {
                 jsonObject.put("channel", "website");
             } else {

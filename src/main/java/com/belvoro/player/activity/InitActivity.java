@@ -100,7 +100,7 @@ public class InitActivity extends BaseActivity {
             requestModel.put("uuid", deviceId);
             requestModel.put("os", 2);
             requestModel.put("identify", deviceId);
-            String channel = com.leon.channel.helper.b_2.b(this);
+            String channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(this);
             // An empty channel falls back to "website".
             if (TextUtils.isEmpty(channel)) channel = "website";
             requestModel.put("channel", channel);

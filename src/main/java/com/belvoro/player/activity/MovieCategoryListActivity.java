@@ -37,7 +37,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
     /**
      * Created in initView, so it is not ready before that point.
      */
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     private String tagId;
     private String title;
 
@@ -66,9 +66,9 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         titleView.setColors(ContextCompat.getColor(activity, R.color.c_202020), ContextCompat.getColor(activity, R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setTitle(title);
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new MovieCategoryRefreshListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(refreshLayout, new MovieCategoryRefreshListener(this));
         // Called right after creation to set the starting load state.
-        loadManager.c();
+        loadManager.showLoading();
         // Registers this activity as the refresh and load-more listener.
         refreshLayout.a(this);
     }

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
@@ -58,7 +58,7 @@ public class App extends MultiDexApplication {
     }
 
     private void initLoadManager() {
-        m.a(R.layout.layout_loading, R.layout.layout_retry, R.layout.layout_empty);
+        LoadManager.init(R.layout.layout_loading, R.layout.layout_retry, R.layout.layout_empty);
     }
 
     private void initRefreshLayout() {

@@ -17,7 +17,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class CouponsFragment extends BaseFragment {
 
   private CouponsAdapter adapter;
   private int couponType;
-  m loadManager;
+  LoadManager loadManager;
 
   /**
    * A list that already holds items means this is a refresh, so that flag is passed to the
@@ -64,9 +64,9 @@ public class CouponsFragment extends BaseFragment {
    */
   private void showCoupons(List<CouponsModel> models) {
     if (ListUtils.isEmpty(models)) {
-      loadManager.b();
+      loadManager.showEmpty();
     } else {
-      loadManager.a();
+      loadManager.showContent();
     }
     adapter.clear();
     adapter.setData(models);
@@ -94,8 +94,8 @@ public class CouponsFragment extends BaseFragment {
   }
 
   @Override public void initLoadManager() {
-    loadManager = m.a(recyclerView, new CouponsEmptyAdapter(this));
-    loadManager.a();
+    loadManager = LoadManager.wrap(recyclerView, new CouponsEmptyAdapter(this));
+    loadManager.showContent();
   }
 
   @Override public int getLayoutId() {

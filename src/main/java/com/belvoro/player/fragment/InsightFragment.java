@@ -35,7 +35,7 @@ import com.belvoro.player.widget.media.InsightPlayer;
 import com.belvoro.player.widget.media.VideoController;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -76,7 +76,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
    * This guards reloadData, so the page request is sent only once for the fragment's life.
    */
   private boolean dataLoaded = false;
-  m loadManager;
+  LoadManager loadManager;
 
   @Override protected void initArgs() {
 
@@ -139,8 +139,8 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     networkType = netInfoModule.getCurrentConnectionType();
     netInfoModule.onHostResume();
 
-    loadManager = m.a(constraint, new InsightRetryClickListener(this));
-    loadManager.a();
+    loadManager = LoadManager.wrap(constraint, new InsightRetryClickListener(this));
+    loadManager.showContent();
   }
 
   public String getNetworkType() {

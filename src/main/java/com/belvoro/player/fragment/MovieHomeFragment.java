@@ -58,7 +58,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     boolean isLoading = false;
     MovieListHomeModel homeModel;
     List<MovieCategoryModel> categories;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     private View headerView;
     private LinearLayout indicatorContainer;
     private ViewPagerLayoutManager.PageChangeListener pageChangeListener;
@@ -138,7 +138,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
 
     @Override
     public void initListeners() {
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new MovieHomeClickListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(refreshLayout, new MovieHomeClickListener(this));
         refreshLayout.setOnRefreshListener(new MovieHomeRefreshListener(this));
         pageChangeListener = new MovieHomePageListener(this);
     }
@@ -232,7 +232,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     }
 
     private void bindHomeData(MovieListHomeModel data) {
-        loadManager.a();
+        loadManager.showContent();
         // The header is inserted only once, even though this runs on every home response.
         if (!adapter.isHeaderOrFooter(headerView)) {
             adapter.insertHeaderView(headerView);

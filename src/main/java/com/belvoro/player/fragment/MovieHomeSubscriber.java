@@ -24,7 +24,7 @@ class MovieHomeSubscriber extends BaseObserver<MovieListHomeModel> {
     protected void onRequestStart() {
         // A silent refresh, such as pull-to-refresh, keeps the loading state hidden.
         if (!this.skipLoading) {
-            this.fragment.loadManager.c();
+            this.fragment.loadManager.showLoading();
         }
     }
 
@@ -48,7 +48,7 @@ class MovieHomeSubscriber extends BaseObserver<MovieListHomeModel> {
         if (movieListHomeModel != null) {
             this.fragment.bindHomeData(movieListHomeModel);
         } else {
-            this.fragment.loadManager.d();
+            this.fragment.loadManager.showError();
         }
     }
 }

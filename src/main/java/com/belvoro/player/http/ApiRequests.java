@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.leon.channel.helper.b_2;
+import com.leon.channel.helper.ChannelReaderUtil;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.model.RequestModel;
@@ -23,7 +23,7 @@ public class ApiRequests {
         // The version is sent as a fixed literal, not read from the package.
         requestModel.put("version", "1.2.3");
         requestModel.put("device", 2);
-        String channel = b_2.b(App.getContext());
+        String channel = ChannelReaderUtil.getChannel(App.getContext());
         // An empty or missing channel falls back to "website", so the field is always sent.
         if (TextUtils.isEmpty(channel)) {
             requestModel.put("channel", "website");

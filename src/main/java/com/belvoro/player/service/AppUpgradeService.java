@@ -175,7 +175,7 @@ public class AppUpgradeService extends Service {
         model.put("version", "1.2.3");
         model.put("osver", Build.VERSION.RELEASE);
         // An empty channel value falls back to "website".
-        String channel = com.leon.channel.helper.b_2.b(this);
+        String channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(this);
         if (TextUtils.isEmpty(channel)) {
             model.put("channel", "website");
         } else {

@@ -130,7 +130,7 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
                 device.put("longitude", longitude);
                 device.put("identifier", Build.MODEL);
                 device.put("time", System.currentTimeMillis() / 1000);
-                String channel = com.leon.channel.helper.b_2.b(App.getInstance());
+                String channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(App.getInstance());
                 if (TextUtils.isEmpty(channel)) {
                     device.put("channel", "website");
                 } else {

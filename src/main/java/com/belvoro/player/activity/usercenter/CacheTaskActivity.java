@@ -51,7 +51,7 @@ public class CacheTaskActivity extends BaseActivity {
      */
     CacheTaskAdapter taskAdapter;
     private CacheTaskAdapter.CacheTaskCallback taskItemListener;
-    private com.zhangyf.loadmanagerlib.m loadService;
+    private com.zhangyf.loadmanagerlib.LoadManager loadService;
     private com.liulishuo.okdownload.f_2 downloadListener;
 
     @Override
@@ -76,7 +76,7 @@ public class CacheTaskActivity extends BaseActivity {
         titleView.setRightBtn(getString(R.string.edit), new EditClickListener(this));
         // initTitleBar must build the listeners before initData hands them to the adapter, or the
         // adapter gets nulls.
-        this.loadService = com.zhangyf.loadmanagerlib.m.a(this.recyclerView, new CacheTaskEmptyView(this));
+        this.loadService = com.zhangyf.loadmanagerlib.LoadManager.wrap(this.recyclerView, new CacheTaskEmptyView(this));
         this.taskItemListener = new CacheTaskSelectionListener(this);
         this.downloadListener = new CacheTaskDownloadListener(this);
     }
@@ -116,11 +116,11 @@ public class CacheTaskActivity extends BaseActivity {
 
     final void updateBottomButtons() {
         if (this.taskAdapter.getSelectedCount() <= 0) {
-            this.loadService.b();
+            this.loadService.showEmpty();
             this.titleView.txtRightBtn.setVisibility(View.INVISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.INVISIBLE);
         } else {
-            this.loadService.a();
+            this.loadService.showContent();
             this.titleView.txtRightBtn.setVisibility(View.VISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.VISIBLE);
         }

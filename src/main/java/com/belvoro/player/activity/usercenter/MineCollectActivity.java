@@ -53,7 +53,7 @@ public class MineCollectActivity extends BaseActivity {
     @BindView(R.id.txt_del)
     TextView txtDel;
     SelectableMovieAdapter collectAdapter;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     private MineMovieListDetailModel collectDetail;
 
     private boolean needRefresh = false;
@@ -118,7 +118,7 @@ public class MineCollectActivity extends BaseActivity {
         recyclerView.addOnItemTouchListener(new MineCollectItemListener(this));
         // The empty-state callback's retry path calls reloadCollect, so this must exist before any
         // reload can hit the empty branch.
-        loadManager = com.zhangyf.loadmanagerlib.m.a(recyclerView, new MineCollectEmptyCallback(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(recyclerView, new MineCollectEmptyCallback(this));
         selectionListener = new CollectSelectionListener(this);
         linearSelectDone.setOnClickListener(new CollectClickListener(this));
     }
@@ -143,10 +143,10 @@ public class MineCollectActivity extends BaseActivity {
         // An empty or absent movie list shows the empty state and leaves the old adapter data in
         // place.
         if (ListUtils.isEmpty(detail.getMlist())) {
-            loadManager.b();
+            loadManager.showEmpty();
             return;
         }
-        loadManager.a();
+        loadManager.showContent();
         collectAdapter.clear();
         collectAdapter.setData(detail.getMlist());
     }

@@ -37,7 +37,7 @@ public class RentCouponsActivity extends BaseActivity {
 
     private String rid_i;
 
-    com.zhangyf.loadmanagerlib.m loadManager_i;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager_i;
 
     /**
      * The rent id is stored under the same key that initIntent reads back; req_i is the request
@@ -70,7 +70,7 @@ public class RentCouponsActivity extends BaseActivity {
         titleView.setRightText("不使用", new NotUseCouponClickListener(this));
         // The load manager is built here on the recycler view, so showCoupons must not run before
         // initTitleBar.
-        loadManager_i = com.zhangyf.loadmanagerlib.m.a(recyclerView, new EmptyCouponsCallback(this));
+        loadManager_i = com.zhangyf.loadmanagerlib.LoadManager.wrap(recyclerView, new EmptyCouponsCallback(this));
         recyclerView.a(new CouponSelectAdapter(this));
     }
 
@@ -103,9 +103,9 @@ public class RentCouponsActivity extends BaseActivity {
     final void showCoupons(List<CouponsModel>datas){
         // An empty or null list shows the empty state and leaves the adapter's old data in place.
         if(ListUtils.isEmpty(datas)){
-            loadManager_i.b();
+            loadManager_i.showEmpty();
         }else{
-            loadManager_i.a();
+            loadManager_i.showContent();
             // Data is cleared before adding, so a reload replaces the list instead of appending to
             // it.
             adapter_i.clearData();

@@ -24,7 +24,7 @@ class CollectPageObserver extends BaseObserver<ListPageModel<MovieListItemModel>
         // Shows the full-screen loading state only when the list was empty when the request was
         // built.
         if (!hasItems) {
-            fragment.loadManager.c();
+            fragment.loadManager.showLoading();
         }
     }
 
@@ -47,6 +47,6 @@ class CollectPageObserver extends BaseObserver<ListPageModel<MovieListItemModel>
         // Both the refresh and the load-more are finished as failed before the error state is
         // shown.
         fragment.refreshLayout.f(false);
-        fragment.loadManager.d();
+        fragment.loadManager.showError();
     }
 }

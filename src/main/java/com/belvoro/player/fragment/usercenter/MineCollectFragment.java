@@ -29,7 +29,7 @@ import com.belvoro.player.widget.EditTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.e_2;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
 
     private boolean needRefresh = false;
 
-    m loadManager;
+    LoadManager loadManager;
 
     @Override
     protected int getLayoutId() {
@@ -103,7 +103,7 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
         // that field must not run until initListeners has finished.
         recyclerView.a(new MineCollectItemListener(this));
 
-        loadManager = m.a(refreshLayout, new MineCollectEmptyCallback(this));
+        loadManager = LoadManager.wrap(refreshLayout, new MineCollectEmptyCallback(this));
         // Created after initData has already passed selectionListener to the adapter, so that
         // adapter call received the value the field held before this line.
         selectionListener = new MineCollectSelectionListener(this);
@@ -176,10 +176,10 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
 
     private void updateLoadState() {
         if (adapter.getItemCount() <= 0) {
-            loadManager.b();
+            loadManager.showEmpty();
             titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
-            loadManager.a();
+            loadManager.showContent();
             titleView.txtRight.setVisibility(View.VISIBLE);
         }
     }

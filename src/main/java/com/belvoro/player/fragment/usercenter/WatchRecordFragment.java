@@ -58,7 +58,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
     SmartRefreshLayout refreshLayout;
     WatchRecordAdapter adapter;
     PageInfoModel pageInfo = new PageInfoModel();
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     /*
         删除、全选事件
      */
@@ -119,7 +119,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
          */
         deleteListener = new WatchRecordDeleteListener(this);
 
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new WatchRecordEmptyCallback(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(refreshLayout, new WatchRecordEmptyCallback(this));
 
         /*
         保存Adapter里勾选的数值
@@ -195,10 +195,10 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
         // The edit button is hidden when the list is empty, because there is nothing to select.
         boolean empty = adapter.c() <= 0;
         if (empty) {
-            loadManager.b();
+            loadManager.showEmpty();
             titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
-            loadManager.a();
+            loadManager.showContent();
             titleView.txtRight.setVisibility(View.VISIBLE);
         }
     }

@@ -21,7 +21,7 @@ class WatchRecordPageObserver extends BaseObserver<ListPageModel<WatchRecordMode
         showLoadingFlag = false;
         // The full-page loader appears only when no records were shown before the request.
         if (!hasItems) {
-            fragment.loadManager.c();
+            fragment.loadManager.showLoading();
         }
     }
 
@@ -42,6 +42,6 @@ class WatchRecordPageObserver extends BaseObserver<ListPageModel<WatchRecordMode
     protected void onApiError(ApiException error) {
         fragment.refreshLayout.s(false);
         fragment.refreshLayout.f(false);
-        fragment.loadManager.d();
+        fragment.loadManager.showError();
     }
 }
