@@ -36,8 +36,8 @@ public class App extends MultiDexApplication {
     }
 
     private void initBoxing() {
-        com.bilibili.boxing.d_2.a().a(new BoxingImageLoader());
-        com.bilibili.boxing.c_2.b().a(new BoxingCropper());
+        com.bilibili.boxing.BoxingMediaLoader.getInstance().init(new BoxingImageLoader());
+        com.bilibili.boxing.BoxingCrop.getInstance().init(new BoxingCropper());
     }
 
     @SuppressLint("MissingPermission")

@@ -6,7 +6,7 @@ public abstract class BaseBackFragment extends SupportBaseFragment {
 	 * Returns true in both branches, so a back press is always reported as handled.
 	 */
 	@Override
-	public boolean onBackPressed() {
+	public boolean onBackPressedSupport() {
 		if (getFragmentManager().getBackStackEntryCount() > 1) {
 			showSoftInput();
 		} else {

@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-class CategoryNavigatorAdapter extends a_2 {
+class CategoryNavigatorAdapter extends CommonNavigatorAdapter {
     final CategoryHomeFragment owner;
 
     CategoryNavigatorAdapter(CategoryHomeFragment owner) {
@@ -16,14 +16,14 @@ class CategoryNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null tag list counts as zero tabs, so the navigator can be built before the tags
         // arrive.
         return owner.tags == null ? 0 : owner.tags.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         ScaleTitleView tv = new ScaleTitleView(this, context);
         tv.setNormalColor(ContextCompat.getColor(context, R.color.c_E5EAEE));
         tv.setSelectedColor(ContextCompat.getColor(context, R.color.c_26E4BF));
@@ -35,7 +35,7 @@ class CategoryNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         // No indicator is drawn under the titles. Scaling and colour mark the selected tab.
         return null;
     }

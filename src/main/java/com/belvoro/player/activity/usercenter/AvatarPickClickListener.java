@@ -23,8 +23,8 @@ class AvatarPickClickListener implements View.OnClickListener {
   @Override
   public void onClick(View paramView) {
     BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-    boxingConfig.a(R.drawable.ic_boxing_camera_white);
-    String str = com.bilibili.boxing.utils.c_2.a(this.activity.activity);
+    boxingConfig.needCamera(R.drawable.ic_boxing_camera_white);
+    String str = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(this.activity.activity);
     if (TextUtils.isEmpty(str)) {
       Toast.makeText(this.activity.getApplicationContext(), R.string.boxing_storage_deny, 0).show();
       return;

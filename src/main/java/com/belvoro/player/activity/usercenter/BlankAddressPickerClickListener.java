@@ -21,17 +21,17 @@ class BlankAddressPickerClickListener implements View.OnClickListener {
         // The picker is built once and reused; its province list is set only on that first build.
         if (blankAddressActivity.provincePicker == null) {
             blankAddressActivity.provincePicker = new OptionsPickerBuilder(blankAddressActivity.activity, new ProvincePickedListener(this))
-                    .c(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_26E4BF))
-                    .h(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_26E4BF))
-                    .k(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_2A2A2A))
-                    .b(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_151515))
-                    .e(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_2A2A2A))
-                    .i(ContextCompat.getColor(blankAddressActivity.activity, R.color.white))
-                    .i(ContextCompat.getColor(blankAddressActivity.activity, R.color.white))
-                    .a();
-            blankAddressActivity.provincePicker.a(blankAddressActivity.provinces);
+                    .setCancelColor(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_26E4BF))
+                    .setSubmitColor(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_26E4BF))
+                    .setTextColorOut(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_151515))
+                    .setTitleColor(ContextCompat.getColor(blankAddressActivity.activity, R.color.c_2A2A2A))
+                    .setBgColor(ContextCompat.getColor(blankAddressActivity.activity, R.color.white))
+                    .setBgColor(ContextCompat.getColor(blankAddressActivity.activity, R.color.white))
+                    .build();
+            blankAddressActivity.provincePicker.setPicker(blankAddressActivity.provinces);
         }
         // Shows the picker on every click, after the soft keyboard is hidden.
-        blankAddressActivity.provincePicker.l();
+        blankAddressActivity.provincePicker.show();
     }
 }

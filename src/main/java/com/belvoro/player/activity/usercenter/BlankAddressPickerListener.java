@@ -24,18 +24,18 @@ class BlankAddressPickerListener implements View.OnClickListener {
         KeyboardUtils.hideKeyboard(this.activity.activity);
         // 新建选择窗口
         this.activity.cityPicker = new OptionsPickerBuilder(this.activity.activity, new CityPickedListener(this))
-                .c(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
-                .h(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
-                .k(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
-                .b(ContextCompat.getColor(this.activity.activity, R.color.c_151515))
-                .e(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
-                .i(ContextCompat.getColor(this.activity.activity, R.color.white))
-                .i(ContextCompat.getColor(this.activity.activity, R.color.white))
-                .a();
+                .setCancelColor(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
+                .setSubmitColor(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
+                .setTextColorOut(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
+                .setTextColorCenter(ContextCompat.getColor(this.activity.activity, R.color.c_151515))
+                .setTitleColor(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
+                .setBgColor(ContextCompat.getColor(this.activity.activity, R.color.white))
+                .setBgColor(ContextCompat.getColor(this.activity.activity, R.color.white))
+                .build();
 
         // A new picker is built on every click, so it always shows the current cities list, which
         // the address load replaces per province.
-        this.activity.cityPicker.a(this.activity.cities);
-        this.activity.cityPicker.l();
+        this.activity.cityPicker.setPicker(this.activity.cities);
+        this.activity.cityPicker.show();
     }
 }

@@ -38,9 +38,9 @@ public class BlankOtherInfoActivity extends BaseActivity{
     @BindView(R.id.btn_commit)
     Button btnCommit;
 
-    com.bigkoo.pickerview.f.h<String> sexPicker;
-    com.bigkoo.pickerview.f.h<String> eduPicker;
-    com.bigkoo.pickerview.f.h<String> professionPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> eduPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> professionPicker;
     private SuccessDialog birthdayPicker;
 
     List<String> sexOptions;

@@ -26,18 +26,18 @@ class BlankOtherInfoSexClickListener implements android.view.View.OnClickListene
         if (this.activity.sexPicker == null) {
             // 新建选择窗口
             this.activity.sexPicker = new OptionsPickerBuilder(this.activity.activity, new BlankOtherInfoSexPickerListener(this))
-                    .c(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
-                    .h(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
-                    .k(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
-                    .b(ContextCompat.getColor(this.activity.activity, R.color.c_151515))
-                    .e(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
-                    .i(ContextCompat.getColor(this.activity.activity, R.color.white))
-                    .i(ContextCompat.getColor(this.activity.activity, R.color.white))
-                    .a();
+                    .setCancelColor(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
+                    .setSubmitColor(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF))
+                    .setTextColorOut(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(ContextCompat.getColor(this.activity.activity, R.color.c_151515))
+                    .setTitleColor(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A))
+                    .setBgColor(ContextCompat.getColor(this.activity.activity, R.color.white))
+                    .setBgColor(ContextCompat.getColor(this.activity.activity, R.color.white))
+                    .build();
 
-            this.activity.sexPicker.a(this.activity.sexOptions);
+            this.activity.sexPicker.setPicker(this.activity.sexOptions);
         }
         // Runs on every click, including the first.
-        this.activity.sexPicker.l();
+        this.activity.sexPicker.show();
     }
 }

@@ -24,8 +24,8 @@ class PhotoPickerItemClickListener implements AdapterView.OnItemClickListener {
             BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
             // At most 4 images can be picked; images already chosen are passed in so they stay
             // selected.
-            config.a(R.drawable.ic_boxing_camera_white).c(4);
-            com.bilibili.boxing.b_2.a(config).a(activity.activity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing()).a(activity.activity,14);
+            config.needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(4);
+            com.bilibili.boxing.Boxing.of(config).withIntent(activity.activity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing()).start(activity.activity,14);
         }
     }
 }

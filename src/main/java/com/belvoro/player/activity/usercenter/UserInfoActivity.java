@@ -255,8 +255,8 @@ public class UserInfoActivity extends BaseActivity {
         // An empty result clears the path so no upload is queued.
         this.avatarPath = "";
       } else {
-        ImageLoader.displayAvatar(((BaseMedia)list.get(0)).b(), this.imgAvatar, this.activity);
-        this.avatarPath = ((BaseMedia)list.get(0)).b();
+        ImageLoader.displayAvatar(((BaseMedia)list.get(0)).getPath(), this.imgAvatar, this.activity);
+        this.avatarPath = ((BaseMedia)list.get(0)).getPath();
         this.pendingAvatarUpload = true;
       } 
     } else {

@@ -23,10 +23,10 @@ class FeedBackPhotoPickItemListener implements android.widget.AdapterView.OnItem
         if (i == adapterView.getAdapter().getCount() - 1) {
             BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
             // Caps the selection at 4 images, matching the "/4" counter.
-            boxingConfig.a(R.drawable.ic_boxing_camera_white).c(4);
+            boxingConfig.needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(4);
             // Passes the current images so the picker starts with them selected; the result
             // returns with request code 14.
-            com.bilibili.boxing.b_2.a(boxingConfig).a(this.fragment.context, BoxingActivity.class, this.fragment.addPhoto.getImageListForBoxing()).a(this.fragment, 14);
+            com.bilibili.boxing.Boxing.of(boxingConfig).withIntent(this.fragment.context, BoxingActivity.class, this.fragment.addPhoto.getImageListForBoxing()).start(this.fragment, 14);
         }
     }
 }

@@ -129,8 +129,8 @@ public class UserInfoFragment extends BaseDialogFragment {
     @OnClick(R.id.rl_avatar)
     public void onRlAvatarClicked() {
         BoxingConfig singlePhotoConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-        singlePhotoConfig.a(R.drawable.ic_boxing_camera_white);
-        String cachePath = com.bilibili.boxing.utils.c_2.a(context);
+        singlePhotoConfig.needCamera(R.drawable.ic_boxing_camera_white);
+        String cachePath = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(context);
         // An empty cache path means no storage is available, so a toast is shown and the picker is
         // not opened.
         if (TextUtils.isEmpty(cachePath)) {
@@ -144,12 +144,12 @@ public class UserInfoFragment extends BaseDialogFragment {
                     .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                     .build();
             // The crop is fixed to a 1:1 square.
-            singlePhotoConfig.a(new BoxingCropOption(destUri).a(1.0f, 1.0f));
+            singlePhotoConfig.withCropOption(new BoxingCropOption(destUri).aspectRatio(1.0f, 1.0f));
             // Request code 15 must match the check in onActivityResult, or the picked image is
             // ignored.
-            com.bilibili.boxing.b_2.a(singlePhotoConfig)
-                    .a(context, BoxingActivity.class)
-                    .a(this, 15);
+            com.bilibili.boxing.Boxing.of(singlePhotoConfig)
+                    .withIntent(context, BoxingActivity.class)
+                    .start(this, 15);
         }
     }
 
@@ -296,14 +296,14 @@ public class UserInfoFragment extends BaseDialogFragment {
         // Only a successful result for request 15 is handled. An empty result clears avatarPath,
         // so compressAvatar then returns early.
         if (requestCode == 15 && resultCode == Activity.RESULT_OK) {
-            List<BaseMedia> resultList = com.bilibili.boxing.b_2.a(data);
+            List<BaseMedia> resultList = com.bilibili.boxing.Boxing.getResult(data);
             if (ListUtils.isEmpty(resultList)) {
                 avatarPath = "";
             } else {
                 // Single-image mode, so only the first item is used. The preview shows the picked
                 // image before any upload.
-                ImageLoader.loadAvatar(resultList.get(0).b(), imgAvatar, context);
-                avatarPath = resultList.get(0).b();
+                ImageLoader.loadAvatar(resultList.get(0).getPath(), imgAvatar, context);
+                avatarPath = resultList.get(0).getPath();
                 avatarChanged = true;
             }
         }
