@@ -505,8 +505,27 @@ public class SupportFragmentDelegate {
         if (fragmentManager == null) {
             return;
         }
-        fragmentManager.popBackStack(targetFragmentClass.getName(),
-                includeTargetFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+        String name = targetFragmentClass.getName();
+        boolean inBackStack = false;
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            inBackStack |= name.equals(fragmentManager.getBackStackEntryAt(i).getName());
+        }
+        if (inBackStack) {
+            fragmentManager.popBackStack(name, includeTargetFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+        } else {
+            // The target is a root under the whole back stack: pop all of it (and the root too when included).
+            Fragment target = findByClass(fragmentManager, targetFragmentClass);
+            if (target == null) {
+                return;
+            }
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(),
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
+            if (includeTargetFragment) {
+                fragmentManager.beginTransaction().remove(target).commitAllowingStateLoss();
+            }
+        }
         if (afterPopTransactionRunnable != null) {
             // Queued after the pop, which the fragment manager runs on the main thread first.
             handler.post(afterPopTransactionRunnable);
