@@ -38,9 +38,9 @@ public class BlankOtherInfoActivity extends BaseActivity{
     @BindView(R.id.btn_commit)
     Button btnCommit;
 
-    com.bigkoo.pickerview.f.h<String> sexPicker;
-    com.bigkoo.pickerview.f.h<String> eduPicker;
-    com.bigkoo.pickerview.f.h<String> professionPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> eduPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> professionPicker;
     private SuccessDialog birthdayPicker;
 
     List<String> sexOptions;
@@ -120,7 +120,7 @@ public class BlankOtherInfoActivity extends BaseActivity{
     private void loadUserInfo() {
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getUserOtherInfo(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new OtherInfoCallback(this, this));
     }
 
@@ -176,7 +176,7 @@ public class BlankOtherInfoActivity extends BaseActivity{
         model.put("hobbit",editHabit.getText().toString());
         model.put("birth",txtBirthday.getText().toString());
         ApiServices.getPrivateApi().saveUserOtherInfo(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveInfoCallback(this,this));
     }
 }

@@ -51,8 +51,8 @@ public class CacheTaskActivity extends BaseActivity {
      */
     CacheTaskAdapter taskAdapter;
     private CacheTaskAdapter.CacheTaskCallback taskItemListener;
-    private com.zhangyf.loadmanagerlib.m loadService;
-    private com.liulishuo.okdownload.f_2 downloadListener;
+    private com.zhangyf.loadmanagerlib.LoadManager loadService;
+    private com.liulishuo.okdownload.DownloadListener downloadListener;
 
     @Override
     protected void initData() {
@@ -76,7 +76,7 @@ public class CacheTaskActivity extends BaseActivity {
         titleView.setRightBtn(getString(R.string.edit), new EditClickListener(this));
         // initTitleBar must build the listeners before initData hands them to the adapter, or the
         // adapter gets nulls.
-        this.loadService = com.zhangyf.loadmanagerlib.m.a(this.recyclerView, new CacheTaskEmptyView(this));
+        this.loadService = com.zhangyf.loadmanagerlib.LoadManager.wrap(this.recyclerView, new CacheTaskEmptyView(this));
         this.taskItemListener = new CacheTaskSelectionListener(this);
         this.downloadListener = new CacheTaskDownloadListener(this);
     }
@@ -116,11 +116,11 @@ public class CacheTaskActivity extends BaseActivity {
 
     final void updateBottomButtons() {
         if (this.taskAdapter.getSelectedCount() <= 0) {
-            this.loadService.b();
+            this.loadService.showEmpty();
             this.titleView.txtRightBtn.setVisibility(View.INVISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.INVISIBLE);
         } else {
-            this.loadService.a();
+            this.loadService.showContent();
             this.titleView.txtRightBtn.setVisibility(View.VISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.VISIBLE);
         }
@@ -130,7 +130,7 @@ public class CacheTaskActivity extends BaseActivity {
     protected void onDestroy() {
         // Removes this screen's download listener from the shared download context so it stops
         // getting callbacks after the screen is gone.
-        DownloadManager.getInstance().getDownloadContext().a(downloadListener);
+        DownloadManager.getInstance().getDownloadContext().detachListener(downloadListener);
         super.onDestroy();
     }
 
@@ -146,7 +146,7 @@ public class CacheTaskActivity extends BaseActivity {
         for (int i = 0; i < count; i++) {
             if (array.get(i, false)) {
                 vids.add(tasks.get(i).getVid());
-                com.liulishuo.okdownload.k.j().e().a((com.liulishuo.okdownload.c.a_2) tasks.get(i).getDownloadTask());
+                com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) tasks.get(i).getDownloadTask());
             }
         }
 
@@ -167,7 +167,7 @@ public class CacheTaskActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskEnd(DownloadEndEvent event) {
         // Finished downloads leave the list and the buttons are recomputed; any other end cause
         // only redraws that row.
@@ -184,7 +184,7 @@ public class CacheTaskActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateProgress(DownloadProgressEvent event) {
         if (this.taskAdapter != null) {
             this.taskAdapter.refreshItem(event.url);

@@ -47,7 +47,7 @@ public class DevicesManagerActivity extends BaseActivity {
             ownerToken = DatabaseManager.getLastLoginUser().getToken();
         }
 
-        recyclerView.a(new GridSpacingItemDecoration()
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration()
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 10.0F)));
         this.deviceAdapter = new DeviceManagerAdapter(activity, this.ownerToken);
         this.deviceAdapter.setListener(this.deviceItemListener);
@@ -84,7 +84,7 @@ public class DevicesManagerActivity extends BaseActivity {
     private void loadDevices() {
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getDeviceList(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DevicesListSubscriber(this, this));
     }
 
@@ -117,7 +117,7 @@ public class DevicesManagerActivity extends BaseActivity {
         model.put("owner_token", token);
 
         ApiServices.getPrivateApi().removeDevice(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DeviceRemoveSubscriber(this, this, index));
     }
 }

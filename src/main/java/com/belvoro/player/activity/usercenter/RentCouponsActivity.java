@@ -37,7 +37,7 @@ public class RentCouponsActivity extends BaseActivity {
 
     private String rid_i;
 
-    com.zhangyf.loadmanagerlib.m loadManager_i;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager_i;
 
     /**
      * The rent id is stored under the same key that initIntent reads back; req_i is the request
@@ -70,14 +70,14 @@ public class RentCouponsActivity extends BaseActivity {
         titleView.setRightText("不使用", new NotUseCouponClickListener(this));
         // The load manager is built here on the recycler view, so showCoupons must not run before
         // initTitleBar.
-        loadManager_i = com.zhangyf.loadmanagerlib.m.a(recyclerView, new EmptyCouponsCallback(this));
-        recyclerView.a(new CouponSelectAdapter(this));
+        loadManager_i = com.zhangyf.loadmanagerlib.LoadManager.wrap(recyclerView, new EmptyCouponsCallback(this));
+        recyclerView.addOnItemTouchListener(new CouponSelectAdapter(this));
     }
 
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.a(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(activity,10.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(activity,10.0F)).setIncludeEdge(true));
         adapter_i = new CouponsAdapter(activity);
         // Cards in this list are set not available.
         adapter_i.setAvailable(false);
@@ -96,16 +96,16 @@ public class RentCouponsActivity extends BaseActivity {
         // Type 2 is also sent by the rent list and pay requests, so these calls must agree on it.
         request_i.put("type",2);
         request_i.encryptParam();
-        ApiServices.getPrivateApi().getRentCoupons(request_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new RentCouponsObserver(RentCouponsActivity.this,RentCouponsActivity.this,isAppend_int,true,isAppend_int));
+        ApiServices.getPrivateApi().getRentCoupons(request_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentCouponsObserver(RentCouponsActivity.this,RentCouponsActivity.this,isAppend_int,true,isAppend_int));
     }
 
     /** @en show coupons */
     final void showCoupons(List<CouponsModel>datas){
         // An empty or null list shows the empty state and leaves the adapter's old data in place.
         if(ListUtils.isEmpty(datas)){
-            loadManager_i.b();
+            loadManager_i.showEmpty();
         }else{
-            loadManager_i.a();
+            loadManager_i.showContent();
             // Data is cleared before adding, so a reload replaces the list instead of appending to
             // it.
             adapter_i.clearData();

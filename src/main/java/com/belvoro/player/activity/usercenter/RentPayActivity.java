@@ -103,7 +103,7 @@ public class RentPayActivity extends BaseActivity {
             ImageLoader.displayImage(user_i.getPortrait(),imgPortrait,activity);
         }
         adapter_i = new RentAdapter(activity);
-        recyclerView.a(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setHorizontalSpacing(DensityUtils.dp2px(activity,10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setHorizontalSpacing(DensityUtils.dp2px(activity,10.0F)));
         recyclerView.setAdapter(adapter_i);
         // The adapter must exist before the reply arrives, since handleRentList reads it.
         loadRentInfo();
@@ -113,7 +113,7 @@ public class RentPayActivity extends BaseActivity {
     protected void initTitleBar() {
         titleView.setLeftBtnImg(new RentPayBackClickListener(this));
         titleView.setRightBtnImg(R.mipmap.ic_nav_record, new RentRecordClickListener(this));
-        recyclerView.a(new RentPayItemListener(this));
+        recyclerView.addOnItemTouchListener(new RentPayItemListener(this));
         llCoupons.setOnClickListener(new RentPayCouponClickListener(this));
         payWayView.setPayResultCallBack(new RentPayResultListener(this));
         btnPay.setOnClickListener(new RentPayConfirmClickListener(this));
@@ -123,7 +123,7 @@ public class RentPayActivity extends BaseActivity {
     private void loadRentInfo(){
         RequestModel model_i=new RequestModel();
         model_i.put("type",2);
-        ApiServices.getPrivateApi().getRentList(model_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new RentListObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getRentList(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentListObserver(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en handle rent model list */
@@ -160,7 +160,7 @@ public class RentPayActivity extends BaseActivity {
             model_i.put("use_coupon",1);
         }
         model_i.encryptParam();
-        ApiServices.getPrivateApi().getRentPayInfo(model_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new RentPayInfoObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getRentPayInfo(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentPayInfoObserver(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en pay with coupons */
@@ -177,15 +177,15 @@ public class RentPayActivity extends BaseActivity {
         re_i.put("cid",couponsModel.getCid());
         re_i.put("type",2);
         re_i.encryptParam();
-        ApiServices.getPrivateApi().couponPay(re_i.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new CouponPayObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().couponPay(re_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new CouponPayObserver(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en show pay success dialog */
     final void showPaySuccessDialog(){
         View view_i = View.inflate(activity, R.layout.dialog_rent_pay_succ,null);
         // The dialog is built not cancelable, so only its button closes it.
-        AlertDialog.Builder builder_i = new AlertDialog.Builder(activity).a(false).b(view_i);
-        final AlertDialog dialog_i = builder_i.a();
+        AlertDialog.Builder builder_i = new AlertDialog.Builder(activity).setCancelable(false).setView(view_i);
+        final AlertDialog dialog_i = builder_i.create();
         Button btnCommit = view_i.findViewById(R.id.btn_commit);
         TextView txtMouth = view_i.findViewById(R.id.txt_mouth);
         TextView txtDay = view_i.findViewById(R.id.txt_day);
