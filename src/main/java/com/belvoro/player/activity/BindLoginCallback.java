@@ -31,7 +31,7 @@ class BindLoginCallback extends BaseObserver<LoginUserModel> {
 
     @Override
     protected void onSuccess(LoginUserModel loginUserModel) {
-        AbstractDao<UserEntity, Long> userDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+        AbstractDao<UserEntity, Long> userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
         // The new user row is stored first, then every row with this uid is set inactive, so the
         // stored row ends inactive too.
         userDao.insertOrReplace(loginUserModel.genLocalUserModel(null));

@@ -105,7 +105,7 @@ public class CacheVideoPlayerActivity extends VideoPlayerActivity {
      */
     public static boolean isCachePlayable(LocalEpisodeDownModel model) {
         boolean playable = false;
-        if (model != null && !TextUtils.isEmpty(model.getDownloadUrl())) {
+        if (model != null && !TextUtils.isEmpty(model.getTsUrl())) {
             if (model.getTaskStatus() != null && model.getTaskStatus().intValue() == 2) {
                 if (model.getFileStatus() != null && model.getFileStatus().intValue() == 2) {
                     File file = new File(model.getFilePath());

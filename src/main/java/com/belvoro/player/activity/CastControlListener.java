@@ -37,7 +37,7 @@ class CastControlListener implements CastListener {
                         "version", "1.2.3"
                 )
         );
-        UserEntity user = DatabaseManager.getCurrentUser();
+        UserEntity user = DatabaseManager.getLastLoginUser();
         // A missing user, a missing member type, or type 1 or 2 gets the tip, and returning true
         // stops the cast.
         if (user == null || user.getMemberType() == null

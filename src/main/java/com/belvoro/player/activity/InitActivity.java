@@ -104,7 +104,7 @@ public class InitActivity extends BaseActivity {
             // An empty channel falls back to "website".
             if (TextUtils.isEmpty(channel)) channel = "website";
             requestModel.put("channel", channel);
-            ApiServices.getApi().activateDevice(requestModel.getPriParams())
+            ApiServices.getPrivateApi().activateDevice(requestModel.getPriParams())
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new DeviceIdCallback(this, null, false, false));
         }
@@ -112,7 +112,7 @@ public class InitActivity extends BaseActivity {
 
     private void fetchSplashConfig() {
         RequestModel requestModel = new RequestModel();
-        ApiServices.getApi().getUserInfo(requestModel.getPriParams())
+        ApiServices.getPrivateApi().getUserInfo(requestModel.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoginUserCallback(this, this));
     }

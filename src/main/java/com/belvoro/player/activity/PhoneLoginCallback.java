@@ -36,7 +36,7 @@ class PhoneLoginCallback extends BaseObserver<LoginUserModel> {
 
   @Override
   protected void onSuccess(final LoginUserModel data) {
-    AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
     // The existing row for this uid is looked up first so the new model is built on top of it
     // rather than from scratch.
     UserEntity newEntity = (UserEntity) userDao.queryBuilder().where(LocalUserModelDao.Properties.uid.eq(data.getUid()))

@@ -66,7 +66,7 @@ class ThirdPartyLoginCallback extends BaseObserver<LoginUserModel> {
           break;
       }
     } else {
-      AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+      AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
       // Passing null builds a fresh local record, so insertOrReplace replaces any stored row for
       // this uid wholesale.
       userDao.insertOrReplace(data.genLocalUserModel(null));

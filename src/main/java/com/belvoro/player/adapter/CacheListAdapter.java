@@ -539,8 +539,8 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
                     // 下载器中无任务信息时，按本地数据库记录的状态显示图标
                     LocalEpisodeDownModel localEpisodeDownModel = (LocalEpisodeDownModel) localEpisodeDao.p().a(LocalEpisodeDownModelDao.Properties.Mid.a(episodeDownModel.getMid()), LocalEpisodeDownModelDao.Properties.Vid.a(episodeDownModel.getVid())).n();
-                    if (localEpisodeDownModel != null && localEpisodeDownModel.getStatus() != null) {
-                        switch (localEpisodeDownModel.getStatus()) {
+                    if (localEpisodeDownModel != null && localEpisodeDownModel.getTsStatus() != null) {
+                        switch (localEpisodeDownModel.getTsStatus()) {
                             case 0:
                             case 1:
                                 img_task_status.setImageResource(R.mipmap.series_states_suspend);

@@ -296,15 +296,15 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
         progressTextView.setText("");
         LocalEpisodeDownModel episodeDownModel = dao.p()
             .a(
-                LocalEpisodeDownModelDao.Properties.mid.a(taskModel.getMid())
-                ,LocalEpisodeDownModelDao.Properties.vid.a(taskModel.getVid())
+                LocalEpisodeDownModelDao.Properties.Mid.a(taskModel.getMid())
+                ,LocalEpisodeDownModelDao.Properties.Vid.a(taskModel.getVid())
             )
             .n();
         // With no saved record or status, the label stays blank from the default branch.
-        if (episodeDownModel == null || episodeDownModel.getStatus() == null) {
+        if (episodeDownModel == null || episodeDownModel.getTsStatus() == null) {
           return;
         }
-        int state = episodeDownModel.getStatus();
+        int state = episodeDownModel.getTsStatus();
         switch (state) {
           case 0:
             taskStatusTextView.setText(R.string.state_pending);

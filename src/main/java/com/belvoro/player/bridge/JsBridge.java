@@ -7,8 +7,8 @@ import android.webkit.JavascriptInterface;
 import com.blankj.utilcode.util.W;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
-import com.belvoro.player.daogen.DaoHelper;
-import com.belvoro.player.daogen.UserModel;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.model.UserCenterActivityModel;
 import com.belvoro.player.utils.NumberUtils;
 import com.belvoro.player.utils.statistics.StatisticsHelper;
@@ -55,7 +55,7 @@ public class JsBridge {
         // is logged or opened.
         if (activity instanceof WebViewActivity) {
             //埋点
-            DaoHelper.saveStatistics(StatisticsHelper.buildEvent("scene_id", "12.1", "type", "5"));
+            DatabaseManager.saveEvent(StatisticsHelper.buildEvent("scene_id", "12.1", "type", "5"));
             // The event is saved before the pay screen starts, so it is recorded even if that
             // screen fails to open.
             RentPayActivity.start(activity);
@@ -130,7 +130,7 @@ public class JsBridge {
         shareUrlBuilder.append(2);
         shareUrlBuilder.append("&");
         // With no stored user the URL ends with a trailing "&", e.g. "r?aid=x&device=2&".
-        UserModel userModel = DaoHelper.getUser();
+        UserEntity userModel = DatabaseManager.getLastLoginUser();
         if (userModel != null) {
             shareUrlBuilder.append("origin_uid=");
             shareUrlBuilder.append(userModel.getUid());
@@ -142,12 +142,12 @@ public class JsBridge {
      * 构造分享title
      */
     private String buildShareTitle() {
-        UserModel userModel = DaoHelper.getUser();
+        UserEntity userModel = DatabaseManager.getLastLoginUser();
         // Logged-in users get their nickname in the title; otherwise a generic invitation title is
         // used.
         if (userModel != null) {
             //已经登录的用户
-            return "您的好友" + userModel.getNickname() + "邀请您去星河放映厅一起免费看电影";
+            return "您的好友" + userModel.getNick() + "邀请您去星河放映厅一起免费看电影";
         } else {
             return "您的好友邀请您去星河放映厅一起免费看电影";
         }

@@ -136,7 +136,7 @@ public class DownloadManager {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", mid);
         requestModel.put("vid", vid);
-        com.belvoro.player.http.ApiClient.getService()
+        com.belvoro.player.http.ApiServices.getPrivateApi()
                 .addDownloadRecord(requestModel.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new StatusCallback(null, false, true));
@@ -202,15 +202,15 @@ public class DownloadManager {
             cacheMovie.setId(movieDao.h(cacheMovie));
         }
         cacheMovie.setTypeid(typeid);
-        cacheMovie.setTitle(title);
+        cacheMovie.setName(title);
         cacheMovie.setVcover(vcover);
-        cacheMovie.setCover(cover);
+        cacheMovie.setHcover(cover);
         // Only typeid 2 (series) keeps the episode count given. Every other type is stored as a
         // single-item movie with count 1.
         if (typeid == 2) {
-            cacheMovie.setCount(count);
+            cacheMovie.setEpisodes(count);
         } else {
-            cacheMovie.setCount(1);
+            cacheMovie.setEpisodes(1);
         }
         // The movie row is created or refreshed before the duplicate-episode check below, so a
         // repeated call still updates the title, covers and count even though it returns false.
@@ -233,11 +233,11 @@ public class DownloadManager {
         // decided by TsStatus, because the completed queries require both fields to equal 2.
         localEpisodeDownModel.setStatus(2);
         //已下载大小
-        localEpisodeDownModel.setDownloadedSize(0L);
+        localEpisodeDownModel.setFileSize(0L);
         // The row is written first to get its id, then the remaining fields are filled in and
         // written again below.
         localEpisodeDownModel.setId(episodeDownModelDao.h(localEpisodeDownModel));
-        localEpisodeDownModel.setFileSize(fileSize);
+        localEpisodeDownModel.setFileSize((long) fileSize);
         localEpisodeDownModel.setTypeid(typeid);
         localEpisodeDownModel.setSavePath(savePath);
         localEpisodeDownModel.setTsUrl(newdownloadUrl);
@@ -351,9 +351,9 @@ public class DownloadManager {
             if (type == typeHls) {
                 //新版
                 if (task.k() != null) {
-                    temp.setDownloadedSize(task.k().h());
+                    temp.setFileSize(task.k().h());
                 } else {
-                    temp.setDownloadedSize(0L);
+                    temp.setFileSize(0L);
                 }
                 temp.setTsStatus(status);
                 if (status == 2) {
@@ -435,7 +435,7 @@ public class DownloadManager {
         requestModel.put("mid", temp.getMid());
         requestModel.put("vid", temp.getVid());
         requestModel.put("typeid", temp.getTypeid());
-        com.belvoro.player.http.ApiClient.getService()
+        com.belvoro.player.http.ApiServices.getPrivateApi()
                 .getDownloadUrl(requestModel.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new DownloadUrlCallback(this, vid, mid, id));
@@ -577,7 +577,7 @@ public class DownloadManager {
         List<LocalEpisodeDownModel> downModels = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p().a(LocalEpisodeDownModelDao.Properties.Mid.a(mid)).g();
         b.b.b_2<String, Integer> typeMap = new b.b.b_2<>();
         for (LocalEpisodeDownModel downModel : downModels) {
-            Integer type = downModel.getType();
+            Integer type = downModel.getTsStatus();
             // Any type other than 2, null included, is reported as 1.
             if (type == null || type != 2) {
                 type = 1;
@@ -715,7 +715,7 @@ public class DownloadManager {
         }
         RequestModel requestModel = new RequestModel();
         requestModel.put("list", jsonArray);
-        com.belvoro.player.http.ApiClient.getService()
+        com.belvoro.player.http.ApiServices.getPrivateApi()
                 .savePlayRecords(requestModel.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new SaveEpisodesCallback(localRecordModels));
@@ -934,15 +934,15 @@ public class DownloadManager {
             if (videoUrlModel == null) {
                 //没有播放信息时新建
                 videoUrlModel = new VideoUrlModel();
-                videoUrlModel.setNameChs(cacheMovie.getTitle());
+                videoUrlModel.setNameChs(cacheMovie.getName());
                 if (localEpisodeDownModel.getTypeid() != null) {
                     videoUrlModel.setTypeid(String.valueOf(localEpisodeDownModel.getTypeid()));
                 }
                 if (localEpisodeDownModel.getEpisode() != null) {
                     videoUrlModel.setEpisode(String.valueOf(localEpisodeDownModel.getEpisode()));
                 }
-                if (localEpisodeDownModel.getSec() != null) {
-                    videoUrlModel.setSec(String.valueOf(localEpisodeDownModel.getSec()));
+                if (localEpisodeDownModel.getDuration() != null) {
+                    videoUrlModel.setSec(String.valueOf(localEpisodeDownModel.getDuration()));
                 }
             }
             File downloadedFile = new File(localEpisodeDownModel.getTsSavePath());
@@ -972,7 +972,7 @@ public class DownloadManager {
             //添加所有集
             if (ListUtils.isEmpty(videoInfoModel.getVideo())) {
                 movieSeasonModels = new ArrayList<>();
-                for (int i = 1; i <= cacheMovie.getCount(); i++) {
+                for (int i = 1; i <= cacheMovie.getEpisodes(); i++) {
                     MovieSeasonModel movieSeasonModel = new MovieSeasonModel();
                     movieSeasonModel.setEpisode(i);
                     movieSeasonModels.add(movieSeasonModel);
@@ -1024,7 +1024,7 @@ public class DownloadManager {
         VideoUrlModel videoUrlModel = new VideoUrlModel();
         // The local path goes into the quality slot given by the stored definition, 1 through 6.
         // Any other value leaves every slot empty.
-        switch (localEpisodeDownModel.getDefinition()) {
+        switch (localEpisodeDownModel.getSourceType()) {
             case 1:
                 videoUrlModel.setFlu(localEpisodeDownModel.getTsSavePath());
                 break;
@@ -1045,7 +1045,7 @@ public class DownloadManager {
                 break;
         }
 
-        videoUrlModel.setNameChs(cacheMovie.getTitle());
+        videoUrlModel.setNameChs(cacheMovie.getName());
         if (cacheMovie.getTypeid() != null) {
             videoUrlModel.setTypeid(String.valueOf(cacheMovie.getTypeid()));
             if (cacheMovie.getTypeid() == 2) {

@@ -62,8 +62,8 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
             LocalEpisodeDownModel model1 = (LocalEpisodeDownModel) abstractdao.
                     p().
                     a(LocalEpisodeDownModelDao.Properties.
-                            mid.
-                            a(movieId), new q[]{LocalEpisodeDownModelDao.Properties.vid.
+                            Mid.
+                            a(movieId), new q[]{LocalEpisodeDownModelDao.Properties.Vid.
                             a(episodeId)}).
                     n();
             if (model1 != null) {
@@ -77,8 +77,8 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                         episodeId +
                         File.separator +
                         fileName;
-                model1.setDownloadUrl(model.getMp4());
-                model1.setSourceUrl(model.getMp4());
+                model1.setTsUrl(model.getMp4());
+                model1.setUrl(model.getMp4());
                 ((org.greenrobot.greendao.a_2) (abstractdao)).m(model1);
                 com.liulishuo.okdownload.c.a.g downloadStore = k.
                         j().

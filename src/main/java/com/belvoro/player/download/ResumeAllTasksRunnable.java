@@ -28,16 +28,16 @@ final class ResumeAllTasksRunnable implements Runnable {
                 for (LocalEpisodeDownModel epist : episodes) {
                     // A legacy task is rebuilt unless its legacy status is 2; a null status also
                     // counts as not done.
-                    if (epist.getLegacyStatus() == null || epist.getLegacyStatus() != 2) {
+                    if (epist.getStatus() == null || epist.getStatus() != 2) {
                         i legacyTask =
-                                DownloadManager.buildLegacyTask(epist.getMid(), epist.getVid(), epist.getLegacyUrl(), epist.getLegacyPath());
+                                DownloadManager.buildLegacyTask(epist.getMid(), epist.getVid(), epist.getUrl(), epist.getSavePath());
                         tasks.add(legacyTask);
                     }
                     // Status 2 or 3 skips the main task; any other value, or null, rebuilds it.
-                    if (epist.getStatus() != null && (epist.getStatus() == 2 || epist.getStatus() == 3)) {
+                    if (epist.getTsStatus() != null && (epist.getTsStatus() == 2 || epist.getTsStatus() == 3)) {
                         continue;
                     } else {
-                        i task = DownloadManager.buildDownloadTask(epist.getMid(), epist.getVid(), epist.getDownloadUrl(), epist.getSavePath());
+                        i task = DownloadManager.buildDownloadTask(epist.getMid(), epist.getVid(), epist.getTsUrl(), epist.getTsSavePath());
                         W.b("videoDownloadTask", task.getId(), task.A());
                         // Only tasks the status check rejects are queued, so tasks it accepts are
                         // not started twice.

@@ -40,12 +40,12 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
   @Override
   protected void onLoginSuccess(LoginUserModel response) {
     //放入数据库保存
-    a_2 localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    a_2 localUserModelDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
     // The new record is inserted first. Then every row with this uid, the new one included, is
     // marked as not the last user.
     localUserModelDao.i(response.genLocalUserModel(null));
     List<UserEntity> userList = localUserModelDao.p()
-        .a(LocalUserModelDao.Properties.Uid.f(response.getUid())).g();
+        .a(LocalUserModelDao.Properties.uid.f(response.getUid())).g();
     if(ListUtils.isNotEmpty(userList)){
       for(UserEntity entity:userList){
         entity.setIsLastUser(false);

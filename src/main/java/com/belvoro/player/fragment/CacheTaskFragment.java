@@ -203,13 +203,13 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         LocalEpisodeDownModelDao downModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
 
         // An episode counts as unfinished when either downStatus or m3u8DownStatus is not 2.
-        List<LocalEpisodeDownModel> downModels = downModelDao.p().c(LocalEpisodeDownModelDao.Properties.downStatus.b(), LocalEpisodeDownModelDao.Properties.downStatus.f(2), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.b(), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.f(2)).b(LocalEpisodeDownModelDao.Properties.id).g();
+        List<LocalEpisodeDownModel> downModels = downModelDao.p().c(LocalEpisodeDownModelDao.Properties.TsStatus.b(), LocalEpisodeDownModelDao.Properties.TsStatus.f(2), LocalEpisodeDownModelDao.Properties.Status.b(), LocalEpisodeDownModelDao.Properties.Status.f(2)).b(LocalEpisodeDownModelDao.Properties.Id).g();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels, false);
 
         // Finished means both downStatus and m3u8DownStatus equal 2; this is the exact complement
         // of the query above.
-        List<LocalEpisodeDownModel> downModels2 = downModelDao.p().a(LocalEpisodeDownModelDao.Properties.downStatus.a(2)
-                , LocalEpisodeDownModelDao.Properties.m3u8DownStatus.a(2)).b(LocalEpisodeDownModelDao.Properties.completeTime).g();
+        List<LocalEpisodeDownModel> downModels2 = downModelDao.p().a(LocalEpisodeDownModelDao.Properties.TsStatus.a(2)
+                , LocalEpisodeDownModelDao.Properties.Status.a(2)).b(LocalEpisodeDownModelDao.Properties.CompleteTime).g();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels2, true);
 
         this.adapter.setCacheList(cacheItems);
@@ -440,7 +440,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
 
             for (int j = 0; j < mids.size(); j++) {
                 String movieId = mids.get(j);
-                CacheMovie movie = (CacheMovie) cacheMovieModelDao.p().a(LocalCacheMovieModelDao.Properties.mid.a(movieId)).n();
+                CacheMovie movie = (CacheMovie) cacheMovieModelDao.p().a(LocalCacheMovieModelDao.Properties.Mid.a(movieId)).n();
                 if (movie == null) {
                     continue;
                 }

@@ -29,7 +29,7 @@ class SingleEditSaveCallback extends BaseObserver<StatusModel> {
         EventBus.c().c(EventFactory.create(2));
         // Without a stored user the local update is skipped but the result and back navigation
         // still happen.
-        UserEntity userEntity = DatabaseManager.getUser();
+        UserEntity userEntity = DatabaseManager.getLastLoginUser();
         if (userEntity != null) {
             // The nickname comes from the field's current text, not from the server response.
             userEntity.setNickname(fragment.editValue.getText().toString());

@@ -31,7 +31,7 @@ public class ApiRequests {
             requestModel.put("channel", channel);
         }
         ApiServices.getPrivateApi().getUserConfig(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AppConfigObserver(loadingView, false, false));
     }
 
@@ -45,7 +45,7 @@ public class ApiRequests {
         }
         RequestModel requestModel = new RequestModel();
         ApiServices.getPrivateApi().getUserInfo(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginUserObserver(loadingView, false, false));
     }
 

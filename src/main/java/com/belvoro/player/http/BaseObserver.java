@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Ia;
+import com.blankj.utilcode.util.ToastUtils;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.activity.LoginActivity;
 import com.belvoro.player.fragment.BaseDialogFragment;
@@ -130,11 +130,11 @@ public abstract class BaseObserver<T> implements Observer<T>, Disposable {
                 if (loadingView instanceof BaseActivity) {
                     activity = (BaseActivity) loadingView;
                 } else if (loadingView instanceof BaseFragment2) {
-                    activity = ((BaseFragment2) loadingView).q();
+                    activity = ((BaseFragment2) loadingView).getActivity();
                 } else if (loadingView instanceof BaseFragment) {
-                    activity = ((BaseFragment) loadingView).q();
+                    activity = ((BaseFragment) loadingView).getActivity();
                 } else if (loadingView instanceof BaseDialogFragment) {
-                    activity = ((BaseDialogFragment) loadingView).q();
+                    activity = ((BaseDialogFragment) loadingView).getActivity();
                 }
                 if (activity != null) {
                     LoginActivity.start(activity);
@@ -154,7 +154,7 @@ public abstract class BaseObserver<T> implements Observer<T>, Disposable {
             errorMsg = throwable.getMessage();
         }
         if (showErrorToast) {
-            Ia.b(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
         if (loadingView != null) {
             loadingView.dismissLoading();

@@ -14,7 +14,8 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import okio.w;
+import okio.BufferedSource;
+import okio.Okio;
 
 import retrofit2.Converter;
 
@@ -54,8 +55,8 @@ public class FastJsonResponseConverter<T> implements Converter<ResponseBody, T> 
     @Override
     public T convert(ResponseBody value) throws IOException {
         // Reads the whole body into memory. The body can be read only once.
-        okio.i source = w.a(value.t());
-        byte[] realBytes = source.f();
+        BufferedSource source = Okio.buffer(value.source());
+        byte[] realBytes = source.readByteArray();
         source.close();
         //去掉了bom头
         String hex = toHexPrefix(realBytes, 3);

@@ -26,7 +26,7 @@ final class LoginUserObserver extends BaseObserver<LoginUserModel> {
         if (userEntity != null) {
             userEntity.setPhone(model.getPhone());
             userEntity.setNick(model.getNick());
-            userEntity.setStatus(model.getStatus());
+            userEntity.setState(model.getStatus());
             userEntity.setImage(model.getImage());
             userEntity.setWeibo(model.getWeibo());
             userEntity.setWeixin(model.getWeixin());
@@ -57,14 +57,14 @@ final class LoginUserObserver extends BaseObserver<LoginUserModel> {
                     || model.getUnread() != AppConfig.getInstance().unread) {
                 AppConfig.getInstance().unreadNotice = model.getUnreadNotice();
                 AppConfig.getInstance().unread = model.getUnread();
-                EventBus.c().c(EventFactory.create(13));
+                EventBus.getDefault().post(EventFactory.create(13));
             }
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
 
         // Posted after the save, so listeners read the updated row.
         if (vipExpired) {
-            EventBus.c().c(EventFactory.create(9));
+            EventBus.getDefault().post(EventFactory.create(9));
         }
     }
 }

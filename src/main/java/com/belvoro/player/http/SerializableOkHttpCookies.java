@@ -47,16 +47,16 @@ public class SerializableOkHttpCookies implements Serializable {
         in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder();
-        builder = builder.c(name);
-        builder = builder.e(value);
+        builder = builder.name(name);
+        builder = builder.value(value);
         builder = builder.expiresAt(expiresAt);
 
         // A host-only cookie and a domain cookie are built with different builder calls, so the
         // flag picks which one.
-        builder = hostOnly ? builder.b(domain) : builder.a(domain);
-        builder = builder.d(path);
-        builder = secure ? builder.c() : builder;
-        builder = httpOnly ? builder.b() : builder;
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
         clientCookies = builder.build();
     }
 
@@ -64,15 +64,15 @@ public class SerializableOkHttpCookies implements Serializable {
      * 写出对象到流中
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(		cookies.e());
-        out.writeObject(		cookies.i());
+        out.writeObject(		cookies.name());
+        out.writeObject(		cookies.value());
         out.writeLong(			cookies.expiresAt());
-        out.writeObject(		cookies.a());
-        out.writeObject(		cookies.f());
-        out.writeBoolean(		cookies.h());
-        out.writeBoolean(		cookies.d());
-        out.writeBoolean(		cookies.c());
-        out.writeBoolean(		cookies.g());
+        out.writeObject(		cookies.domain());
+        out.writeObject(		cookies.path());
+        out.writeBoolean(		cookies.secure());
+        out.writeBoolean(		cookies.httpOnly());
+        out.writeBoolean(		cookies.hostOnly());
+        out.writeBoolean(		cookies.persistent());
     }
 
     /**

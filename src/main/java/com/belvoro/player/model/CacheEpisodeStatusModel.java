@@ -31,7 +31,7 @@ public class CacheEpisodeStatusModel {
         // from them.
         if (TextUtils.isEmpty(episodeModel.getMid())) {
             throw new UnsupportedOperationException("movieModel.MID not equals episodeModel.MID !");
-        }else if (TextUtils.isEmpty(episodeModel.getVideoResource()) || TextUtils.isEmpty(episodeModel.getVideoSavePath())) {
+        }else if (TextUtils.isEmpty(episodeModel.getTsUrl()) || TextUtils.isEmpty(episodeModel.getTsSavePath())) {
             throw new UnsupportedOperationException("episodeModel.VideoResource or episodeModel. VideoSavePath is empty !");
         }
         mid = episodeModel.getMid();
@@ -39,13 +39,13 @@ public class CacheEpisodeStatusModel {
         typeid = episodeModel.getTypeid();
         episode = episodeModel.getEpisode();
 
-        videoResource = episodeModel.getVideoResource();
-        videoSavePath = episodeModel.getVideoSavePath();
+        videoResource = episodeModel.getTsUrl();
+        videoSavePath = episodeModel.getTsSavePath();
         // A downStatus of 2 marks a finished download; isComplete uses the same rule.
-        downStatus = episodeModel.getDownStatus();
+        downStatus = episodeModel.getTsStatus();
 
         //下载相关的
-        if (episodeModel.getDownStatus() != null && episodeModel.getDownStatus() == 2) {
+        if (episodeModel.getTsStatus() != null && episodeModel.getTsStatus() == 2) {
             //下载完成
         } else {
             // The task is rebuilt from the stored values, then swapped for a task the dispatcher

@@ -149,7 +149,7 @@ public class CacheMovieModel extends CacheBaseInfo {
             if (TextUtils.isEmpty(episodeModel.getMid())) {
                 throw new UnsupportedOperationException("movieModel.MID not equals episodeModel.MID !");
             }
-            if (TextUtils.isEmpty(episodeModel.getVideoResource()) || TextUtils.isEmpty(episodeModel.getVideoSavePath())) {
+            if (TextUtils.isEmpty(episodeModel.getTsUrl()) || TextUtils.isEmpty(episodeModel.getTsSavePath())) {
                 throw new UnsupportedOperationException("episodeModel.VideoResource or episodeModel. VideoSavePath is empty !");
             }
 
@@ -157,19 +157,19 @@ public class CacheMovieModel extends CacheBaseInfo {
             vid = episodeModel.getVid();
             typeid = episodeModel.getTypeid();
             episode = episodeModel.getEpisode();
-            videoResource = episodeModel.getVideoResource();
-            videoSavePath = episodeModel.getVideoSavePath();
-            downStatus = episodeModel.getDownStatus();
+            videoResource = episodeModel.getTsUrl();
+            videoSavePath = episodeModel.getTsSavePath();
+            downStatus = episodeModel.getTsStatus();
             fileSize = episodeModel.getFileSize();
             duration = episodeModel.getDuration();
             hcover = episodeModel.getHcover();
 
             //下载相关的
-            if (episodeModel.getDownStatus() != null && episodeModel.getDownStatus() == 2) {
+            if (episodeModel.getTsStatus() != null && episodeModel.getTsStatus() == 2) {
                 //下载完成,查询本地历史记录
                 List<LocalRecordModel> records = DownloadManager.queryUnfinishedRecords(episodeModel.getMid(), episodeModel.getVid());
                 if (ListUtils.isNotEmpty(records)) {
-                    currentPosition = records.get(0).getCurrentPosition();
+                    currentPosition = records.get(0).getPosition();
                     duration = records.get(0).getDuration();
                 }
 

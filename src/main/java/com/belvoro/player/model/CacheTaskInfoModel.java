@@ -30,7 +30,7 @@ public class CacheTaskInfoModel {
             throw new UnsupportedOperationException("movieModel or episodeModel is null !");
         } else if (TextUtils.isEmpty(movieModel.getMid()) || TextUtils.isEmpty(episodeModel.getMid()) || !movieModel.getMid().equals(episodeModel.getMid())) {
             throw new UnsupportedOperationException("movieModel.MID not equals episodeModel.MID !");
-        } else if (TextUtils.isEmpty(episodeModel.getVideoResource()) || TextUtils.isEmpty(episodeModel.getVideoSavePath())) {
+        } else if (TextUtils.isEmpty(episodeModel.getTsUrl()) || TextUtils.isEmpty(episodeModel.getTsSavePath())) {
             throw new UnsupportedOperationException("episodeModel.VideoResource or episodeModel. VideoSavePath is empty !");
         }
         mid = movieModel.getMid();
@@ -41,16 +41,16 @@ public class CacheTaskInfoModel {
         vid = episodeModel.getVid();
         episode = episodeModel.getEpisode();
 
-        videoResource = episodeModel.getVideoResource();
-        videoSavePath = episodeModel.getVideoSavePath();
+        videoResource = episodeModel.getTsUrl();
+        videoSavePath = episodeModel.getTsSavePath();
         fileSize = episodeModel.getFileSize();
 
         // A null or non-2 old status marks an unfinished task from the older format. That task is
         // built from the old resource and path and handled before the new task is created.
-        if (episodeModel.getOldDownStatus() == null || episodeModel.getOldDownStatus() != 2) {
+        if (episodeModel.getStatus() == null || episodeModel.getStatus() != 2) {
             //未完成的老版本任务转换为新版本任务
-            DownloadTask legacyTask = DownloadManager.buildLegacyTask(mid, vid, episodeModel.getOldVideoResource(), episodeModel.getOldVideoSavePath());
-            legacyTask.a(DownloadManager.getInstance().getDownloadContext().a());
+            DownloadTask legacyTask = DownloadManager.buildLegacyTask(mid, vid, episodeModel.getUrl(), episodeModel.getSavePath());
+            legacyTask.enqueue(DownloadManager.getInstance().getDownloadContext().getHostListener());
         }
         // Unlike the other cache models, this task is built whatever the download status is.
         downloadTask = DownloadManager.buildDownloadTask(mid, vid, videoResource, videoSavePath);

@@ -62,7 +62,7 @@ public class LoginUserModel {
         // The entity takes boxed Integers. A missing JSON int arrives here as 0, never as null.
         userEntity.setUnread(Integer.valueOf(getUnread()));
         userEntity.setNick(getNick());
-        userEntity.setStatus(Integer.valueOf(getStatus()));
+        userEntity.setState(Integer.valueOf(getStatus()));
         userEntity.setImage(getImage());
         userEntity.setWeibo(Integer.valueOf(getWeibo()));
         userEntity.setWeixin(Integer.valueOf(getWeixin()));
@@ -73,7 +73,7 @@ public class LoginUserModel {
         userEntity.setEmail(getEmail());
         userEntity.setIsExpire(Integer.valueOf(getIsExpire()));
         // Login is always set to true, so any entity returned from here counts as logged in.
-        userEntity.setLogin(Boolean.valueOf(true));
+        userEntity.setIsLastUser(Boolean.valueOf(true));
 
         return userEntity;
     }

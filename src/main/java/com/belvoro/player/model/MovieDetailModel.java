@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.utils.ListUtils;
 
 import java.util.Collections;
@@ -261,7 +261,7 @@ public class MovieDetailModel implements Parcelable {
                     getVideo().get(i).setIsLook("1");
                     // The new time must be in the same string format as server timestamps,
                     // otherwise the string comparison in the recent-watch lookup misorders it.
-                    getVideo().get(i).setModifyAt(Fa.c());
+                    getVideo().get(i).setModifyAt(TimeUtils.getNowString());
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.belvoro.player.model;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
@@ -197,7 +197,7 @@ public class RequestModel {
         put("horz", DensityUtils.getScreenWidth(App.getContext()));
         put("vert", DensityUtils.getScreenHeight(App.getContext()));
         put("appver", "1.2.3");
-        put("uuid", z.b());
+        put("uuid", DeviceUtils.getUniqueDeviceId());
         put("platform", 2);
     }
 

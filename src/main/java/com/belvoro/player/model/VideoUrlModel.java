@@ -274,7 +274,7 @@ public class VideoUrlModel {
     public SwitchVideoModel getMostQuiteUrl() {
         // The densities array is indexed by the exchangeIndexDensity numbers, so it needs at least
         // 7 entries. Index 0 is never read here.
-        String[] densities = App.a().getResources().getStringArray(R.array.density);
+        String[] densities = App.getContext().getResources().getStringArray(R.array.density);
 
         // Each branch pairs a URL with the size field of the same density. The first non-empty one
         // from highest to lowest wins, and the result is null if none is set.
@@ -322,7 +322,7 @@ public class VideoUrlModel {
         // only for non-empty URLs. The list is never null; it is empty when no stream or save path
         // is set.
         List<SwitchVideoModel> list = new ArrayList<>();
-        String[] densities = App.a().getResources().getStringArray(R.array.density);
+        String[] densities = App.getContext().getResources().getStringArray(R.array.density);
         if (!TextUtils.isEmpty(getFlu())) {
             list.add(new SwitchVideoModel().setUrl(getFlu()).setTitle(densities[1]).setFileSize(getFluSize()));
         }

@@ -26,12 +26,12 @@ class AvatarUploadObserver extends BaseObserver<StatusModel> {
         // Event type 2 is what UserInfoActivity.updateValue turns into a refresh on its next
         // onResume.
         EventBus.getDefault().post(EventFactory.createEvent(2));
-        UserEntity userEntity = DatabaseManager.getCurrentUser();
+        UserEntity userEntity = DatabaseManager.getLastLoginUser();
         // With no logged-in user the local copy is skipped; the upload already succeeded
         // server-side.
         if (userEntity != null) {
             userEntity.setAvatar(this.activity.avatarPath);
-            DatabaseManager.getInstance().getDaoSession().getUserDao().update(userEntity);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
     }
 }

@@ -25,9 +25,9 @@ class BlankAddressLoadCallback extends BaseObserver<UserAddressInfoModel> {
         if (ListUtils.isNotEmpty(this.activity.provinces)) {
             int provinceCount = this.activity.provinces.size();
             for (int i = 0; i < provinceCount; i++) {
-                if (this.activity.provinces.get(i).getId().equals(model.getProvinceid())) {
+                if (this.activity.provinces.get(i).getProvinceId().equals(model.getProvinceid())) {
                     // 匹配省
-                    this.activity.txtProvince.setText(this.activity.provinces.get(i).getName());
+                    this.activity.txtProvince.setText(this.activity.provinces.get(i).getProvinceName());
                     // 匹配市
                     SQLiteDatabase database = this.activity.cityDbHelper.getDatabase();
                     // Loads the cities of the matched province, replacing the list the picker

@@ -16,7 +16,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.http.HttpErrorFunction;
-import com.belvoro.player.http.HttpRetryFunction;
+import com.belvoro.player.http.HttpResultFunction;
 import com.belvoro.player.model.AddPhoto;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.ImageCompress;
@@ -151,7 +151,7 @@ public class FeedbackActivity extends BaseActivity {
         io.reactivex.Observable.fromIterable(fileMap.entrySet())
                 //上传图片
                 .flatMap(new UploadFileFunction(this))
-                .map(new HttpRetryFunction())
+                .map(new HttpResultFunction())
                 .onErrorResumeNext(new HttpErrorFunction())
                 .collect(new UploadResultMapSupplier(this), new FileUploadAccumulator(this))
                 .toObservable()

@@ -48,7 +48,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             ToolsInitializer.initUser(entity.getUserId());
         }
         // Clears the HTTP session whether or not a user record existed.
-        HttpSessionManager.getInstance(App.getContext()).logout();
+        HttpSessionManager.getInstance(App.getContext()).clearSession();
         IntentUtils.startActivity(this.listener.activity.activity, LoginActivity.class);
         // Starts login first, then closes every other screen so back cannot return to the
         // signed-in pages.

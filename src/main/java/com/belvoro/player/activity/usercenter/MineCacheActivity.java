@@ -170,13 +170,13 @@ public class MineCacheActivity extends BaseActivity {
             for (int i = 0; i < pendingList.size(); i++) {
                 LocalEpisodeDownModel episode = pendingList.get(i);
                 // Episodes with no stored status are never chosen as active.
-                if (episode.getStatus() == null) {
+                if (episode.getTsStatus() == null) {
                     continue;
                 }
                 // Only stored status 0 or 1 is checked against the live downloader state; the
                 // first PENDING or RUNNING one wins, otherwise index 0 is shown as idle.
-                if (episode.getStatus() == 1||episode.getStatus()==0) {
-                    DownloadTask task2= DownloadManager.buildDownloadTask(episode.getMovieId(),episode.getVid(),episode.getDownloadUrl()
+                if (episode.getTsStatus() == 1||episode.getTsStatus()==0) {
+                    DownloadTask task2= DownloadManager.buildDownloadTask(episode.getMovieId(),episode.getVid(),episode.getTsUrl()
                             ,episode.getFileName());
                     StatusUtil.Status status= StatusUtil.getStatus(task2);
                     if (status== StatusUtil.Status.PENDING||status == StatusUtil.Status.RUNNING){
@@ -192,7 +192,7 @@ public class MineCacheActivity extends BaseActivity {
             // would throw on getName.
             CacheMovie movie=DownloadManager.findCacheMovie(episode.getMovieId());
             txtMovieName.setText(movie.getName());
-            task= DownloadManager.buildDownloadTask( episode.getMovieId(),episode.getVid(),episode.getDownloadUrl(),episode.getFileName());
+            task= DownloadManager.buildDownloadTask( episode.getMovieId(),episode.getVid(),episode.getTsUrl(),episode.getFileName());
             // The listener is attached each time this runs, i.e. on every resume.
             DownloadManager.addListener(task,downloadListener);
             BreakpointInfo info= StatusUtil.getCurrentInfo(task);

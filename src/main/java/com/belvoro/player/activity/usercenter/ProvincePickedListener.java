@@ -20,9 +20,9 @@ class ProvincePickedListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // options1 indexes provinces; the city list is reloaded from the database for the chosen
         // province.
-        blankAddressPicker.blankAddressActivity.txtProvince.setText(((Province) blankAddressPicker.blankAddressActivity.provinces.get(options1)).getName());
+        blankAddressPicker.blankAddressActivity.txtProvince.setText(((Province) blankAddressPicker.blankAddressActivity.provinces.get(options1)).getProvinceName());
         SQLiteDatabase database = blankAddressPicker.blankAddressActivity.cityDbHelper.getDatabase();
-        blankAddressPicker.blankAddressActivity.cities = CityProvinceQueries.getCitiesByProvince(database, ((Province) blankAddressPicker.blankAddressActivity.provinces.get(options1)).getId());
+        blankAddressPicker.blankAddressActivity.cities = CityProvinceQueries.getCitiesByProvince(database, ((Province) blankAddressPicker.blankAddressActivity.provinces.get(options1)).getProvinceId());
         // Defaults to the first city. A province with no cities shows its own name as the city.
         if (ListUtils.isNotEmpty(blankAddressPicker.blankAddressActivity.cities)) {
             blankAddressPicker.blankAddressActivity.txtCity.setText(((City) blankAddressPicker.blankAddressActivity.cities.get(0)).getCityName());

@@ -97,7 +97,7 @@ public class RentPayActivity extends BaseActivity {
     @Override
     protected void initData() {
         // With no stored user, the name and portrait are left unset.
-        UserEntity user_i = DatabaseManager.getCurrentUser();
+        UserEntity user_i = DatabaseManager.getLastLoginUser();
         if(user_i!=null){
             txtName.setText(user_i.getNickName());
             ImageLoader.displayImage(user_i.getPortrait(),imgPortrait,activity);
@@ -196,7 +196,7 @@ public class RentPayActivity extends BaseActivity {
         sp_i.append(rentModel.getDurStr());
         sp_i.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity,R.color.c_1C9E85)),index,sp_i.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtMouth.setText(sp_i);
-        UserEntity user_i = DatabaseManager.getCurrentUser();
+        UserEntity user_i = DatabaseManager.getLastLoginUser();
         // Remaining days = stored days + plan days, e.g. 10 + 30 shows 40; it is skipped when the
         // user or their day count is missing.
         if(user_i!=null&&user_i.getRemainDays()!=null){

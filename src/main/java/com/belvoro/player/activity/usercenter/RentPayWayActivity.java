@@ -126,7 +126,7 @@ public class RentPayWayActivity extends BaseActivity {
         sp_i.append(rentModel.getDurStr());
         sp_i.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity,R.color.c_1C9E85)),index,sp_i.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtMouth.setText(sp_i);
-        UserEntity user_i = DatabaseManager.getCurrentUser();
+        UserEntity user_i = DatabaseManager.getLastLoginUser();
         // Remaining days are shown as stored days plus plan days, only when both are known.
         if(user_i!=null&&user_i.getRemainDays()!=null){
             txtDay.setText("会员剩余天数："+(user_i.getRemainDays()+rentModel.getDurDay())+getString(R.string.day));

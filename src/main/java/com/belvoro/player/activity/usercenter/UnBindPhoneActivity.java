@@ -34,7 +34,7 @@ public class UnBindPhoneActivity extends BaseActivity {
   
   @Override
   protected void initData() {
-    UserEntity userEntity = DatabaseManager.getCurrentUser();
+    UserEntity userEntity = DatabaseManager.getLastLoginUser();
     if (userEntity != null) {
       String str = userEntity.getPhone();
       if (!TextUtils.isEmpty(str)) {

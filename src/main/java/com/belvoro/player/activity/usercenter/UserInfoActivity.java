@@ -21,7 +21,7 @@ import com.belvoro.player.config.UrlConfig;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiServices;
-import com.belvoro.player.http.UploadResultFunction;
+import com.belvoro.player.http.HttpResultFunction;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ImageCompress;
 import com.belvoro.player.utils.IntentUtils;
@@ -185,12 +185,12 @@ public class UserInfoActivity extends BaseActivity {
     for (Map.Entry entry : requestModel.getPriParams().entrySet())
       hashMap.put(entry.getKey(), RequestBody.create(MultipartBody.FORM, entry.getValue().toString())); 
     // Two requests in sequence: file upload, then updateAvatar with the returned fid.
-    ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, part).map(new UploadResultFunction()).flatMap(new AvatarUploadMapper(this)).compose(RxSchedulers.applySchedulers()).subscribe(new AvatarUploadObserver(this, this));
+    ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, part).map(new HttpResultFunction()).flatMap(new AvatarUploadMapper(this)).compose(RxSchedulers.applySchedulers()).subscribe(new AvatarUploadObserver(this, this));
   }
   
   @Override
   protected void initData() {
-    UserEntity userEntity = DatabaseManager.getCurrentUser();
+    UserEntity userEntity = DatabaseManager.getLastLoginUser();
     if (userEntity != null) {
       int i;
       TextView textView;

@@ -38,7 +38,7 @@ public class UserInfoEmailActivity extends BaseActivity {
   @Override
   protected void initData() {
     // With no logged-in user the activity finishes without adding any fragment.
-    UserEntity userEntity = DatabaseManager.getCurrentUser();
+    UserEntity userEntity = DatabaseManager.getLastLoginUser();
     if (userEntity != null) {
       this.hasBound = !TextUtils.isEmpty(userEntity.getEmail());
       if (this.hasBound) {

@@ -15,7 +15,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.BaseFragment2;
 import com.belvoro.player.http.HttpErrorFunction;
-import com.belvoro.player.http.HttpResponseFunction;
+import com.belvoro.player.http.HttpResultFunction;
 import com.belvoro.player.model.AddPhoto;
 import com.belvoro.player.utils.ImageCompress;
 import com.belvoro.player.utils.ListUtils;
@@ -105,7 +105,7 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 		// list feeds a single feedback request.
 		io.reactivex.A.e(images.entrySet())
 			.o(new FeedBackPhotoUploadFunction(this))
-			.u(new HttpResponseFunction())
+			.u(new HttpResultFunction())
 			.v(new HttpErrorFunction())
 			.a(new FeedBackEmptyFileListCallable(this), new FeedBackFileListAccumulator(this))
 			.s()

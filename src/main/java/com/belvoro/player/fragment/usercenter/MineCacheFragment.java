@@ -192,7 +192,7 @@ public class MineCacheFragment extends BaseFragment2 {
                 LocalEpisodeDownModel episode = pendingEpisodes.get(i);
                 // Only episodes with status 0 or 1 are asked for their live download state; the
                 // first PENDING or RUNNING one wins.
-                if (episode.getStatus() != null && (episode.getStatus() == 1 || episode.getStatus() == 0)) {
+                if (episode.getTsStatus() != null && (episode.getTsStatus() == 1 || episode.getTsStatus() == 0)) {
                     StatusUtil.Status status = StatusUtil.getStatus(DownloadManager.buildDownloadTask(episode.getMid(), episode.getVid(), episode.getTitle(), episode.getCover()));
                     if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
                         downIndex = i;
