@@ -285,14 +285,14 @@ public class HomeActivity extends BaseActivity {
     public void refreshUnreadCount() {
         // The badge shows the sum of message, reply and notice counts, for example 2 + 0 + 1 = 3,
         // and is hidden only when all three are zero or below.
-        if (AppConfig.getInstance().unreadMessageCount <= 0 && AppConfig.getInstance().unreadReplyCount <= 0 && AppConfig.getInstance().unreadNoticeCount <= 0) {
+        if (AppConfig.getInstance().unread <= 0 && AppConfig.getInstance().unreadReplyCount <= 0 && AppConfig.getInstance().unreadNotice <= 0) {
             txtUnreadNum.setVisibility(View.INVISIBLE);
         } else {
             txtUnreadNum.setVisibility(View.VISIBLE);
             txtUnreadNum.setText(String.valueOf(
-                    AppConfig.getInstance().unreadMessageCount +
+                    AppConfig.getInstance().unread +
                             AppConfig.getInstance().unreadReplyCount +
-                            AppConfig.getInstance().unreadNoticeCount
+                            AppConfig.getInstance().unreadNotice
             ));
         }
     }

@@ -22,7 +22,7 @@ class HomeLocationCallback implements LocationUtils.LocationCallback {
     HomeLocationCallback(HomeActivity a) { activity = a; }
 
     @Override
-    public void onLocationResult(int type, double latitude, double longitude, String area) {
+    public void onLocation(int type, double latitude, double longitude, String area) {
         if (type != 0) {
             return;
         }

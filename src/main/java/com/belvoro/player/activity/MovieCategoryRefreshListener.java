@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-import com.belvoro.player.utils.helper.EmptyStateCallback;
+import com.belvoro.player.utils.loadstate.EmptyStateCallback;
 
 class MovieCategoryRefreshListener extends EmptyStateCallback {
 

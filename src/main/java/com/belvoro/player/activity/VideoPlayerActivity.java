@@ -224,7 +224,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
     @Override
     public String getSceneExtra() {
         // The playback position is reported in whole seconds.
-        return StatisticsParams.build(new String[]{"mid",movieId,"vid",videoId,"type", String.valueOf(type),"id",extraData,"movie", String.valueOf(getCurrentPosition()/1000)});
+        return StatisticsParams.buildParams(new String[]{"mid",movieId,"vid",videoId,"type", String.valueOf(type),"id",extraData,"movie", String.valueOf(getCurrentPosition()/1000)});
     }
 
     @Override
@@ -470,7 +470,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
                 // On mobile data without a local copy, either pause behind the WiFi prompt (when
                 // the config flag is on) or start with a toast. A local copy or a non-mobile
                 // connection starts at once.
-                if(!hasLocalCache && AppConfig.getInstance().showMobileTip&&"MOBILE".equals(connectionType)) {
+                if(!hasLocalCache && AppConfig.getInstance().allowMobilePlay&&"MOBILE".equals(connectionType)) {
                     player.showWifiTipPaused();
                 }else if(!hasLocalCache &&"MOBILE".equals(connectionType)){
                     showMessage("当前为非WiFi环境，请注意流量消耗");

@@ -11,7 +11,7 @@ import com.belvoro.player.daogen.DaoHelper;
 import com.belvoro.player.daogen.UserModel;
 import com.belvoro.player.model.UserCenterActivityModel;
 import com.belvoro.player.utils.NumberUtils;
-import com.belvoro.player.utils.statistics.StatisticsHelper;
+import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.ShareDialog;
 
 /**
@@ -55,7 +55,7 @@ public class JsBridge {
         // is logged or opened.
         if (activity instanceof WebViewActivity) {
             //埋点
-            DaoHelper.saveStatistics(StatisticsHelper.buildEvent("scene_id", "12.1", "type", "5"));
+            DaoHelper.saveStatistics(StatisticsParams.build("scene_id", "12.1", "type", "5"));
             // The event is saved before the pay screen starts, so it is recorded even if that
             // screen fails to open.
             RentPayActivity.start(activity);
@@ -92,7 +92,7 @@ public class JsBridge {
                 String statisticsParams = "";
                 if (model != null) {
                     shareUrl = buildShareUrl(model);
-                    statisticsParams = StatisticsHelper.buildParams(new String[]{
+                    statisticsParams = StatisticsParams.buildParams(new String[]{
                             "scene_id", "13.1", "aid", model.getUuid()
                     });
                 }

@@ -8,21 +8,22 @@ import android.os.Build;
 import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.utils.DeviceInfoUtil;
 import com.belvoro.player.utils.boxing.BoxingCropper;
 import com.belvoro.player.utils.boxing.BoxingImageLoader;
-import com.belvoro.player.utils.init.LeakInitializer;
+import com.belvoro.player.utils.share.LeakInitializer;
 import com.belvoro.player.utils.init.SdkInitializer;
-import com.belvoro.player.utils.init.ThirdPartyInitializer;
-import com.belvoro.player.utils.init.ToolsInitializer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.belvoro.player.utils.manager.ActivityStack;
+import com.belvoro.player.utils.manager.ThirdPartyInitializer;
+import com.belvoro.player.utils.manager.ToolsInitializer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
@@ -35,9 +36,17 @@ public class App extends MultiDexApplication {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static App a() {
+        return instance;
+    }
+
     private void initBoxing() {
-        com.bilibili.boxing.d_2.a().a(new BoxingImageLoader());
-        com.bilibili.boxing.c_2.b().a(new BoxingCropper());
+        com.bilibili.boxing.BoxingMediaLoader.getInstance().init(new BoxingImageLoader());
+        com.bilibili.boxing.BoxingCrop.getInstance().init(new BoxingCropper());
     }
 
     @SuppressLint("MissingPermission")
@@ -54,11 +63,11 @@ public class App extends MultiDexApplication {
     }
 
     private void initLogger() {
-        W.g().e(false).b(false).d(true);
+        LogUtils.getConfig().setLogSwitch(false).setConsoleSwitch(false).setBorderSwitch(true);
     }
 
     private void initLoadManager() {
-        m.a(R.layout.layout_loading, R.layout.layout_retry, R.layout.layout_empty);
+        LoadManager.init(R.layout.layout_loading, R.layout.layout_retry, R.layout.layout_empty);
     }
 
     private void initRefreshLayout() {
@@ -104,7 +113,8 @@ public class App extends MultiDexApplication {
             return;
         }
         // Utils must be set before the logger and other utilities are configured.
-        Utils.a(instance);
+        Utils.init(instance);
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         initLogger();
         initDeviceInfo();
         initDatabase();

@@ -2,15 +2,15 @@ package com.belvoro.player.config;
 
 import android.content.Context;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 
 import com.belvoro.player.widget.refresh.BallPulseFooter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 尾部刷新控件初始化
  */
-class FooterFactory implements com.scwang.smartrefresh.layout.a.a_2 {
+class FooterFactory implements com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator {
     final App app;
 
     FooterFactory(App app) {
@@ -18,10 +18,10 @@ class FooterFactory implements com.scwang.smartrefresh.layout.a.a_2 {
     }
 
     @Override
-    @F
-    public com.scwang.smartrefresh.layout.a.f_2 a(Context context, j layout) {
+    @NonNull
+    public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         BallPulseFooter ballpulsefooter = new BallPulseFooter(context);
         // A packed ARGB colour, negative because it is fully opaque.
-        return ballpulsefooter.setBallColor(-14228289);
+        return ballpulsefooter.setIndicatorColor(-14228289);
     }
 }

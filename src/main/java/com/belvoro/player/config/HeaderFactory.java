@@ -2,15 +2,15 @@ package com.belvoro.player.config;
 
 import android.content.Context;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 头部刷新控件初始化
  */
-class HeaderFactory implements com.scwang.smartrefresh.layout.a.b_2 {
+class HeaderFactory implements com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator {
     final App app;
 
     HeaderFactory(App app) {
@@ -18,8 +18,8 @@ class HeaderFactory implements com.scwang.smartrefresh.layout.a.b_2 {
     }
 
     @Override
-    @F
-    public com.scwang.smartrefresh.layout.a.g a(Context context, j layout) {
+    @NonNull
+    public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         // Colours are packed ARGB ints, written as negatives because the alpha byte is set.
         return (new MaterialHeader(context)).setColorSchemeColors(new int[]{-2153958, -26624, -13130354, -5605139});
     }

@@ -24,19 +24,28 @@ public class UrlConfig {
     public static final String SEARCH_URL = SEARCH_MOVIE_URL;
 
     public static String getApiUrl() {
-        return API_URL;
+        return local(API_URL);
     }
 
     public static String getCensusUrl() {
-        return CENSUS_URL;
+        return local(CENSUS_URL);
     }
 
     public static String getSearchUrl() {
-        return SEARCH_URL;
+        return local(SEARCH_URL);
     }
 
     public static String getFileUrl() {
-        return FILE_URL;
+        return local(FILE_URL);
+    }
+
+    /**
+     * With the system property "belvoro.server" set (e.g. "http://127.0.0.1:8123/"), the scheme
+     * and host of the url are replaced by it.
+     */
+    private static String local(String url) {
+        String server = System.getProperty("belvoro.server");
+        return server == null ? url : server.replaceAll("/+$", "") + url.replaceFirst("^[a-z]+://[^/]+", "");
     }
 
 

@@ -11,8 +11,8 @@ import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.utils.KeyboardUtils;
 import com.belvoro.player.utils.ListUtils;
-import com.belvoro.player.utils.common.ActivityStack;
-import com.belvoro.player.utils.common.ToolsInitializer;
+import com.belvoro.player.utils.manager.ActivityStack;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.status.EmptyStateCallback;
+import com.belvoro.player.utils.loadstate.EmptyStateCallback;
 
 /**
  * Fills the empty state of the cache list and reloads that list on retry.

@@ -8,7 +8,7 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.KeyboardUtils;
-import com.belvoro.player.utils.helper.ToolsInitializer;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 
 import org.greenrobot.eventbus.EventBus;
 

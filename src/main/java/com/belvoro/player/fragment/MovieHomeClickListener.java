@@ -2,7 +2,7 @@ package com.belvoro.player.fragment;
 
 import android.view.View;
 
-import com.belvoro.player.utils.callback.EmptyStateCallback;
+import com.belvoro.player.utils.loadstate.EmptyStateCallback;
 
 /**
  * Retry from the empty or error state reloads the home list.

@@ -18,7 +18,7 @@ class NetChangeHandler implements NetInfoModule.NetChangeListener {
         if (!fragment.networkType.equals(onLineInfo)) {
             // Pauses with the Wi-Fi tip only when mobile autoplay is on and the player is in state
             // 2.
-            if (AppConfig.getInstance().autoPlayOnMobile
+            if (AppConfig.getInstance().allowMobilePlay
                     && "MOBILE".equals(onLineInfo)) {
                 CustomerPlayer player = fragment.player.getPlayer();
                 if (player != null

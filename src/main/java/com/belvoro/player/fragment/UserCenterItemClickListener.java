@@ -40,7 +40,7 @@ class UserCenterItemClickListener implements SelectableViewGroup.SelectionListen
             case R.id.ll_push_movie:
                 // The count is reset and the badge hidden before the host refreshes, so the host
                 // reads the cleared value.
-                AppConfig.getInstance().unreadPushMovieCount = 0;
+                AppConfig.getInstance().pushMovieNum = 0;
                 fragment.txtUnreadPushMovie.setVisibility(View.INVISIBLE);
                 // The host refresh runs only under HomeActivity; the new screen opens either way.
                 if (fragment.q() instanceof HomeActivity) {
@@ -49,7 +49,7 @@ class UserCenterItemClickListener implements SelectableViewGroup.SelectionListen
                 FragmentUtils.b(fragment.w(), new RecommendMsgFragment(), R.id.container);
                 break;
             case R.id.ll_message:
-                AppConfig.getInstance().unreadMessageCount = 0;
+                AppConfig.getInstance().unread = 0;
                 fragment.txtUnreadMessage.setVisibility(View.INVISIBLE);
                 if (fragment.q() instanceof HomeActivity) {
                     ((HomeActivity) fragment.q()).refreshUnreadCount();
@@ -62,7 +62,7 @@ class UserCenterItemClickListener implements SelectableViewGroup.SelectionListen
             case R.id.ll_recharge:
                 // Records a statistics event before opening the recharge screen; the scene and
                 // type values are sent as given.
-                DatabaseManager.saveEvent(StatisticsParams.buildParams(
+                DatabaseManager.saveEvent(StatisticsParams.build(
                         "scene_id", "12.1",
                         "type", "3"));
                 FragmentUtils.b(fragment.w(), new RentPayFragment(), R.id.container);
@@ -74,7 +74,7 @@ class UserCenterItemClickListener implements SelectableViewGroup.SelectionListen
                 FragmentUtils.b(fragment.w(), new MineCollectFragment(), R.id.container);
                 break;
             case R.id.ll_comment:
-                AppConfig.getInstance().unreadFeedbackCount = 0;
+                AppConfig.getInstance().unreadReplyCount = 0;
                 fragment.txtUnread.setVisibility(View.INVISIBLE);
                 if (fragment.q() instanceof HomeActivity) {
                     ((HomeActivity) fragment.q()).refreshUnreadCount();

@@ -36,7 +36,7 @@ import com.belvoro.player.utils.DownloadUtils;
 import com.belvoro.player.utils.NumberUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ToastUtils;
-import com.belvoro.player.utils.activity.ActivityStack;
+import com.belvoro.player.utils.manager.ActivityStack;
 
 import io.reactivex.A;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.belvoro.player.utils.activity.ActivityStack;
+import com.belvoro.player.utils.manager.ActivityStack;
 
 /**
  * Cancelling a mandatory update closes every activity and leaves the app.

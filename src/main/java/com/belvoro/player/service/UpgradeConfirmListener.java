@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.belvoro.player.utils.activity.ActivityStack;
+import com.belvoro.player.utils.manager.ActivityStack;
 
 /**
  * Starts the download; for a mandatory update it also closes all activities, so the download keeps

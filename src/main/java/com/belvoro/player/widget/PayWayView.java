@@ -21,7 +21,7 @@ import com.belvoro.player.pay.PayListener;
 import com.belvoro.player.pay.alipay.AlipayHelper;
 import com.belvoro.player.utils.ModelUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.activity.ActivityStack;
+import com.belvoro.player.utils.manager.ActivityStack;
 
 /**
  * Payment method picker that creates an order on the server and starts the matching payment flow

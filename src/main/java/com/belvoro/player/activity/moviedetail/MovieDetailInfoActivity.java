@@ -47,7 +47,7 @@ import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.PreferenceStore;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.activity.ActivityStack;
+import com.belvoro.player.utils.manager.ActivityStack;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.AspectRatioImageView;
@@ -310,7 +310,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
             String shareDes = store.open("appConfigStore")
                     .getString("share_movie_desc");
             ShareDialog.newMiniProgramDialog(shareTitle, shareDes,
-                    movieDetail.getHcover(), builder.toString(), StatisticsParams.create(new String[]{"mid", movieId,
+                    movieDetail.getHcover(), builder.toString(), StatisticsParams.buildParams(new String[]{"mid", movieId,
                             "scene_id", "4.1", "type", "2"}), movieId, movieDetail.getVid())
                     .display(getSupportFragmentManager());
         }

@@ -17,17 +17,17 @@ class FeedbackImageCompressCallback implements ImageCompress.ImageCompressCallba
   }
   
   @Override
-  public void onCompressResult(ImageCompress.CompressResult paramCompressResult) {
+  public void onError(ImageCompress.CompressResult paramCompressResult) {
     this.activity.dismissLoading();
   }
   
   @Override
-  public void onCompressStart() {
+  public void onStart() {
     this.activity.showLoading("");
   }
   
   @Override
-  public void onCompressSuccess(Map<String, File> paramMap) {
+  public void onSuccess(Map<String, File> paramMap) {
     this.activity.dismissLoading();
     this.activity.submitFeedback(paramMap);
   }

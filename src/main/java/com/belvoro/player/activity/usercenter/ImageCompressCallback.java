@@ -18,17 +18,17 @@ class ImageCompressCallback implements ImageCompress.ImageCompressCallback {
     }
 
     @Override
-    public void onCompressStart() {
+    public void onStart() {
         activity.showLoading("");
     }
 
     @Override
-    public void onCompressResult(ImageCompress.CompressResult result) {
+    public void onError(ImageCompress.CompressResult result) {
         activity.dismissLoading();
     }
 
     @Override
-    public void onCompressSuccess(Map<String, File> results) {
+    public void onSuccess(Map<String, File> results) {
         activity.dismissLoading();
         // The compressed file is looked up under the key "file"; if it is absent this throws
         // before the upload starts.

@@ -11,8 +11,8 @@ import com.belvoro.player.http.HttpSessionManager;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.helper.ActivityStack;
-import com.belvoro.player.utils.helper.ToolsInitializer;
+import com.belvoro.player.utils.manager.ActivityStack;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 
 import org.greenrobot.greendao.AbstractDao;
 

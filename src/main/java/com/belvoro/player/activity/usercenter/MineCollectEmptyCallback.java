@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.helper.EmptyStateCallback;
+import com.belvoro.player.utils.loadstate.EmptyStateCallback;
 
 class MineCollectEmptyCallback extends EmptyStateCallback {
 
@@ -22,7 +22,7 @@ class MineCollectEmptyCallback extends EmptyStateCallback {
      * before it shows.
      */
     @Override
-    public void b(View rootView) {
+    public void onEmptyViewCreated(View rootView) {
         ImageView imageView = (ImageView) rootView.findViewById(R.id.img_empty);
         TextView textView = (TextView) rootView.findViewById(R.id.txt_empty_tip);
         textView.setTextColor(ContextCompat.getColor(activity.activity, R.color.c_808284));
@@ -34,7 +34,7 @@ class MineCollectEmptyCallback extends EmptyStateCallback {
      * Retry from the empty state simply reloads the collection.
      */
     @Override
-    public void f(View rootView) {
+    public void onReloadClick(View rootView) {
         activity.reloadCollect();
     }
 }

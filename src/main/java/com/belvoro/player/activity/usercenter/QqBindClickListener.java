@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
-import com.belvoro.player.utils.helper.LeakInitializer;
+import com.belvoro.player.utils.share.LeakInitializer;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

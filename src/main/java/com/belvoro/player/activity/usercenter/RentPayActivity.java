@@ -35,7 +35,7 @@ import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
-import com.belvoro.player.utils.stack.ActivityStack;
+import com.belvoro.player.utils.manager.ActivityStack;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.PayWayView;
 import com.belvoro.player.widget.TitleView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.helper.EmptyStateCallback;
+import com.belvoro.player.utils.loadstate.EmptyStateCallback;
 
 /**
  * Empty and retry state for the rental record list.

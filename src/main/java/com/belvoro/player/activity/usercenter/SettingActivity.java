@@ -14,7 +14,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.PreferenceStore;
-import com.belvoro.player.utils.tools.ToolsInitializer;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.biometrics.BiometricHelper;

@@ -2,7 +2,7 @@ package com.belvoro.player.activity.usercenter;
 
 import android.widget.CompoundButton;
 
-import com.belvoro.player.utils.tools.ToolsInitializer;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 
 /**
  * Turns the tools on or off to match the switch.

@@ -38,6 +38,6 @@ public class RelationMovieAdapter extends BaseRecyclerAdapter<RelationMovieModel
         else {
             textView2.setText(relationMovieModel.getSubject());
         }
-        textView.setText(NumberUtils.formatTime(relationMovieModel.getSec()));
+        textView.setText(NumberUtils.formatDuration(relationMovieModel.getSec()));
     }
 }

@@ -104,7 +104,7 @@ public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
             new PreferenceStore().withName("messageOpenRecord").put(loginUser.getUserId(), Fa.c());
         }
         // Opening the screen resets the global unread badge count before anything has loaded.
-        AppConfig.getInstance().unreadCount = 0;
+        AppConfig.getInstance().unread = 0;
         recyclerView.a(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         adapter = new RecommendMsgAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.callback.EmptyStateCallback;
+import com.belvoro.player.utils.loadstate.EmptyStateCallback;
 
 /**
  * Sets up the empty view for system messages, and retry runs a full reload.

@@ -253,7 +253,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         if (TextUtils.isEmpty(avatarPath))
             return;
         // The listener is set before compress starts so the result isn't missed.
-        ImageCompress.getInstance().setOnCompressListener(new AvatarCompressListener(this));
+        ImageCompress.getInstance().setCallback(new AvatarCompressListener(this));
         Map<String, String> pathMap = new HashMap<>();
         pathMap.put("file", this.avatarPath);
         ImageCompress.getInstance().compress(pathMap);

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import com.belvoro.player.fragment.BaseFragment;
 
 /**
- * Fragment counterpart of CountTimeActivity; the observer is created and removed in the g and pa
- * overrides.
+ * Fragment counterpart of CountTimeActivity; the observer is created and removed in the
+ * onActivityCreated and onDestroy overrides.
  */
 public abstract class CountTimeFragment extends BaseFragment implements CountTimeObserver.SceneProvider{
     protected CountTimeObserver countTimeObserver;
     @Override
-    public void g(Bundle savedInstanceState) {
-        super.g(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         countTimeObserver = new CountTimeObserver(this);
         getLifecycle().addObserver(countTimeObserver);
     }
 
     @Override
-    public void pa() {
-        super.pa();
+    public void onDestroy() {
+        super.onDestroy();
         // Removing the observer here stops further lifecycle callbacks for this fragment.
         getLifecycle().removeObserver(countTimeObserver);
     }
