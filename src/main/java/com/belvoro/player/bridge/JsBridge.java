@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
 import com.belvoro.player.daogen.DaoHelper;
@@ -82,7 +82,7 @@ public class JsBridge {
                 // A non-numeric channel that throws here is caught below and reported as "0", not
                 // thrown back to the page.
                 int platform = NumberUtils.parseInt(channel);
-                W.b(platform);
+                LogUtils.d(platform);
                 String content = "接受好友邀请，登录星河放映厅APP即可免费观看全部电影";
                 String title = buildShareTitle();
                 // Stays empty when the activity has no user model, so the dialog then opens with

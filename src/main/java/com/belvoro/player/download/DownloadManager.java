@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
@@ -77,7 +77,7 @@ public class DownloadManager {
     private final int maxRetryCount = 3;
 
     Set<String> resumingVids;
-    b.b.b_2<String, Integer> retryCounts;
+    androidx.collection.ArrayMap<String, Integer> retryCounts;
     private static final DownloadManager instance = new DownloadManager();
 
     private DownloadManager() {
@@ -86,7 +86,7 @@ public class DownloadManager {
         // in the gallery.
         FileUtil.createFile(downloadDir + File.separator + ".nomedia");
         downloadContext = new UnifiedListenerManager();
-        OkDownload.j().a(new TaskListener(this));
+        OkDownload.with().setMonitor(new TaskListener(this));
         headers = new HashMap<>();
         // Every task built through buildDownloadTask or buildLegacyTask sends this Referer header,
         // because both builders read getHeaders.
@@ -106,11 +106,11 @@ public class DownloadManager {
     }
 
     public static void addListener(@NonNull DownloadTask task, @NonNull DownloadListener listener) {
-        getInstance().getDownloadContext().b(task, listener);
+        getInstance().getDownloadContext().attachListener(task, listener);
     }
 
     public static void removeListener(@NonNull DownloadTask task, @NonNull DownloadListener listener) {
-        getInstance().getDownloadContext().d(task, listener);
+        getInstance().getDownloadContext().detachListener(task, listener);
     }
 
 
@@ -125,8 +125,8 @@ public class DownloadManager {
         return DatabaseManager.getInstance()
                 .getDaoSession()
                 .getLocalCacheMovieModelDao()
-                .p()
-                .a(LocalCacheMovieModelDao.Properties.Mid.a(mid)).n();
+                .queryBuilder()
+                .where(LocalCacheMovieModelDao.Properties.Mid.eq(mid)).unique();
     }
 
     /**
@@ -138,7 +138,7 @@ public class DownloadManager {
         requestModel.put("vid", vid);
         com.belvoro.player.http.ApiClient.getService()
                 .addDownloadRecord(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new StatusCallback(null, false, true));
     }
 
@@ -195,11 +195,11 @@ public class DownloadManager {
         //添加到本地数据库
         org.greenrobot.greendao.AbstractDao<CacheMovie, Long> movieDao = DatabaseManager.getInstance().getDaoSession().getLocalCacheMovieModelDao();
         //插入movie
-        CacheMovie cacheMovie = movieDao.p().a(LocalCacheMovieModelDao.Properties.Mid.a(mid)).n();
+        CacheMovie cacheMovie = movieDao.queryBuilder().where(LocalCacheMovieModelDao.Properties.Mid.eq(mid)).unique();
         if (cacheMovie == null) {
             cacheMovie = new CacheMovie();
             cacheMovie.setMid(mid);
-            cacheMovie.setId(movieDao.h(cacheMovie));
+            cacheMovie.setId(movieDao.insert(cacheMovie));
         }
         cacheMovie.setTypeid(typeid);
         cacheMovie.setTitle(title);
@@ -214,11 +214,11 @@ public class DownloadManager {
         }
         // The movie row is created or refreshed before the duplicate-episode check below, so a
         // repeated call still updates the title, covers and count even though it returns false.
-        movieDao.n(cacheMovie);
+        movieDao.update(cacheMovie);
         //插入episode
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> episodeDownModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
-        LocalEpisodeDownModel temp = episodeDownModelDao.p().a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                LocalEpisodeDownModelDao.Properties.Vid.a(vid)).n();
+        LocalEpisodeDownModel temp = episodeDownModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                LocalEpisodeDownModelDao.Properties.Vid.eq(vid)).unique();
         // Only one episode record is allowed per mid and vid pair. A second request for the same
         // pair stops here, before any task is built or any event is reported.
         if (temp != null) {
@@ -236,7 +236,7 @@ public class DownloadManager {
         localEpisodeDownModel.setDownloadedSize(0L);
         // The row is written first to get its id, then the remaining fields are filled in and
         // written again below.
-        localEpisodeDownModel.setId(episodeDownModelDao.h(localEpisodeDownModel));
+        localEpisodeDownModel.setId(episodeDownModelDao.insert(localEpisodeDownModel));
         localEpisodeDownModel.setFileSize(fileSize);
         localEpisodeDownModel.setTypeid(typeid);
         localEpisodeDownModel.setSavePath(savePath);
@@ -252,7 +252,7 @@ public class DownloadManager {
         }
         localEpisodeDownModel.setDuration(duration);
         localEpisodeDownModel.setHcover(hcover);
-        episodeDownModelDao.n(localEpisodeDownModel);
+        episodeDownModelDao.update(localEpisodeDownModel);
         reportDownloadRecord(mid, vid);
         //统计
         DatabaseManager.saveEvent(StatisticsParams.of(
@@ -270,10 +270,10 @@ public class DownloadManager {
             DownloadManager.addListener(task, listener);
         }
         //添加到下载队列
-        task.a(getInstance().getDownloadContext().a());
+        task.enqueue(getInstance().getDownloadContext().getHostListener());
         // The creation event carries the .ts link and the task id, the same values the download
         // engine uses.
-        org.greenrobot.eventbus.EventBus.c().c(new DownloadTaskCreate(task.getId(), newdownloadUrl, mid, vid, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadTaskCreate(task.getId(), newdownloadUrl, mid, vid, false));
         return true;
     }
 
@@ -289,14 +289,14 @@ public class DownloadManager {
     @NonNull
     public static DownloadTask buildDownloadTask(String mid, String vid, String url, String savePath) {
         DownloadTask task = new DownloadTask.Builder(url, new File(savePath))
-                .c(2000)
-                .a(getInstance().getHeaders())
-                .a();
+                .setMinIntervalMillisCallbackProcess(2000)
+                .setHeaderMapFields(getInstance().getHeaders())
+                .build();
         // These tags are the only way listeners and updateTaskStatus recover the type, mid and vid
         // from a bare task. Tasks without the type tag are ignored there.
-        task.a(R.id.download_type, typeHls);
-        task.a(R.id.download_mid, mid);
-        task.a(R.id.download_vid, vid);
+        task.addTag(R.id.download_type, typeHls);
+        task.addTag(R.id.download_mid, mid);
+        task.addTag(R.id.download_vid, vid);
         return task;
     }
 
@@ -307,13 +307,13 @@ public class DownloadManager {
     @NonNull
     public static DownloadTask buildLegacyTask(String mid, String vid, String url, String savePath) {
         DownloadTask task = new DownloadTask.Builder(url, new File(savePath))
-                .d(typeDefault)
-                .c(2000)
-                .a(getInstance().getHeaders())
-                .a();
-        task.a(R.id.download_type, typeDefault);
-        task.a(R.id.download_mid, mid);
-        task.a(R.id.download_vid, vid);
+                .setPriority(typeDefault)
+                .setMinIntervalMillisCallbackProcess(2000)
+                .setHeaderMapFields(getInstance().getHeaders())
+                .build();
+        task.addTag(R.id.download_type, typeDefault);
+        task.addTag(R.id.download_mid, mid);
+        task.addTag(R.id.download_vid, vid);
         return task;
     }
 
@@ -325,14 +325,14 @@ public class DownloadManager {
     public static void updateTaskStatus(@NonNull DownloadTask task, int status) {
         // A task with no type tag did not come from buildDownloadTask or buildLegacyTask and is
         // left alone.
-        if (task.a(R.id.download_type) == null) {
+        if (task.getTag(R.id.download_type) == null) {
             return;
         }
         //新版下载任务的原始ts链接是 .ts
-        int type = (int) task.a(R.id.download_type);
-        String mid = (String) task.a(R.id.download_mid);
-        String vid = (String) task.a(R.id.download_vid);
-        String downurl = task.d();
+        int type = (int) task.getTag(R.id.download_type);
+        String mid = (String) task.getTag(R.id.download_mid);
+        String vid = (String) task.getTag(R.id.download_vid);
+        String downurl = task.getUrl();
         if (type == typeHls) {
             // The task runs on the .ts link, but the record stores the original .m3u8 link, so the
             // .ts link is mapped back before the Url lookup. For example, a task on ".../v/a.ts"
@@ -341,17 +341,17 @@ public class DownloadManager {
             downurl = downurl.replace(".ts", ".m3u8");
         }
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> localEpisodeDownModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
-        LocalEpisodeDownModel temp = localEpisodeDownModelDao.p().a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                LocalEpisodeDownModelDao.Properties.Vid.a(vid),
-                LocalEpisodeDownModelDao.Properties.Url.a(downurl)
-        ).n();
+        LocalEpisodeDownModel temp = localEpisodeDownModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                LocalEpisodeDownModelDao.Properties.Vid.eq(vid),
+                LocalEpisodeDownModelDao.Properties.Url.eq(downurl)
+        ).unique();
         if (temp != null) {
             // HLS tasks track progress in TsStatus and DownloadedSize and stamp a completion time
             // on status 2. Legacy tasks only set Status.
             if (type == typeHls) {
                 //新版
-                if (task.k() != null) {
-                    temp.setDownloadedSize(task.k().h());
+                if (task.getInfo() != null) {
+                    temp.setDownloadedSize(task.getInfo().getTotalLength());
                 } else {
                     temp.setDownloadedSize(0L);
                 }
@@ -364,7 +364,7 @@ public class DownloadManager {
                 //旧版
                 temp.setStatus(status);
             }
-            localEpisodeDownModelDao.n(temp);
+            localEpisodeDownModelDao.update(temp);
         }
         // Statistics events are saved whether or not a matching record was found: 4.7 for
         // completed (2) and 4.8 for error (4).
@@ -394,11 +394,11 @@ public class DownloadManager {
      * 处理过期任务，重新获取下载地址
      */
     private void handleTaskExpired(DownloadTask task) {
-        task.e();
-        String mid = task.a(R.id.download_mid) != null ? (String) task.a(R.id.download_mid) : null;
-        String vid = task.a(R.id.download_vid) != null ? (String) task.a(R.id.download_vid) : null;
+        task.cancel();
+        String mid = task.getTag(R.id.download_mid) != null ? (String) task.getTag(R.id.download_mid) : null;
+        String vid = task.getTag(R.id.download_vid) != null ? (String) task.getTag(R.id.download_vid) : null;
         if (TextUtils.isEmpty(mid) || TextUtils.isEmpty(vid)) {
-            W.c("handlerTaskExpire", "mid vid is EMPTY!");
+            LogUtils.e("handlerTaskExpire", "mid vid is EMPTY!");
             return;
         }
         // Both collections are created lazily, on the first expired task.
@@ -408,25 +408,25 @@ public class DownloadManager {
         // Only one refresh per vid may be in flight at a time. A vid already being resumed is
         // skipped, so repeated expiry callbacks do not send duplicate URL requests.
         if (resumingVids.contains(vid)) {
-            W.d("mid = " + mid + " vid = " + vid + " name =  ,task is Resumeing");
+            LogUtils.i("mid = " + mid + " vid = " + vid + " name =  ,task is Resumeing");
             return;
         }
         if (retryCounts == null) {
-            retryCounts = new b.b.b_2<>();
+            retryCounts = new androidx.collection.ArrayMap<>();
         }
         // Refreshing stops once the count for this vid goes above maxRetryCount, which is 3. The
         // user is then asked to delete the task and start again.
         if (retryCounts.get(vid) != null && retryCounts.get(vid) > maxRetryCount) {
-            W.d("mid = " + mid + " vid = " + vid + " ,task is Resumeing");
+            LogUtils.i("mid = " + mid + " vid = " + vid + " ,task is Resumeing");
             ToastUtils.show("下载任务超过重试次数,请删除重试");
             return;
         }
         //查询数据库中的下载记录
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> localEpisodeDownModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
-        LocalEpisodeDownModel temp = localEpisodeDownModelDao.p().a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                LocalEpisodeDownModelDao.Properties.Vid.a(vid)).n();
+        LocalEpisodeDownModel temp = localEpisodeDownModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                LocalEpisodeDownModelDao.Properties.Vid.eq(vid)).unique();
         if (temp == null) {
-            W.c("handlerTaskExpire", "no downlaod record!");
+            LogUtils.e("handlerTaskExpire", "no downlaod record!");
             return;
         }
         // The old task id is captured so the callback can tie the new link back to this task.
@@ -437,7 +437,7 @@ public class DownloadManager {
         requestModel.put("typeid", temp.getTypeid());
         com.belvoro.player.http.ApiClient.getService()
                 .getDownloadUrl(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DownloadUrlCallback(this, vid, mid, id));
     }
 
@@ -447,9 +447,9 @@ public class DownloadManager {
     public static LocalEpisodeDownModel findEpisode(String mid, String vid) {
         return DatabaseManager.getInstance()
                 .getDaoSession()
-                .getLocalEpisodeDownModelDao().p()
-                .a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                        LocalEpisodeDownModelDao.Properties.Vid.a(vid)).n();
+                .getLocalEpisodeDownModelDao().queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                        LocalEpisodeDownModelDao.Properties.Vid.eq(vid)).unique();
     }
 
     /**
@@ -487,39 +487,39 @@ public class DownloadManager {
      * 获取本地所有完成任务列表
      */
     public static List<LocalEpisodeDownModel> listCompletedEpisodes() {
-        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p();
+        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder();
         // A record counts as complete only when both the legacy Status and TsStatus equal 2.
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.Status.a(2),
-                LocalEpisodeDownModelDao.Properties.TsStatus.a(2));
-        return queryBuilder.g();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.Status.eq(2),
+                LocalEpisodeDownModelDao.Properties.TsStatus.eq(2));
+        return queryBuilder.list();
     }
 
     /**
      * 获取未完成任务列表
      */
     public static List<LocalEpisodeDownModel> listPendingEpisodes() {
-        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p();
+        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder();
         // A record is unfinished if either Status or TsStatus is null or differs from 2. This is
         // the exact complement of listCompletedEpisodes.
-        queryBuilder.c(LocalEpisodeDownModelDao.Properties.Status.b(),
-                LocalEpisodeDownModelDao.Properties.Status.f(2),
-                LocalEpisodeDownModelDao.Properties.TsStatus.b(),
-                LocalEpisodeDownModelDao.Properties.TsStatus.f(2)
+        queryBuilder.whereOr(LocalEpisodeDownModelDao.Properties.Status.isNull(),
+                LocalEpisodeDownModelDao.Properties.Status.notEq(2),
+                LocalEpisodeDownModelDao.Properties.TsStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.TsStatus.notEq(2)
         );
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     /**
      * 获取后台下载中任务列表
      */
     public static List<LocalEpisodeDownModel> listInProgressEpisodes() {
-        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p();
-        queryBuilder.c(LocalEpisodeDownModelDao.Properties.Status.b(),
-                LocalEpisodeDownModelDao.Properties.Status.b(2, 3),
-                LocalEpisodeDownModelDao.Properties.TsStatus.b(),
-                LocalEpisodeDownModelDao.Properties.TsStatus.f(2)
+        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder();
+        queryBuilder.whereOr(LocalEpisodeDownModelDao.Properties.Status.isNull(),
+                LocalEpisodeDownModelDao.Properties.Status.notIn(2, 3),
+                LocalEpisodeDownModelDao.Properties.TsStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.TsStatus.notEq(2)
         );
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     /**
@@ -543,22 +543,22 @@ public class DownloadManager {
         for (LocalEpisodeDownModel localEpisodeDownModel : temp) {
             mids.add(localEpisodeDownModel.getMid());
         }
-        return DatabaseManager.getInstance().getDaoSession().getLocalCacheMovieModelDao().p()
-                .a(LocalCacheMovieModelDao.Properties.Mid.a(mids)).g();
+        return DatabaseManager.getInstance().getDaoSession().getLocalCacheMovieModelDao().queryBuilder()
+                .where(LocalCacheMovieModelDao.Properties.Mid.in(mids)).list();
     }
 
     /**
      * 获取所有本地记录
      */
     @NonNull
-    public static b.b.b_2<String, CacheEpisodeStatusModel> getEpisodeStatusMap(String mid) {
+    public static androidx.collection.ArrayMap<String, CacheEpisodeStatusModel> getEpisodeStatusMap(String mid) {
         // An empty mid gives an empty map, never null.
         if (TextUtils.isEmpty(mid)) {
-            return new b.b.b_2<>();
+            return new androidx.collection.ArrayMap<>();
         }
-        List<LocalEpisodeDownModel> localEpisodeDownModels = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p()
-                .a(LocalEpisodeDownModelDao.Properties.Mid.a(mid)).g();
-        b.b.b_2<String, CacheEpisodeStatusModel> map = new b.b.b_2<>();
+        List<LocalEpisodeDownModel> localEpisodeDownModels = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)).list();
+        androidx.collection.ArrayMap<String, CacheEpisodeStatusModel> map = new androidx.collection.ArrayMap<>();
         for (LocalEpisodeDownModel localEpisodeDownModel : localEpisodeDownModels) {
             map.put(localEpisodeDownModel.getVid(), new CacheEpisodeStatusModel(localEpisodeDownModel));
         }
@@ -569,13 +569,13 @@ public class DownloadManager {
      * 获取该电影各集的类型
      */
     @Nullable
-    public static b.b.b_2<String, Integer> getEpisodeTypeMap(String mid) {
+    public static androidx.collection.ArrayMap<String, Integer> getEpisodeTypeMap(String mid) {
         // An empty mid gives null, unlike getEpisodeStatusMap.
         if (TextUtils.isEmpty(mid)) {
             return null;
         }
-        List<LocalEpisodeDownModel> downModels = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p().a(LocalEpisodeDownModelDao.Properties.Mid.a(mid)).g();
-        b.b.b_2<String, Integer> typeMap = new b.b.b_2<>();
+        List<LocalEpisodeDownModel> downModels = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)).list();
+        androidx.collection.ArrayMap<String, Integer> typeMap = new androidx.collection.ArrayMap<>();
         for (LocalEpisodeDownModel downModel : downModels) {
             Integer type = downModel.getType();
             // Any type other than 2, null included, is reported as 1.
@@ -597,10 +597,10 @@ public class DownloadManager {
         //删除数据库和本地数据
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> downModelLongAbstractDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
         List<LocalEpisodeDownModel> localEpisodeDownModels = downModelLongAbstractDao
-                .p()
-                .a(LocalEpisodeDownModelDao.Properties.Vid.a(vids)).g();
+                .queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Vid.in(vids)).list();
         for (LocalEpisodeDownModel downModel : localEpisodeDownModels) {
-            downModelLongAbstractDao.b(downModel);
+            downModelLongAbstractDao.delete(downModel);
             // The row is deleted first, then both the legacy file and the .ts file. A file that is
             // already missing does not stop the loop.
             new File(downModel.getSavePath()).delete();
@@ -611,8 +611,8 @@ public class DownloadManager {
         //更新播单状态
         org.greenrobot.greendao.AbstractDao<LocalRecordModel, Long> localRecordModelDao = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao();
         List<LocalRecordModel> localRecordModels = localRecordModelDao
-                .p()
-                .a(LocalRecordModelDao.Properties.Vid.a(vids)).g();
+                .queryBuilder()
+                .where(LocalRecordModelDao.Properties.Vid.in(vids)).list();
         // Play records are soft-deleted and marked not uploaded, so the next upload reports them
         // to the server with status 1.
         for (LocalRecordModel localRecordModel : localRecordModels) {
@@ -620,7 +620,7 @@ public class DownloadManager {
             localRecordModel.setUploaded(false);
             localRecordModel.setUpdateTime(new Date());
         }
-        localRecordModelDao.e(localRecordModels);
+        localRecordModelDao.saveInTx(localRecordModels);
     }
 
     /***
@@ -637,16 +637,16 @@ public class DownloadManager {
         if (user == null) {
             return null;
         }
-        org.greenrobot.greendao.query.QueryBuilder<LocalRecordModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao().p();
-        queryBuilder.a(LocalRecordModelDao.Properties.Uid.a(user.getUid()),
-                LocalRecordModelDao.Properties.Deleted.a(false),
-                LocalRecordModelDao.Properties.Mid.a(mid));
+        org.greenrobot.greendao.query.QueryBuilder<LocalRecordModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao().queryBuilder();
+        queryBuilder.where(LocalRecordModelDao.Properties.Uid.eq(user.getUid()),
+                LocalRecordModelDao.Properties.Deleted.eq(false),
+                LocalRecordModelDao.Properties.Mid.eq(mid));
         // A vid narrows the search to one episode. Without it, all of the movie's records are
         // returned.
         if (!TextUtils.isEmpty(vid)) {
-            queryBuilder.a(LocalRecordModelDao.Properties.Vid.a(vid));
+            queryBuilder.where(LocalRecordModelDao.Properties.Vid.eq(vid));
         }
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     /***
@@ -658,17 +658,17 @@ public class DownloadManager {
         if (user == null) {
             return null;
         }
-        org.greenrobot.greendao.query.QueryBuilder<LocalRecordModel> builder = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao().p();
-        builder.a(LocalRecordModelDao.Properties.Uid.a(user.getUid()),
-                LocalRecordModelDao.Properties.Uploaded.a(false));
+        org.greenrobot.greendao.query.QueryBuilder<LocalRecordModel> builder = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao().queryBuilder();
+        builder.where(LocalRecordModelDao.Properties.Uid.eq(user.getUid()),
+                LocalRecordModelDao.Properties.Uploaded.eq(false));
         // An empty mid or vid widens the query to every pending record of the user.
         if (!TextUtils.isEmpty(mid)) {
-            builder.a(LocalRecordModelDao.Properties.Mid.a(mid));
+            builder.where(LocalRecordModelDao.Properties.Mid.eq(mid));
         }
         if (!TextUtils.isEmpty(vid)) {
-            builder.a(LocalRecordModelDao.Properties.Vid.a(vid));
+            builder.where(LocalRecordModelDao.Properties.Vid.eq(vid));
         }
-        return builder.g();
+        return builder.list();
     }
 
     /**
@@ -676,9 +676,9 @@ public class DownloadManager {
      */
     public static synchronized void uploadPlayRecords(@Nullable String mid, @Nullable String vid) {
         // The upload goes ahead if either network check passes. It returns only when both fail.
-        if (!NetworkUtils.m()) {
+        if (!NetworkUtils.isConnected()) {
             //没有网络
-            if (!NetworkUtils.o()) {
+            if (!NetworkUtils.isWifiConnected()) {
                 return;
             }
         }
@@ -698,7 +698,7 @@ public class DownloadManager {
                     jsonObject.put("mid", localRecordModel.getMid());
                     jsonObject.put("vid", localRecordModel.getVid());
                     jsonObject.put("duration", localRecordModel.getDuration());
-                    jsonObject.put("time", Fa.b(localRecordModel.getUpdateTime()));
+                    jsonObject.put("time", TimeUtils.date2String(localRecordModel.getUpdateTime()));
                     // Status 1 marks a deleted record and 0 a live one. This matches the soft
                     // deletes above.
                     jsonObject.put("status", localRecordModel.getDeleted() ? 1 : 0);
@@ -717,7 +717,7 @@ public class DownloadManager {
         requestModel.put("list", jsonArray);
         com.belvoro.player.http.ApiClient.getService()
                 .savePlayRecords(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveEpisodesCallback(localRecordModels));
     }
 
@@ -728,17 +728,17 @@ public class DownloadManager {
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> localEpisodeDownModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
         // Only completed episodes are deleted here. Unfinished ones for the same vids are kept,
         // but their play records below are still soft-deleted.
-        List<LocalEpisodeDownModel> localEpisodeDownModels = localEpisodeDownModelDao.p()
-                .a(LocalEpisodeDownModelDao.Properties.Vid.a(vids),
-                        LocalEpisodeDownModelDao.Properties.Status.a(2),
-                        LocalEpisodeDownModelDao.Properties.TsStatus.a(2)
+        List<LocalEpisodeDownModel> localEpisodeDownModels = localEpisodeDownModelDao.queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Vid.in(vids),
+                        LocalEpisodeDownModelDao.Properties.Status.eq(2),
+                        LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
                 )
-                .g();
+                .list();
         // The set gathers each affected movie once, so each is refreshed only once.
         Set<String> mids = new HashSet<>();
         for (LocalEpisodeDownModel localEpisodeDownModel : localEpisodeDownModels) {
             mids.add(localEpisodeDownModel.getMid());
-            localEpisodeDownModelDao.b(localEpisodeDownModel);
+            localEpisodeDownModelDao.delete(localEpisodeDownModel);
             new File(localEpisodeDownModel.getSavePath()).delete();
             LogUtil.d("Delete :" + localEpisodeDownModel.getSavePath());
             new File(localEpisodeDownModel.getTsSavePath()).delete();
@@ -746,9 +746,9 @@ public class DownloadManager {
         }
         //更新电影信息
         org.greenrobot.greendao.AbstractDao<CacheMovie, Long> cacheMovieDao = DatabaseManager.getInstance().getDaoSession().getLocalCacheMovieModelDao();
-        List<CacheMovie> cacheMovies = cacheMovieDao.p()
-                .a(LocalCacheMovieModelDao.Properties.Mid.a(mids))
-                .g();
+        List<CacheMovie> cacheMovies = cacheMovieDao.queryBuilder()
+                .where(LocalCacheMovieModelDao.Properties.Mid.in(mids))
+                .list();
         for (CacheMovie cacheMovie : cacheMovies) {
             cacheMovie.update();
         }
@@ -756,14 +756,14 @@ public class DownloadManager {
         //更新播单状态
         org.greenrobot.greendao.AbstractDao<LocalRecordModel, Long> localRecordModelDao = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao();
         List<LocalRecordModel> localRecordModels = localRecordModelDao
-                .p()
-                .a(LocalRecordModelDao.Properties.Vid.a(vids)).g();
+                .queryBuilder()
+                .where(LocalRecordModelDao.Properties.Vid.in(vids)).list();
         for (LocalRecordModel localRecordModel : localRecordModels) {
             localRecordModel.setDeleted(true);
             localRecordModel.setUploaded(false);
             localRecordModel.setUpdateTime(new Date());
         }
-        localRecordModelDao.e(localRecordModels);
+        localRecordModelDao.saveInTx(localRecordModels);
     }
 
     /**
@@ -777,14 +777,14 @@ public class DownloadManager {
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> localEpisodeDownModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
         // Only completed episodes of these movies are removed, while every play record of the
         // movies is soft-deleted.
-        List<LocalEpisodeDownModel> localEpisodeDownModels = localEpisodeDownModelDao.p()
-                .a(LocalEpisodeDownModelDao.Properties.Mid.a(mids),
-                        LocalEpisodeDownModelDao.Properties.Status.a(2),
-                        LocalEpisodeDownModelDao.Properties.TsStatus.a(2)
+        List<LocalEpisodeDownModel> localEpisodeDownModels = localEpisodeDownModelDao.queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.in(mids),
+                        LocalEpisodeDownModelDao.Properties.Status.eq(2),
+                        LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
                 )
-                .g();
+                .list();
         for (LocalEpisodeDownModel localEpisodeDownModel : localEpisodeDownModels) {
-            localEpisodeDownModelDao.b(localEpisodeDownModel);
+            localEpisodeDownModelDao.delete(localEpisodeDownModel);
             new File(localEpisodeDownModel.getSavePath()).delete();
             LogUtil.d("Delete :" + localEpisodeDownModel.getSavePath());
             new File(localEpisodeDownModel.getTsSavePath()).delete();
@@ -793,28 +793,28 @@ public class DownloadManager {
         //更新播单状态
         org.greenrobot.greendao.AbstractDao<LocalRecordModel, Long> localRecordModelDao = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao();
         List<LocalRecordModel> localRecordModels = localRecordModelDao
-                .p()
-                .a(LocalRecordModelDao.Properties.Mid.a(mids)).g();
+                .queryBuilder()
+                .where(LocalRecordModelDao.Properties.Mid.in(mids)).list();
         for (LocalRecordModel localRecordModel : localRecordModels) {
             localRecordModel.setDeleted(true);
             localRecordModel.setUploaded(false);
             localRecordModel.setUpdateTime(new Date());
         }
-        localRecordModelDao.e(localRecordModels);
+        localRecordModelDao.saveInTx(localRecordModels);
     }
 
     /**
      * 获取该电影未完成的剧集列表
      */
     public static List<LocalEpisodeDownModel> listEpisodesByMovie(String mid) {
-        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p();
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.Mid.a(mid));
-        queryBuilder.c(LocalEpisodeDownModelDao.Properties.Status.b(),
-                LocalEpisodeDownModelDao.Properties.Status.f(2),
-                LocalEpisodeDownModelDao.Properties.TsStatus.b(),
-                LocalEpisodeDownModelDao.Properties.TsStatus.f(2)
+        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid));
+        queryBuilder.whereOr(LocalEpisodeDownModelDao.Properties.Status.isNull(),
+                LocalEpisodeDownModelDao.Properties.Status.notEq(2),
+                LocalEpisodeDownModelDao.Properties.TsStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.TsStatus.notEq(2)
         );
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
 
@@ -822,12 +822,12 @@ public class DownloadManager {
      * 获取该电影已完成的剧集列表
      */
     public static List<LocalEpisodeDownModel> listCompletedEpisodesForMovie(String mid) {
-        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p();
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                LocalEpisodeDownModelDao.Properties.Status.a(2),
-                LocalEpisodeDownModelDao.Properties.TsStatus.a(2)
-        ).a(LocalEpisodeDownModelDao.Properties.Episode);
-        return queryBuilder.g();
+        org.greenrobot.greendao.query.QueryBuilder<LocalEpisodeDownModel> queryBuilder = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                LocalEpisodeDownModelDao.Properties.Status.eq(2),
+                LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
+        ).orderAsc(LocalEpisodeDownModelDao.Properties.Episode);
+        return queryBuilder.list();
     }
 
     /**
@@ -844,11 +844,11 @@ public class DownloadManager {
             return;
         }
         org.greenrobot.greendao.AbstractDao<LocalRecordModel, Long> localRecordModelDao = DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao();
-        List<LocalRecordModel> localRecordModelList = localRecordModelDao.p().a(
-                LocalRecordModelDao.Properties.Uid.a(user.getUid()),
-                LocalRecordModelDao.Properties.Mid.a(mid),
-                LocalRecordModelDao.Properties.Vid.a(vid)
-        ).g();
+        List<LocalRecordModel> localRecordModelList = localRecordModelDao.queryBuilder().where(
+                LocalRecordModelDao.Properties.Uid.eq(user.getUid()),
+                LocalRecordModelDao.Properties.Mid.eq(mid),
+                LocalRecordModelDao.Properties.Vid.eq(vid)
+        ).list();
         // When this user has no record for the pair, a new one is created with its own creation
         // time. Otherwise every matching record is overwritten.
         if (ListUtils.isEmpty(localRecordModelList)) {
@@ -868,7 +868,7 @@ public class DownloadManager {
             record.setUploaded(false);
             record.setUpdateTime(new Date());
         }
-        localRecordModelDao.e(localRecordModelList);
+        localRecordModelDao.saveInTx(localRecordModelList);
     }
 
     /**
@@ -886,8 +886,8 @@ public class DownloadManager {
         for (LocalEpisodeDownModel localEpisodeDownModel : temp) {
             mids.add(localEpisodeDownModel.getMid());
         }
-        return DatabaseManager.getInstance().getDaoSession().getLocalCacheMovieModelDao().p()
-                .a(LocalCacheMovieModelDao.Properties.Mid.a(mids)).g();
+        return DatabaseManager.getInstance().getDaoSession().getLocalCacheMovieModelDao().queryBuilder()
+                .where(LocalCacheMovieModelDao.Properties.Mid.in(mids)).list();
     }
 
 
@@ -919,11 +919,11 @@ public class DownloadManager {
         }
 
         org.greenrobot.greendao.AbstractDao<LocalEpisodeDownModel, Long> localEpisodeDownModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
-        LocalEpisodeDownModel localEpisodeDownModel = localEpisodeDownModelDao.p().a(
-                LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                LocalEpisodeDownModelDao.Properties.Vid.a(vid),
-                LocalEpisodeDownModelDao.Properties.Status.a(2),
-                LocalEpisodeDownModelDao.Properties.TsStatus.a(2)).n();
+        LocalEpisodeDownModel localEpisodeDownModel = localEpisodeDownModelDao.queryBuilder().where(
+                LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                LocalEpisodeDownModelDao.Properties.Vid.eq(vid),
+                LocalEpisodeDownModelDao.Properties.Status.eq(2),
+                LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)).unique();
         if (localEpisodeDownModel != null) {
             VideoUrlModel videoUrlModel = null;
             // The first existing play entry is reused so the local path is added to it. A new
@@ -949,7 +949,7 @@ public class DownloadManager {
             // The local path is set only if the .ts file is still on disk. A completed record
             // whose file has been removed reports no local cache.
             if (downloadedFile.exists()) {
-                W.b(localEpisodeDownModel.getTsSavePath());
+                LogUtils.d(localEpisodeDownModel.getTsSavePath());
                 videoUrlModel.setVideoSavePath(localEpisodeDownModel.getTsSavePath());
                 videoInfoModel.setHasLocalCache(true);
                 hasLocalCache = true;
@@ -1007,12 +1007,12 @@ public class DownloadManager {
             return null;
         }
         CacheMovie cacheMovie = findCacheMovie(mid);
-        LocalEpisodeDownModel localEpisodeDownModel = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().p()
-                .a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                        LocalEpisodeDownModelDao.Properties.Vid.a(vid),
-                        LocalEpisodeDownModelDao.Properties.Status.a(2),
-                        LocalEpisodeDownModelDao.Properties.TsStatus.a(2)
-                ).n();
+        LocalEpisodeDownModel localEpisodeDownModel = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao().queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                        LocalEpisodeDownModelDao.Properties.Vid.eq(vid),
+                        LocalEpisodeDownModelDao.Properties.Status.eq(2),
+                        LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
+                ).unique();
         // Both the movie row and a completed episode record are required. Otherwise null is
         // returned.
         if (cacheMovie == null
@@ -1020,7 +1020,7 @@ public class DownloadManager {
             return null;
         }
         //构造下载后的电影信息
-        W.b(localEpisodeDownModel.getTsSavePath());
+        LogUtils.d(localEpisodeDownModel.getTsSavePath());
         VideoUrlModel videoUrlModel = new VideoUrlModel();
         // The local path goes into the quality slot given by the stored definition, 1 through 6.
         // Any other value leaves every slot empty.

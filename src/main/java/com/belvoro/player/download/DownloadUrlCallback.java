@@ -2,8 +2,8 @@ package com.belvoro.player.download;
 
 import android.text.TextUtils;
 
-import com.liulishuo.okdownload.i;
-import com.liulishuo.okdownload.k;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
 import com.belvoro.player.daogen.LocalEpisodeDownModelDao;
@@ -16,7 +16,7 @@ import com.belvoro.player.utils.FileUtil;
 import java.io.File;
 import java.io.IOException;
 
-import org.greenrobot.greendao.e.q;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 下载播放的url
@@ -54,18 +54,18 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
     protected void onSuccess(DownloadUrlSingleModel model) {
         // An empty mp4 URL leaves the record and the breakpoint unchanged.
         if (!TextUtils.isEmpty(model.getMp4())) {
-            org.greenrobot.greendao.a_2 abstractdao;
+            org.greenrobot.greendao.AbstractDao abstractdao;
             abstractdao = DatabaseManager.
                     getInstance().
                     getDaoSession().
                     getLocalEpisodeDownModelDao();
             LocalEpisodeDownModel model1 = (LocalEpisodeDownModel) abstractdao.
-                    p().
-                    a(LocalEpisodeDownModelDao.Properties.
+                    queryBuilder().
+                    where(LocalEpisodeDownModelDao.Properties.
                             mid.
-                            a(movieId), new q[]{LocalEpisodeDownModelDao.Properties.vid.
-                            a(episodeId)}).
-                    n();
+                            eq(movieId), new WhereCondition[]{LocalEpisodeDownModelDao.Properties.vid.
+                            eq(episodeId)}).
+                    unique();
             if (model1 != null) {
                 String fileName = FileUtil.getFileName(model.getMp4());
                 String savePath = DownloadManager.
@@ -79,34 +79,34 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                         fileName;
                 model1.setDownloadUrl(model.getMp4());
                 model1.setSourceUrl(model.getMp4());
-                ((org.greenrobot.greendao.a_2) (abstractdao)).m(model1);
-                com.liulishuo.okdownload.c.a.g downloadStore = k.
-                        j().
-                        a();
+                ((org.greenrobot.greendao.AbstractDao) (abstractdao)).save(model1);
+                com.liulishuo.okdownload.core.breakpoint.BreakpointStore downloadStore = OkDownload.
+                        with().
+                        breakpointStore();
                 // Saved progress is looked up under the old task id; with no breakpoint there is
                 // nothing to migrate and no task is started.
-                com.liulishuo.okdownload.c.a.c_2 breakpointInfo = downloadStore.get(taskId);
+                com.liulishuo.okdownload.core.breakpoint.BreakpointInfo breakpointInfo = downloadStore.get(taskId);
                 if (breakpointInfo != null) {
-                    i task = DownloadManager.
+                    DownloadTask task = DownloadManager.
                             buildDownloadTask(movieId, episodeId, model.getMp4(), savePath);
                     // The breakpoint is copied to the new task id and URL, so the download resumes
                     // at its old offset instead of starting over.
-                    com.liulishuo.okdownload.c.a.c_2 newBreakpointInfo = breakpointInfo.a(task.getId(), model.getMp4());
+                    com.liulishuo.okdownload.core.breakpoint.BreakpointInfo newBreakpointInfo = breakpointInfo.copyWithReplaceIdAndUrl(task.getId(), model.getMp4());
                     try {
                         // The new task and breakpoint are stored before the old id is removed, so
                         // progress is never absent from the store.
-                        downloadStore.a(task);
-                        downloadStore.a(newBreakpointInfo);
+                        downloadStore.createAndInsert(task);
+                        downloadStore.update(newBreakpointInfo);
                         downloadStore.remove(taskId);
-                        if (downloadStore instanceof com.liulishuo.okdownload.c.a.j) {
-                            ((com.liulishuo.okdownload.c.a.j) downloadStore).e(taskId);
-                            ((com.liulishuo.okdownload.c.a.j) downloadStore).c(task.getId());
+                        if (downloadStore instanceof com.liulishuo.okdownload.core.breakpoint.DownloadStore) {
+                            ((com.liulishuo.okdownload.core.breakpoint.DownloadStore) downloadStore).markFileClear(taskId);
+                            ((com.liulishuo.okdownload.core.breakpoint.DownloadStore) downloadStore).markFileDirty(task.getId());
                         }
-                        task.a(DownloadManager.
+                        task.enqueue(DownloadManager.
                                 getInstance().
                                 getDownloadContext().
-                                a());
-                        org.greenrobot.eventbus.e_2.c().c(new DownloadTaskCreate(task.getId(), model.getMp4(), movieId, episodeId, true));
+                                getHostListener());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadTaskCreate(task.getId(), model.getMp4(), movieId, episodeId, true));
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }

@@ -1,9 +1,9 @@
 package com.belvoro.player.download;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.StatusUtil;
-import com.liulishuo.okdownload.i;
+import com.liulishuo.okdownload.DownloadTask;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.LogUtil;
@@ -19,17 +19,17 @@ final class ResumeAllTasksRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is resumed while offline.
-        boolean connect = NetworkUtils.o();
+        boolean connect = NetworkUtils.isWifiConnected();
         if (connect) {
             LogUtil.log("resumeAllNotCompletedAndCancelTask:-----------Start");
             List<LocalEpisodeDownModel> episodes = DownloadManager.listInProgressEpisodes();
             if (ListUtils.isNotEmpty(episodes)) {
-                List<i> tasks = new ArrayList<>();
+                List<DownloadTask> tasks = new ArrayList<>();
                 for (LocalEpisodeDownModel epist : episodes) {
                     // A legacy task is rebuilt unless its legacy status is 2; a null status also
                     // counts as not done.
                     if (epist.getLegacyStatus() == null || epist.getLegacyStatus() != 2) {
-                        i legacyTask =
+                        DownloadTask legacyTask =
                                 DownloadManager.buildLegacyTask(epist.getMid(), epist.getVid(), epist.getLegacyUrl(), epist.getLegacyPath());
                         tasks.add(legacyTask);
                     }
@@ -37,18 +37,18 @@ final class ResumeAllTasksRunnable implements Runnable {
                     if (epist.getStatus() != null && (epist.getStatus() == 2 || epist.getStatus() == 3)) {
                         continue;
                     } else {
-                        i task = DownloadManager.buildDownloadTask(epist.getMid(), epist.getVid(), epist.getDownloadUrl(), epist.getSavePath());
-                        W.b("videoDownloadTask", task.getId(), task.A());
+                        DownloadTask task = DownloadManager.buildDownloadTask(epist.getMid(), epist.getVid(), epist.getDownloadUrl(), epist.getSavePath());
+                        LogUtils.d("videoDownloadTask", task.getId(), task.getTag());
                         // Only tasks the status check rejects are queued, so tasks it accepts are
                         // not started twice.
-                        if (!StatusUtil.c(task)) {
+                        if (!StatusUtil.isSameTaskPendingOrRunning(task)) {
                             tasks.add(task);
                         }
                     }
                 }
                 // All collected tasks start together, sharing the download context's listener; an
                 // empty array still gets passed.
-                i.a(tasks.toArray(new i[0]), DownloadManager.getInstance().getDownloadContext().a());
+                DownloadTask.enqueue(tasks.toArray(new DownloadTask[0]), DownloadManager.getInstance().getDownloadContext().getHostListener());
             }
             LogUtil.log("resumeAllNotCompletedAndCancelTask:-----------End");
         }

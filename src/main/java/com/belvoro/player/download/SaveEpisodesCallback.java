@@ -32,6 +32,6 @@ final class SaveEpisodesCallback extends BaseObserver<StatusModel> {
 
         // Writes the records back once they are all marked uploaded, so they are not uploaded
         // again.
-        DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao().f(episodes);
+        DatabaseManager.getInstance().getDaoSession().getLocalRecordModelDao().updateInTx(episodes);
     }
 }

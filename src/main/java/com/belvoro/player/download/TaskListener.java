@@ -3,20 +3,20 @@ package com.belvoro.player.download;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.F;
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.exception.ServerCanceledException;
-import com.liulishuo.okdownload.i;
+import com.liulishuo.okdownload.DownloadTask;
 import com.belvoro.player.config.App;
 import com.belvoro.player.download.server.ForegroundDownloadService;
 import com.belvoro.player.utils.LogUtil;
 
-class TaskListener implements com.liulishuo.okdownload.g {
+class TaskListener implements com.liulishuo.okdownload.DownloadMonitor {
     final DownloadManager owner;
 
     TaskListener(DownloadManager downloadManager) {
@@ -24,47 +24,47 @@ class TaskListener implements com.liulishuo.okdownload.g {
     }
 
     @Override
-    public void a(i task) {
+    public void taskStart(DownloadTask task) {
         // Counts started tasks so that the foreground service is stopped only after the last one
         // ends.
         owner.pendingResumes++;
-        W.a(Log.INFO, "taskStart", task.d() + " "
+        LogUtils.log(Log.INFO, "taskStart", task.getUrl() + " "
                 + "---------------------------");
-        DownloadManager.updateTaskStatus(task, DownloadManager.toDownloadState(StatusUtil.b(task), null));
+        DownloadManager.updateTaskStatus(task, DownloadManager.toDownloadState(StatusUtil.getStatus(task), null));
         ForegroundDownloadService.start(App.getInstance());
     }
 
     @Override
-    public void a(@F i task, @F com.liulishuo.okdownload.c.a.c_2 info) {
-        W.a(Log.INFO, "taskDownloadFromBreakpoint", task.d() + " "
+    public void taskDownloadFromBreakpoint(@NonNull DownloadTask task, @NonNull com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info) {
+        LogUtils.log(Log.INFO, "taskDownloadFromBreakpoint", task.getUrl() + " "
                 + "---------------------------"
-                + "currentOffset:" + info.i()
+                + "currentOffset:" + info.getTotalOffset()
                 + " ---------------------------"
-                + "totalLength:" + info.h());
+                + "totalLength:" + info.getTotalLength());
     }
 
     @Override
-    public void a(@F i task, @F com.liulishuo.okdownload.c.a.c_2 info, @G ResumeFailedCause cause) {
+    public void taskDownloadFromBeginning(@NonNull DownloadTask task, @NonNull com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, @Nullable ResumeFailedCause cause) {
         String causeString = cause != null ? cause.toString() : "";
-        W.a(Log.INFO, "taskDownloadFromBreakpoint", task.d() + " "
+        LogUtils.log(Log.INFO, "taskDownloadFromBreakpoint", task.getUrl() + " "
                 + "---------------------------"
-                + "currentOffset:" + info.i()
+                + "currentOffset:" + info.getTotalOffset()
                 + " ---------------------------"
-                + "totalLength:" + info.h()
+                + "totalLength:" + info.getTotalLength()
                 + " ---------------------------"
                 + (TextUtils.isEmpty(causeString) ? "" : ("ResumeFailedCause:" + causeString)));
     }
 
     @Override
-    public void a(i task, EndCause cause, @G Exception exp) {
+    public void taskEnd(DownloadTask task, EndCause cause, @Nullable Exception exp) {
         // Pairs with the increment in the start callback; an end without a matching start makes
         // the count go negative, which still stops the service.
         owner.pendingResumes--;
-        LogUtil.log(task.d() + " "
+        LogUtil.log(task.getUrl() + " "
                 + "---------------------------"
                 + "EndCause:" + cause.toString() + "-----------"
                 + (exp != null ? "Exception:" + exp.toString() : ""));
-        W.a(Log.INFO, "taskEnd", task.d() + " "
+        LogUtils.log(Log.INFO, "taskEnd", task.getUrl() + " "
                 + "---------------------------"
                 + "EndCause:" + cause.toString()
                 + "-----------"
@@ -73,17 +73,17 @@ class TaskListener implements com.liulishuo.okdownload.g {
         // Transient network errors, recognised by text in the exception message, restart the same
         // task at once instead of recording a failure.
         if (cause == EndCause.ERROR && !TextUtils.isEmpty(expString) && (expString.contains("Connection reset") || expString.contains("timeout") || expString.contains("Software caused connection abort"))) {
-            task.a(owner.getDownloadContext().a());
+            task.enqueue(owner.getDownloadContext().getHostListener());
         } else if (cause == EndCause.ERROR && exp instanceof ServerCanceledException) {
             // A 403 or 404 from the server is treated as an expired download link and handed to
             // the owner.
             if (((ServerCanceledException) exp).getResponseCode() == 403 || (((ServerCanceledException) exp).getResponseCode() == 404)) {
                 owner.handleTaskExpired(task);
             } else {
-                DownloadManager.updateTaskStatus(task, DownloadManager.toDownloadState(StatusUtil.b(task), cause));
+                DownloadManager.updateTaskStatus(task, DownloadManager.toDownloadState(StatusUtil.getStatus(task), cause));
             }
         } else {
-            DownloadManager.updateTaskStatus(task, DownloadManager.toDownloadState(StatusUtil.b(task), cause));
+            DownloadManager.updateTaskStatus(task, DownloadManager.toDownloadState(StatusUtil.getStatus(task), cause));
         }
 
         // Runs after every end cause, including restarts; the restarted task raises the counter

@@ -38,7 +38,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.activity.ActivityStack;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Arrays;
@@ -96,10 +96,10 @@ public class AppUpgradeService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), AppUpgradeService.class.getSimpleName());
-        notificationBuilder.g(R.mipmap.ic_launcher);//必须设置，否则不显示 通知栏图标
-        notificationBuilder.d("下载中");
-        notificationBuilder.c("0%");
-        notificationBuilder.e(true);//点击后自动消失
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);//必须设置，否则不显示 通知栏图标
+        notificationBuilder.setContentTitle("下载中");
+        notificationBuilder.setContentText("0%");
+        notificationBuilder.setOngoing(true);//点击后自动消失
         notificationBuilder.setProgress(100, 0, false);
 
         Intent intent = new Intent();
@@ -107,12 +107,12 @@ public class AppUpgradeService extends Service {
         intent.setClass(getApplication().getApplicationContext(), AppUpgradeService.class);
         // The notification tap target is built with getActivity but points at this service class.
         pendingIntent = PendingIntent.getActivity(this, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // Cancelling first resets any earlier notification with the same id before the fresh one
         // is posted.
         notificationManager.cancel(NOTIFICATION_ID);
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());//发通知
+        notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());//发通知
     }
 
     /**
@@ -181,9 +181,9 @@ public class AppUpgradeService extends Service {
         } else {
             model.put("channel", channel);
         }
-        A<AppInfoModel> observable = ApiServices.getPrivateApi()
+        Observable<AppInfoModel> observable = ApiServices.getPrivateApi()
                 .getAppVersion(model.getPriParams())
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
 
         // Any non-default start type uses the top activity as the loading view, so it must be a
         // BaseActivity.
@@ -208,11 +208,11 @@ public class AppUpgradeService extends Service {
         txtContent.setText(appInfo.getCNote());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityStack.getInstance().getTopActivity());
-        builder.b(view);
+        builder.setView(view);
         // The dialog cannot be dismissed by back or outside touch, so the user must pick confirm
         // or cancel.
-        builder.a(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
 
         btnConfirm.setOnClickListener(new UpgradeConfirmListener(this, dialog));
         btnCancel.setOnClickListener(new UpgradeCancelListener(this, dialog));
@@ -264,10 +264,10 @@ public class AppUpgradeService extends Service {
 
 
         if (!TextUtils.isEmpty(filePath)) {
-            notificationBuilder.d("下载完成");
-            notificationBuilder.c("100%");
+            notificationBuilder.setContentTitle("下载完成");
+            notificationBuilder.setContentText("100%");
             notificationBuilder.setProgress(0, 0, false);
-            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());//发通知
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());//发通知
             notificationManager.cancel(NOTIFICATION_ID);
             installApk(filePath);
             ToastUtils.show("下载完成");

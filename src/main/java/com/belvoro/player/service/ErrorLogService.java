@@ -3,10 +3,10 @@ package com.belvoro.player.service;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.belvoro.player.config.UrlConfig;
 import com.belvoro.player.http.ApiServices;
 import com.belvoro.player.model.RequestModel;
@@ -37,7 +37,7 @@ public class ErrorLogService extends androidx.core.app.JobIntentService {
     }
 
     @Override
-    protected void onHandleWork(@F Intent intent) {
+    protected void onHandleWork(@NonNull Intent intent) {
         String dir = DownloadUtils.getStoragePath(this, "crash");
         File file = new File(dir);
         if (file.isDirectory()) {
@@ -56,25 +56,25 @@ public class ErrorLogService extends androidx.core.app.JobIntentService {
             file.delete();
             return;
         }
-        RequestBody fileBody = RequestBody.create(MultipartBody.e, file);
+        RequestBody fileBody = RequestBody.create(MultipartBody.FORM, file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         RequestModel requestModel = new RequestModel();
         // The date is in seconds. makeSign runs after all fields are set so the signature covers
         // them.
         requestModel.put("date", System.currentTimeMillis() / 1000);
         requestModel.put("name", "file");
-        requestModel.put("device_uuid", z.b());
+        requestModel.put("device_uuid", DeviceUtils.getAndroidID());
         requestModel.makeSign();
 
         Map params = new HashMap<>();
         for (Map.Entry entry : requestModel.getPriParams().entrySet()) {
-            RequestBody pushBody = RequestBody.create(MultipartBody.e, entry.getValue().toString());
+            RequestBody pushBody = RequestBody.create(MultipartBody.FORM, entry.getValue().toString());
             params.put(entry.getKey(), pushBody);
         }
 
         ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upFile",
                 params, body)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorLogUploadCallback(this, file));
     }
 }

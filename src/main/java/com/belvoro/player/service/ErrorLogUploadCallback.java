@@ -1,6 +1,6 @@
 package com.belvoro.player.service;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.model.StatusModel;
 
@@ -30,6 +30,6 @@ class ErrorLogUploadCallback extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel data) {
         // The file is kept on failure so a later run can retry.
-        W.b(file.delete());
+        LogUtils.d(file.delete());
     }
 }

@@ -20,7 +20,7 @@ class SyncDataCallback extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel data) {
         // 上传成功后删除已同步的事件，再继续同步剩余事件
-        DatabaseManager.getInstance().getDaoSession().getLocalEventModelDao().b(list);
+        DatabaseManager.getInstance().getDaoSession().getLocalEventModelDao().deleteInTx(list);
         service.syncPendingEvents();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 import com.belvoro.player.config.App;
@@ -50,7 +50,7 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
     }
 
     @Override
-    protected void onHandleWork(@F Intent intent) {
+    protected void onHandleWork(@NonNull Intent intent) {
         // Only events created before this moment are synced, so events added during sync wait for
         // the next run.
         lastSyncTime = System.currentTimeMillis();
@@ -70,12 +70,12 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
         // Up to 1000 events ordered by uid then creation time, so events of the same user are
         // adjacent.
         List<LocalEventModel> models = DatabaseManager.getInstance().getDaoSession().getLocalEventModelDao()
-                .p()
-                .a(LocalEventModelDao.Properties.createTime.d(lastSyncTime))
-                .a(LocalEventModelDao.Properties.uid)
-                .a(LocalEventModelDao.Properties.createTime)
-                .a(1000)
-                .g();
+                .queryBuilder()
+                .where(LocalEventModelDao.Properties.createTime.le(lastSyncTime))
+                .orderAsc(LocalEventModelDao.Properties.uid)
+                .orderAsc(LocalEventModelDao.Properties.createTime)
+                .limit(1000)
+                .list();
         if (ListUtils.isNotEmpty(models)) {
             // 按用户分批上传，每次只上传同一用户的事件
             for (int i = 0; i < models.size(); i++) {
@@ -151,7 +151,7 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
         model.put("result", eventArray);
 
         ApiServices.getPrivateApi().postEvents(UrlConfig.getCensusUrl(), model.getPriParams())
-                .a(RxSchedulers
+                .compose(RxSchedulers
                         .applySchedulers())
                 .subscribe(new SyncDataCallback(this,null,false,false,models));
     }

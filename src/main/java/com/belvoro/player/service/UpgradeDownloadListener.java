@@ -30,8 +30,8 @@ class UpgradeDownloadListener implements DownloadUtils.DownloadListener {
         if (progressInt > this.progress) {
             this.progress = progressInt;
             service.notificationBuilder.setProgress(100, progressInt, false);
-            service.notificationBuilder.c(progressInt + "%");
-            service.notificationManager.notify(AppUpgradeService.NOTIFICATION_ID, service.notificationBuilder.a());//发通知
+            service.notificationBuilder.setContentText(progressInt + "%");
+            service.notificationManager.notify(AppUpgradeService.NOTIFICATION_ID, service.notificationBuilder.build());//发通知
         }
     }
 

@@ -56,13 +56,13 @@ public class ForegroundDownloadService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ForegroundDownloadService.class.getSimpleName());
-        builder.a(false)
-                .e(true)
-                .d("后台下载中")
-                .c("下载服务运行中,下载完成后自动关闭")
-                .g(R.mipmap.ic_launcher);
+        builder.setAutoCancel(false)
+                .setOngoing(true)
+                .setContentTitle("后台下载中")
+                .setContentText("下载服务运行中,下载完成后自动关闭")
+                .setSmallIcon(R.mipmap.ic_launcher);
 
-        startForeground(NOTIFICATION_ID, builder.a());
+        startForeground(NOTIFICATION_ID, builder.build());
     }
 
 
