@@ -110,7 +110,7 @@ public class DownloadManager {
     }
 
     public static void removeListener(@NonNull DownloadTask task, @NonNull DownloadListener listener) {
-        getInstance().getDownloadContext().detachListener(task, listener);
+        getInstance().getDownloadContext().enqueueTaskWithUnifiedListener(task, listener);
     }
 
 

@@ -38,10 +38,10 @@ final class ResumeAllTasksRunnable implements Runnable {
                         continue;
                     } else {
                         DownloadTask task = DownloadManager.buildDownloadTask(epist.getMid(), epist.getVid(), epist.getDownloadUrl(), epist.getSavePath());
-                        LogUtils.d("videoDownloadTask", task.getId(), task.getTag());
+                        LogUtils.d("videoDownloadTask", task.getId(), task.isWifiRequired());
                         // Only tasks the status check rejects are queued, so tasks it accepts are
                         // not started twice.
-                        if (!StatusUtil.isSameTaskPendingOrRunning(task)) {
+                        if (!StatusUtil.isCompleted(task)) {
                             tasks.add(task);
                         }
                     }

@@ -52,12 +52,12 @@ public class AuthPhoneCodeFragment extends BaseFragment2 {
 
     final boolean validateCode(){
         if (TextUtils.isEmpty(editCode.getCode())){
-            KeyboardUtils.showErrorTip(a(R.string.login_input_code_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.login_input_code_tip), txtErrorTip);
             return false;
         }
 
         if (editCode.getCode().length() != editCode.getCodeLength()){
-            KeyboardUtils.showErrorTip(a(R.string.login_input_code_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.login_input_code_tip), txtErrorTip);
             return false;
         }
         return true;
@@ -89,11 +89,11 @@ public class AuthPhoneCodeFragment extends BaseFragment2 {
 
     @Override
     protected void readArguments() {
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if (bundle == null) return;
-        type = bundle.getInt(a(R.string.intent_key_type), TYPE_DEVICE_AUTH);
-        phone = bundle.getString(a(R.string.intent_key_data));
-        extra = bundle.getString(a(R.string.intent_key_string));
+        type = bundle.getInt(getString(R.string.intent_key_type), TYPE_DEVICE_AUTH);
+        phone = bundle.getString(getString(R.string.intent_key_data));
+        extra = bundle.getString(getString(R.string.intent_key_string));
     }
 
     @Override
@@ -112,41 +112,41 @@ public class AuthPhoneCodeFragment extends BaseFragment2 {
         if (type == TYPE_DEVICE_AUTH){
             titleView.setTitle(R.string.devices_manager);
             titleView.setRightText(
-                    a(R.string.auth),
+                    getString(R.string.auth),
                     new BindSubmitClickListener(this));
             txtPostCode.setmListener(new EmailSendValidateListener(this));
         } else if (type == TYPE_PHONE_BIND){
             titleView.setTitle(R.string.str_bind_phone);
             titleView.setRightText(
-                    a(R.string.next),
+                    getString(R.string.next),
                     new PhoneRebindClickListener(this));
             txtPostCode.setmListener(new SendValidateListenerVariant(this));
         } else if (type == TYPE_PHONE_CONFIRM){
             titleView.setTitle(R.string.str_bind_phone);
             titleView.setRightText(
-                    a(R.string.confirm),
+                    getString(R.string.confirm),
                     new LocalRecordDeleteClickListener(this));
             txtPostCode.setmListener(new PhoneCodeSendListener2(this));
         } else if (type == TYPE_EMAIL_BIND){
             titleView.setTitle(R.string.bind_email);
             titleView.setRightText(
-                    a(R.string.confirm),
+                    getString(R.string.confirm),
                     new BindEmailSubmitListener(this));
             txtPostCode.setmListener(new PhoneCodeSendListener(this));
         } else if (type == TYPE_GUIDE_AUTH){
             titleView.setTitle(R.string.guide_step_2);
             titleView.setRightText(
-                    a(R.string.auth),
+                    getString(R.string.auth),
                     new PhoneCodeSubmitClickListener(this));
             txtPostCode.setmListener(new SendValidateListener(this));
         }
     }
 
     @Override
-    public void ra() {
+    public void onDestroyView() {
         txtPostCode.reset(); // 手动关闭计时器
 
-        super.ra();
+        super.onDestroyView();
     }
 
 
@@ -156,7 +156,7 @@ public class AuthPhoneCodeFragment extends BaseFragment2 {
         args.putString(App.getInstance().getString(R.string.intent_key_data), phone);
         args.putString(App.getInstance().getString(R.string.intent_key_string), extra);
         AuthPhoneCodeFragment fragment = new AuthPhoneCodeFragment();
-        fragment.q(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

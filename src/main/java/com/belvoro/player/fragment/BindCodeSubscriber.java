@@ -31,10 +31,10 @@ class BindCodeSubscriber extends BaseObserver<StatusModel> {
             lastLoginUser.setEmail(this.host.fragment.phone);
             // The local user row is updated only when a last-login user exists; the bind is still
             // reported either way.
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(lastLoginUser);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
         }
         // Event type 2 is posted so other screens can react to the new binding.
-        EventBus.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         this.host.fragment.startCountDown();
     }
 

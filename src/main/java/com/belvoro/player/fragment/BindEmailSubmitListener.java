@@ -21,12 +21,12 @@ class BindEmailSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // An invalid code sends nothing; validateCode is expected to show its own error.
         if (this.fragment.validateCode()) {
-            KeyboardUtils.hideSoftInput(this.fragment.q());
+            KeyboardUtils.hideSoftInput(this.fragment.getActivity());
             RequestModel model = new RequestModel();
             model.put("email", this.fragment.phone);
             model.put("code", this.fragment.editCode.getCode());
             // The loading flag is true here, so the fragment shows a dialog during the request.
-            ApiServices.getPrivateApi().bindEmail(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new BindCodeSubscriber(this, this.fragment, true, false));
+            ApiServices.getPrivateApi().bindEmail(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new BindCodeSubscriber(this, this.fragment, true, false));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.belvoro.player.utils.common.ToolsInitializer;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Handles the bind-account response: it stores the user locally, then routes old users to home and
@@ -40,16 +40,16 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
   @Override
   protected void onLoginSuccess(LoginUserModel response) {
     //放入数据库保存
-    a_2 localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    AbstractDao localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
     // The new record is inserted first. Then every row with this uid, the new one included, is
     // marked as not the last user.
-    localUserModelDao.i(response.genLocalUserModel(null));
-    List<UserEntity> userList = localUserModelDao.p()
-        .a(LocalUserModelDao.Properties.Uid.f(response.getUid())).g();
+    localUserModelDao.insertOrReplace(response.genLocalUserModel(null));
+    List<UserEntity> userList = localUserModelDao.queryBuilder()
+        .where(LocalUserModelDao.Properties.Uid.notEq(response.getUid())).list();
     if(ListUtils.isNotEmpty(userList)){
       for(UserEntity entity:userList){
         entity.setIsLastUser(false);
-        localUserModelDao.n(entity);
+        localUserModelDao.update(entity);
       }
     }
 

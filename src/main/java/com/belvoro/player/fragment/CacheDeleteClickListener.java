@@ -21,8 +21,8 @@ class CacheDeleteClickListener implements View.OnClickListener {
     // With nothing selected, no dialog is shown and the tap does nothing.
     if (count > 0) {
       new CommonDialogBuilder(fragment.context)
-          .setTitle(fragment.a(R.string.delete_confirm_title))
-          .setMessage(String.format(Locale.getDefault(), fragment.a(R.string.delete_count_msg),
+          .setTitle(fragment.getString(R.string.delete_confirm_title))
+          .setMessage(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count_msg),
               count))
           .setCancelListener((DialogInterface.OnClickListener) null)
           .setConfirmButtonRes(R.string.delete, new CacheDeleteConfirmListener(this))

@@ -29,11 +29,11 @@ class CacheTaskDownloadListener extends DownloadListener1 {
 
     @Override
     public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-        // When na() is false the list is not touched; needRefresh lets the fragment catch up when
+        // When isVisible() is false the list is not touched; needRefresh lets the fragment catch up when
         // it comes back.
-        if (fragment.na()) {
+        if (fragment.isVisible()) {
             if (fragment.adapter != null) {
-                fragment.adapter.refreshTaskStatus(task.d());
+                fragment.adapter.refreshTaskStatus(task.getUrl());
             }
         } else {
             fragment.needRefresh = true;
@@ -47,20 +47,20 @@ class CacheTaskDownloadListener extends DownloadListener1 {
 
     @Override
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception exception, @NonNull Listener1Assist.Listener1Model model) {
-        if (fragment.na()) {
+        if (fragment.isVisible()) {
             // A finished download changes the list itself, so the whole list is reloaded, not a
             // single row.
             if (cause == EndCause.COMPLETED) {
                 fragment.loadCacheList();
                 // The host refresh runs only under HomeActivity; any other host skips it.
-                if (fragment.q() instanceof HomeActivity) {
-                    ((HomeActivity) fragment.q()).refreshVipAndCache();
+                if (fragment.getActivity() instanceof HomeActivity) {
+                    ((HomeActivity) fragment.getActivity()).refreshVipAndCache();
                 }
             } else {
                 // Other end causes, such as an error or cancel, only update that task's row
                 // status.
                 if (fragment.adapter != null) {
-                    fragment.adapter.refreshTaskStatus(task.d());
+                    fragment.adapter.refreshTaskStatus(task.getUrl());
                 }
             }
         } else {

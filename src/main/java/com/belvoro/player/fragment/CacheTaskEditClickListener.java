@@ -20,8 +20,8 @@ class CacheTaskEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A count of zero or less means there is nothing to edit, so the left action is hidden and
         // the label reset.
-        if (fragment.adapter.c() <= 0) {
-            fragment.titleView.setRightBtnTxt(fragment.a(R.string.edit));
+        if (fragment.adapter.getItemCount() <= 0) {
+            fragment.titleView.setRightBtnTxt(fragment.getString(R.string.edit));
             fragment.titleView.leftLayout.setVisibility(View.INVISIBLE);
             fragment.adapter.setEditMode(false);
         } else {

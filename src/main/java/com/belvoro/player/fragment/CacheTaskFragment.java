@@ -55,7 +55,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     private View.OnClickListener deleteListener;
     private View.OnClickListener selectAllListener;
     private LoadManager loadService;
-    private com.liulishuo.okdownload.f_2 downloadListener;
+    private com.liulishuo.okdownload.DownloadListener downloadListener;
     private CacheListAdapter.SelectionListener listener;
     private BaseRecyclerAdapter.OnItemClickListener itemClickListener;
     boolean needRefresh = true;
@@ -131,7 +131,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                     case 1:
                         CacheMovieModel.EpisodeDownModel episodeDownModel = (CacheMovieModel.EpisodeDownModel) adapter.getDataList().get(i);
                         vids.add(episodeDownModel.getVid());
-                        com.liulishuo.okdownload.k.j().e().a((com.liulishuo.okdownload.c.a_2) episodeDownModel.getDownloadTask());
+                        com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) episodeDownModel.getDownloadTask());
                         break;
                     case 2:
                         CacheMovieModel cacheMovieSeriesModel = (CacheMovieModel) adapter.getDataList().get(i);
@@ -140,7 +140,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                         if (!cacheMovieSeriesModel.isExpanded()) {
                             for (int j = 0; j < cacheMovieSeriesModel.getEpisodesList().size(); j++) {
                                 vids.add(((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesModel.getEpisodesList().get(j)).getVid());
-                                com.liulishuo.okdownload.k.j().e().a((com.liulishuo.okdownload.c.a_2) ((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesModel.getEpisodesList().get(j)).getDownloadTask());
+                                com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) ((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesModel.getEpisodesList().get(j)).getDownloadTask());
                             }
                         }
                         break;
@@ -167,7 +167,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                         CacheMovieModel cacheMovieSeriesSingleModel = (CacheMovieModel) adapter.getDataList().get(i);
                         if (ListUtils.isNotEmpty(cacheMovieSeriesSingleModel.getEpisodesList())) {
                             vids.add(((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesSingleModel.getEpisodesList().get(0)).getVid());
-                            com.liulishuo.okdownload.k.j().e().a((com.liulishuo.okdownload.c.a_2) ((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesSingleModel.getEpisodesList().get(0)).getDownloadTask());
+                            com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) ((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesSingleModel.getEpisodesList().get(0)).getDownloadTask());
                         }
                         break;
                     // Type 5 rows are deleted by vid alone with no download task call.
@@ -187,8 +187,8 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
 
         // Lets the home screen refresh its VIP and cache indicators after a delete; other hosts
         // are not told.
-        if (q() instanceof HomeActivity) {
-            ((HomeActivity) q()).refreshVipAndCache();
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).refreshVipAndCache();
         }
     }
 
@@ -203,13 +203,13 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         LocalEpisodeDownModelDao downModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
 
         // An episode counts as unfinished when either downStatus or m3u8DownStatus is not 2.
-        List<LocalEpisodeDownModel> downModels = downModelDao.p().c(LocalEpisodeDownModelDao.Properties.downStatus.b(), LocalEpisodeDownModelDao.Properties.downStatus.f(2), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.b(), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.f(2)).b(LocalEpisodeDownModelDao.Properties.id).g();
+        List<LocalEpisodeDownModel> downModels = downModelDao.queryBuilder().whereOr(LocalEpisodeDownModelDao.Properties.downStatus.isNull(), LocalEpisodeDownModelDao.Properties.downStatus.notEq(2), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.isNull(), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.notEq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.id).list();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels, false);
 
         // Finished means both downStatus and m3u8DownStatus equal 2; this is the exact complement
         // of the query above.
-        List<LocalEpisodeDownModel> downModels2 = downModelDao.p().a(LocalEpisodeDownModelDao.Properties.downStatus.a(2)
-                , LocalEpisodeDownModelDao.Properties.m3u8DownStatus.a(2)).b(LocalEpisodeDownModelDao.Properties.completeTime).g();
+        List<LocalEpisodeDownModel> downModels2 = downModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.downStatus.eq(2)
+                , LocalEpisodeDownModelDao.Properties.m3u8DownStatus.eq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.completeTime).list();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels2, true);
 
         this.adapter.setCacheList(cacheItems);
@@ -226,13 +226,13 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     private void fetchRemoteData() {
         RequestModel requestModel = new RequestModel();
 
-        ApiServices.getPrivateApi().getCacheTaskNum(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getCacheTaskNum(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CacheTaskNumCallback(this, this));
     }
 
     @Override
     protected int getLayoutId() {
-        // Registers on EventBus here, so getLayoutId must run once per view; ra() unregisters it.
+        // Registers on EventBus here, so getLayoutId must run once per view; onDestroyView() unregisters it.
         EventBus.getDefault().register(this);
         return R.layout.frag_cache_task;
     }
@@ -260,7 +260,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         selectAllListener = new CacheDeleteClickListener(this);
 
         titleView.txtEdit.setTextColor(ContextCompat.getColor(context, R.color.c_26E4BF));
-        titleView.setEditAction(a(R.string.edit), new CacheTaskEditClickListener(this));
+        titleView.setEditAction(getString(R.string.edit), new CacheTaskEditClickListener(this));
         downloadListener = new CacheTaskDownloadListener(this);
         loadService = LoadManager.register(recyclerView, new CacheTaskEmptyViewHolder(this));
         listener = new CacheTaskSelectAllCallback(this);
@@ -323,29 +323,29 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     public void onTaskCreate(DownloadTaskCreate create) {
         needRefresh = true;
 
-        // Always marks data stale; reloads at once only for a resumed task and when na() is true,
+        // Always marks data stale; reloads at once only for a resumed task and when isVisible() is true,
         // otherwise on the next reload.
-        if (create.byResume && na()) {
+        if (create.byResume && isVisible()) {
             reloadData();
         }
     }
 
     @Override
-    public void ra() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         DownloadManager.getInstance().getListenerManager().unregisterListener(this.downloadListener);
-        super.ra();
+        super.onDestroyView();
     }
 
 
     /**
-     * Starts true so the first ua() after creation is skipped.
+     * Starts true so the first onResume() after creation is skipped.
      */
     private boolean skipNextResume = true;
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
         //第一次进来先跳过
         if (skipNextResume) {
             skipNextResume = false;
@@ -353,8 +353,8 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         }
 
         // Only reloads when the home activity has the download tab selected.
-        if (q() instanceof HomeActivity) {
-            int currentTabId = ((HomeActivity) q()).getCurrentTabId();
+        if (getActivity() instanceof HomeActivity) {
+            int currentTabId = ((HomeActivity) getActivity()).getCurrentTabId();
             if (currentTabId == R.id.tab_download) {
                 reloadData();
             }
@@ -367,7 +367,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         int event = EventFactory.getEventType(bundle);
         // Event type 12 marks the list stale only when the episode still exists locally.
         if (event == 12) {
-            if (null != DownloadManager.findEpisode(bundle.getString(a(R.string.intent_key_id)), bundle.getString(a(R.string.intent_key_string)))) {
+            if (null != DownloadManager.findEpisode(bundle.getString(getString(R.string.intent_key_id)), bundle.getString(getString(R.string.intent_key_string)))) {
                 needRefresh = true;
             }
         }
@@ -388,13 +388,13 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
      * suspend icon; completed ones are left as is.
      */
     private void toggleDownload(BaseRecyclerAdapter.BaseViewHolder holder, CacheMovieModel.EpisodeDownModel data) {
-        StatusUtil.Status status = StatusUtil.b(data.getDownloadTask());
+        StatusUtil.Status status = StatusUtil.getStatus(data.getDownloadTask());
         ImageView cacheStatus = (ImageView) holder.getView(R.id.img_task_status);
         switch (status) {
 
             case PENDING:
             case RUNNING:
-                data.getDownloadTask().e();
+                data.getDownloadTask().cancel();
                 cacheStatus.setImageResource(R.mipmap.series_states_play);
                 break;
             case IDLE:
@@ -417,11 +417,11 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     private void buildCacheItems(List<CacheBaseInfo> cacheItems, LocalCacheMovieModelDao cacheMovieModelDao, List<LocalEpisodeDownModel> downModels, boolean complete) {
         if (ListUtils.isNotEmpty(downModels)) {
             List<String> mids = new ArrayList<>();
-            b.b.k movieIdMap = new b.b.b_2();
+            androidx.collection.SimpleArrayMap movieIdMap = new androidx.collection.ArrayMap();
             for (int i = 0; i < downModels.size(); i++) {
                 LocalEpisodeDownModel episodeDownModel = downModels.get(i);
                 CacheMovieModel.EpisodeDownModel data = new CacheMovieModel.EpisodeDownModel(episodeDownModel);
-                // Only episodes with a download task get the shared listener, which ra()
+                // Only episodes with a download task get the shared listener, which onDestroyView()
                 // unregisters.
                 if (data.getDownloadTask() != null) {
                     DownloadManager.addListener(data.getDownloadTask(), this.downloadListener);
@@ -440,7 +440,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
 
             for (int j = 0; j < mids.size(); j++) {
                 String movieId = mids.get(j);
-                CacheMovie movie = (CacheMovie) cacheMovieModelDao.p().a(LocalCacheMovieModelDao.Properties.mid.a(movieId)).n();
+                CacheMovie movie = (CacheMovie) cacheMovieModelDao.queryBuilder().where(LocalCacheMovieModelDao.Properties.mid.eq(movieId)).unique();
                 if (movie == null) {
                     continue;
                 }

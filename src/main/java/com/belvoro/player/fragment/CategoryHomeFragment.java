@@ -43,7 +43,7 @@ public class CategoryHomeFragment extends BaseFragment2 {
 
     private void loadTags() {
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().getMovieTags(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getMovieTags(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CategoryTagsCallback(this, this));
 
 
@@ -97,7 +97,7 @@ public class CategoryHomeFragment extends BaseFragment2 {
         for (MovieTagModel model : tags) {
             fragments.add(CategoryListFragment.newInstance(model.getTid(), model.getTname()));
         }
-        viewPager.setAdapter(new FragmentListPagerAdapter(w(), fragments));
+        viewPager.setAdapter(new FragmentListPagerAdapter(getChildFragmentManager(), fragments));
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 

@@ -24,9 +24,9 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.statistics.StatisticsParams;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
@@ -60,10 +60,10 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     protected void readArguments() {
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            tagId = bundle.getString(a(R.string.intent_key_id));
-            tagTitle = bundle.getString(a(R.string.intent_key_title));
+            tagId = bundle.getString(getString(R.string.intent_key_id));
+            tagTitle = bundle.getString(getString(R.string.intent_key_title));
         }
     }
 
@@ -99,7 +99,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
             recyclerView.setLayoutManager(null);
         }
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.l(0);
+            recyclerView.removeItemDecorationAt(0);
         }
     }
 
@@ -135,7 +135,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
 
         RequestModel requestModel = new RequestModel();
         requestModel.put("tagid", tagId);
-        ApiServices.getPrivateApi().getCategoryMovies(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getCategoryMovies(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CategoryMovieCallback(this, this, hasData));
 
     }
@@ -150,7 +150,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
         RequestModel requestModel = new RequestModel();
         requestModel.put("tagid", tagId);
         requestModel.put("page", page);
-        ApiServices.getPrivateApi().getCategoryMoviePage(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getCategoryMoviePage(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CategoryListCallback(this, this, hasData));
 
     }
@@ -161,7 +161,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
         // a request.
         boolean hasNextPage = pageInfo.increment();
         if (!hasNextPage) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             showMessage("已全部加载");
         } else {
             loadPage(pageInfo.getCur());
@@ -178,7 +178,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
         args.putString(App.getInstance().getString(R.string.intent_key_id), tagId);
         args.putString(App.getInstance().getString(R.string.intent_key_title), tagTitle);
         CategoryListFragment fragment = new CategoryListFragment();
-        fragment.q(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

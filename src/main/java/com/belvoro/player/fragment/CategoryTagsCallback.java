@@ -32,7 +32,7 @@ class CategoryTagsCallback extends BaseObserver<List<MovieTagModel>> {
         owner.setupIndicator();
         // The successful tag list is stored as JSON under the request path. It is read back when a
         // later request fails.
-        com.blankj.utilcode.util.j.d().b("m=movlib&c=mainpage&a=category", JSON.toJSONString(data));
+        com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("m=movlib&c=mainpage&a=category", JSON.toJSONString(data));
     }
 
     @Override
@@ -40,7 +40,7 @@ class CategoryTagsCallback extends BaseObserver<List<MovieTagModel>> {
         super.onApiError(e);
         // On an API error, the last stored tag list is used instead. With nothing stored, the tabs
         // are left unchanged.
-        String tagString = com.blankj.utilcode.util.j.d().h("m=movlib&c=mainpage&a=category");
+        String tagString = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("m=movlib&c=mainpage&a=category");
         if (!TextUtils.isEmpty(tagString)) {
             owner.tags = JSON.parseArray(tagString, MovieTagModel.class);
             owner.setupIndicator();

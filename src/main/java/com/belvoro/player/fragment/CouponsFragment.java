@@ -33,7 +33,7 @@ public class CouponsFragment extends BaseFragment {
 
     bundle.putInt(App.getInstance().getString(R.string.intent_key_type), couponType);
     CouponsFragment fragment = new CouponsFragment();
-    fragment.q(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -53,7 +53,7 @@ public class CouponsFragment extends BaseFragment {
     requestModel.put("type", couponType);
     ApiServices.getPrivateApi()
         .getCoupons(requestModel.getPriParams())
-        .a(RxSchedulers.ioMain())
+        .compose(RxSchedulers.ioMain())
         .subscribe(new CouponsCallback(this, this, pullToLoad, true, pullToLoad));
   }
 
@@ -76,7 +76,7 @@ public class CouponsFragment extends BaseFragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     // Vertical spacing of 10dp with the edge included puts a gap above the first coupon and below
     // the last.
-    recyclerView.a(new GridSpacingItemDecoration()
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration()
         .setVerticalSpacing(DensityUtils.dp2px(context,10))
         .setIncludeEdge(true));
     adapter = new CouponsAdapter(context);
@@ -86,10 +86,10 @@ public class CouponsFragment extends BaseFragment {
   }
 
   @Override protected void initArgs() {
-    Bundle bundle = v();
+    Bundle bundle = getArguments();
     if (bundle != null) {
       // A missing bundle or key leaves couponType at 0.
-      couponType = bundle.getInt(a(R.string.intent_key_type), 0);
+      couponType = bundle.getInt(getString(R.string.intent_key_type), 0);
     }
   }
 

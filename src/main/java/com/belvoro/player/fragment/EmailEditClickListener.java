@@ -3,8 +3,8 @@ package com.belvoro.player.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
@@ -23,11 +23,11 @@ class EmailEditClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if (TextUtils.isEmpty(fragment.editValue.getText())) {
-      fragment.showMessage(fragment.a(R.string.input_email_tip));
+      fragment.showMessage(fragment.getString(R.string.input_email_tip));
       return;
     }
-    if (!ha.b(fragment.editValue.getText())) {
-      fragment.showMessage(fragment.a(R.string.input_email_error_tip));
+    if (!RegexUtils.isEmail(fragment.editValue.getText())) {
+      fragment.showMessage(fragment.getString(R.string.input_email_error_tip));
       return;
     }
 
@@ -35,13 +35,13 @@ class EmailEditClickListener implements View.OnClickListener {
     // An address equal to the one already bound to the last user is rejected.
     if (user != null &&
         fragment.editValue.getText().toString().equals(user.getEmail())) {
-      fragment.showMessage(fragment.a(R.string.has_bind_email_do_not_try_again));
+      fragment.showMessage(fragment.getString(R.string.has_bind_email_do_not_try_again));
       return;
     }
 
-    KeyboardUtils.hideKeyboard(fragment.q());
+    KeyboardUtils.hideKeyboard(fragment.getActivity());
 
-    K.b(fragment.C(),
+    FragmentUtils.replace(fragment.getFragmentManager(),
         AuthPhoneCodeFragment.newInstance(3, fragment.editValue.getText().toString(), ""),
         R.id.container, true);
   }

@@ -119,7 +119,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
   }
 
   @Override public void initListeners() {
-    recyclerView.a(new InsightScrollListener(this));
+    recyclerView.addOnScrollListener(new InsightScrollListener(this));
     playerConfig = new VideoController.VideoBuilder();
 
     playerConfig.setHideActionBar(true)
@@ -179,7 +179,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     requestModel.put("vid", vid);
     ApiServices.getPrivateApi()
         .getMovieDetail(requestModel.getPriParams())
-        .a(RxSchedulers.ioMain())
+        .compose(RxSchedulers.ioMain())
         .subscribe(new InsightDetailCallback(this, this));
   }
 
@@ -192,7 +192,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
 
     ApiServices.getPrivateApi()
         .getPrevueList(requestModel.getPriParams())
-        .a(RxSchedulers.ioMain())
+        .compose(RxSchedulers.ioMain())
         .subscribe(new PrevueListCallback(this, this));
   }
 
@@ -222,7 +222,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
         return;
       }
 
-      recyclerView.n(adapter.getCurrentPosition() - 1);
+      recyclerView.smoothScrollToPosition(adapter.getCurrentPosition() - 1);
     }
   }
 
@@ -234,7 +234,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
         return;
       }
 
-      recyclerView.n(adapter.getCurrentPosition() + 1);
+      recyclerView.smoothScrollToPosition(adapter.getCurrentPosition() + 1);
     }
   }
 
@@ -279,7 +279,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
             StatisticsParams.buildParams(new String[]{"mid", prevue.getMid(),
                 "scene_id", "4.1", "type", "2"}), prevue.getMid(), prevue.getMVid());
     shareDialog.setDismissListener(new PlayerDismissListener(this));
-    shareDialog.display(w());
+    shareDialog.display(getChildFragmentManager());
   }
 
   @OnClick(R.id.ll_detail) public void onLlDetailClicked() {
@@ -333,20 +333,20 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     SearchMovieActivity.launch(context);
   }
 
-  @Override public void ra() {
-    super.ra();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // The controller is released first, then every GSY video is released globally.
     player.release();
     GSYVideoManager.releaseAllVideos();
   }
 
-  @Override public void ta() {
-    super.ta();
+  @Override public void onPause() {
+    super.onPause();
     onDataEmpty();
   }
 
-  @Override public void ua() {
-    super.ua();
+  @Override public void onResume() {
+    super.onResume();
     // The first resume after creation returns early. Later resumes reload only while the home tab
     // is tab_find.
     if (skipFirstResume) {
@@ -354,8 +354,8 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
       return;
     }
 
-    if (q() instanceof HomeActivity) {
-      if (((HomeActivity) q()).getCurrentTabId() == R.id.tab_find) {
+    if (getActivity() instanceof HomeActivity) {
+      if (((HomeActivity) getActivity()).getCurrentTabId() == R.id.tab_find) {
         reloadData();
       }
     }
@@ -385,7 +385,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
 
     (flag == 1 ? ApiServices.getPrivateApi().addCollect(requestModel.getPriParams())
         : ApiServices.getPrivateApi().removeCollect(requestModel.getPriParams()))
-        .a(RxSchedulers.ioMain())
+        .compose(RxSchedulers.ioMain())
         .subscribe(new PlaylistToggleCallback(this, (LoadingView) context, flag, mid));
   }
 
@@ -397,14 +397,14 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     if (flag == 1) {
       if (animate) {
         imgCollect.setSpeed(1.0f);
-        imgCollect.i();
+        imgCollect.playAnimation();
       } else {
         imgCollect.setProgress(1);
       }
     } else {
       if (animate) {
         imgCollect.setSpeed(-1.0f);
-        imgCollect.i();
+        imgCollect.playAnimation();
       } else {
         imgCollect.setProgress(0);
       }

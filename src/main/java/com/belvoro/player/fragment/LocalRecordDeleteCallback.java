@@ -33,7 +33,7 @@ class LocalRecordDeleteCallback extends BaseObserver<StatusModel> {
             // The user is saved before event 2 is posted, so anyone who reacts to it reads the
             // updated record.
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
-            EventBus.getDefault().c(EventFactory.create(2));
+            EventBus.getDefault().post(EventFactory.create(2));
             ToolsInitializer.clearPhone(outer.fragment.phone);
             outer.fragment.startCountDown();
         }

@@ -26,12 +26,12 @@ class MovieCategoryCallback extends BaseObserver<List<MovieCategoryModel>> {
         fragment.categories = model;
         fragment.adapter.a(model);
         fragment.isLoading = false;
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     protected void onApiError(ApiException e) {
         fragment.isLoading = false;
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

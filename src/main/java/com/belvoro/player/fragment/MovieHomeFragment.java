@@ -32,7 +32,7 @@ import com.belvoro.player.widget.AppStoreDialog;
 import com.belvoro.player.widget.layoutmanager.AutoPlayRecyclerView;
 import com.belvoro.player.widget.layoutmanager.HomeBannerLayoutManager;
 import com.belvoro.player.widget.layoutmanager.ViewPagerLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     @Override
     public int getLayoutId() {
         // Registration happens here because this runs each time the layout is requested. It is
-        // paired with the unregister in sa(), so a second call without that pairing would register
+        // paired with the unregister in onDetach(), so a second call without that pairing would register
         // twice.
         EventBus.getDefault().register(this);
         return R.layout.frag_movie_list;
@@ -170,9 +170,9 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     }
 
     @Override
-    public void sa() {
+    public void onDetach() {
         EventBus.getDefault().unregister(this);
-        super.sa();
+        super.onDetach();
     }
 
     /**
@@ -248,7 +248,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
         // requested instead, and the refresh layout is left as it is until that request returns.
         if (ListUtils.isNotEmpty(categories)) {
             adapter.addData(categories);
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadHomeData();
         }

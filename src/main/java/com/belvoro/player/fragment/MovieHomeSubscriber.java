@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
@@ -30,11 +30,11 @@ class MovieHomeSubscriber extends BaseObserver<MovieListHomeModel> {
 
     @Override
     protected void onSuccess(MovieListHomeModel model) {
-        this.fragment.refreshLayout.c();
+        this.fragment.refreshLayout.finishRefresh();
         this.fragment.homeModel = model;
         // The response is cached under the request query string; the error path reads back with
         // the same key.
-        j.d().a("m=movlib&c=mainpage&a=home&edition=1", this.fragment.homeModel);
+        CacheDiskUtils.getInstance().put("m=movlib&c=mainpage&a=home&edition=1", this.fragment.homeModel);
         this.fragment.bindHomeData(model);
     }
 
@@ -42,8 +42,8 @@ class MovieHomeSubscriber extends BaseObserver<MovieListHomeModel> {
     protected void onApiError(ApiException e) {
         // The refresh is marked failed, and cached data is shown if any exists, otherwise the
         // error state.
-        this.fragment.refreshLayout.s(false);
-        this.fragment.homeModel = j.d().a("m=movlib&c=mainpage&a=home&edition=1", MovieListHomeModel.CREATOR);
+        this.fragment.refreshLayout.finishRefresh(false);
+        this.fragment.homeModel = CacheDiskUtils.getInstance().getParcelable("m=movlib&c=mainpage&a=home&edition=1", MovieListHomeModel.CREATOR);
         MovieListHomeModel movieListHomeModel = this.fragment.homeModel;
         if (movieListHomeModel != null) {
             this.fragment.bindHomeData(movieListHomeModel);

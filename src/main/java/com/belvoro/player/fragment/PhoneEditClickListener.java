@@ -3,8 +3,8 @@ package com.belvoro.player.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
@@ -23,11 +23,11 @@ class PhoneEditClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if (TextUtils.isEmpty(fragment.editValue.getText())) {
-      fragment.showMessage(fragment.a(R.string.login_input_phone_tip));
+      fragment.showMessage(fragment.getString(R.string.login_input_phone_tip));
       return;
     }
-    if (!ha.h(fragment.editValue.getText())) {
-      fragment.showMessage(fragment.a(R.string.login_input_phone_error_tip));
+    if (!RegexUtils.isMobileSimple(fragment.editValue.getText())) {
+      fragment.showMessage(fragment.getString(R.string.login_input_phone_error_tip));
       return;
     }
 
@@ -36,15 +36,15 @@ class PhoneEditClickListener implements View.OnClickListener {
     // A number equal to the last logged-in user's phone is rejected. With no stored user, the
     // check is skipped.
     if(user!=null && fragment.editValue.getText().toString().equals(user.getPhone())){
-      fragment.showMessage(fragment.a(R.string.login_input_phone_new_tip));
+      fragment.showMessage(fragment.getString(R.string.login_input_phone_new_tip));
       return;
     }
 
-    KeyboardUtils.hideKeyboard(fragment.q());
+    KeyboardUtils.hideKeyboard(fragment.getActivity());
 
     // Replaces the fragment in R.id.container with the code fragment for this phone. The last
     // argument is an empty string.
-    K.b(fragment.C(),
+    FragmentUtils.replace(fragment.getFragmentManager(),
         AuthPhoneCodeFragment.newInstance(2,fragment.editValue.getText().toString(),""),
         R.id.container, true);
   }

@@ -27,7 +27,7 @@ class PlaylistToggleCallback extends BaseObserver<StatusModel> {
 
     @Override
     protected void onSuccess(StatusModel statusModel) {
-        EventBus.getDefault().c(EventFactory.create(6));
+        EventBus.getDefault().post(EventFactory.create(6));
         // Action 1 means add. Every other value is treated as remove, so the cache drops the item.
         if (action == 1) {
             ToastUtils.showToast("已加入片单");

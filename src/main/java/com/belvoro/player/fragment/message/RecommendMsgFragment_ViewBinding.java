@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.belvoro.player.R;
 import com.belvoro.player.widget.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the title, list and refresh layout of RecommendMsgFragment, and nulls them on unbind.

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.belvoro.player.R;
 import com.belvoro.player.widget.EditTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MineCollectFragment_ViewBinding implements Unbinder {
   private MineCollectFragment target;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.belvoro.player.R;
 import com.belvoro.player.widget.EditTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of WatchRecordFragment and routes changes of the type switch to
