@@ -12,6 +12,6 @@ class SingleEditBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.q().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

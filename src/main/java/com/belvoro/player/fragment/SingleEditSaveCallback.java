@@ -26,16 +26,16 @@ class SingleEditSaveCallback extends BaseObserver<StatusModel> {
 
     @Override
     protected void onSuccess(StatusModel stringStringApiData) {
-        EventBus.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         // Without a stored user the local update is skipped but the result and back navigation
         // still happen.
         UserEntity userEntity = DatabaseManager.getUser();
         if (userEntity != null) {
             // The nickname comes from the field's current text, not from the server response.
             userEntity.setNickname(fragment.editValue.getText().toString());
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(userEntity);
         }
-        fragment.q().setResult(Activity.RESULT_OK);
-        fragment.q().onBackPressed();
+        fragment.getActivity().setResult(Activity.RESULT_OK);
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -22,7 +22,7 @@ class SingleEditTextClickListener implements View.OnClickListener {
       return;
     }
 
-    KeyboardUtils.hideKeyboard(fragment.q());
+    KeyboardUtils.hideKeyboard(fragment.getActivity());
 
     fragment.submitNickname();
   }

@@ -43,21 +43,21 @@ class UserCenterItemClickListener implements SelectableViewGroup.SelectionListen
                 AppConfig.getInstance().unreadPushMovieCount = 0;
                 fragment.txtUnreadPushMovie.setVisibility(View.INVISIBLE);
                 // The host refresh runs only under HomeActivity; the new screen opens either way.
-                if (fragment.q() instanceof HomeActivity) {
-                    ((HomeActivity) fragment.q()).refreshUnreadCount();
+                if (fragment.getActivity() instanceof HomeActivity) {
+                    ((HomeActivity) fragment.getActivity()).refreshUnreadCount();
                 }
-                FragmentUtils.b(fragment.w(), new RecommendMsgFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new RecommendMsgFragment(), R.id.container);
                 break;
             case R.id.ll_message:
                 AppConfig.getInstance().unreadMessageCount = 0;
                 fragment.txtUnreadMessage.setVisibility(View.INVISIBLE);
-                if (fragment.q() instanceof HomeActivity) {
-                    ((HomeActivity) fragment.q()).refreshUnreadCount();
+                if (fragment.getActivity() instanceof HomeActivity) {
+                    ((HomeActivity) fragment.getActivity()).refreshUnreadCount();
                 }
-                FragmentUtils.b(fragment.w(), new SystemMsgFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new SystemMsgFragment(), R.id.container);
                 break;
             case R.id.ll_record:
-                FragmentUtils.b(fragment.w(), new WatchRecordFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new WatchRecordFragment(), R.id.container);
                 break;
             case R.id.ll_recharge:
                 // Records a statistics event before opening the recharge screen; the scene and
@@ -65,27 +65,27 @@ class UserCenterItemClickListener implements SelectableViewGroup.SelectionListen
                 DatabaseManager.saveEvent(StatisticsParams.buildParams(
                         "scene_id", "12.1",
                         "type", "3"));
-                FragmentUtils.b(fragment.w(), new RentPayFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new RentPayFragment(), R.id.container);
                 break;
             case R.id.ll_coupons:
-                FragmentUtils.b(fragment.w(), new GiftCardExchangeUserFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new GiftCardExchangeUserFragment(), R.id.container);
                 break;
             case R.id.ll_collection:
-                FragmentUtils.b(fragment.w(), new MineCollectFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new MineCollectFragment(), R.id.container);
                 break;
             case R.id.ll_comment:
                 AppConfig.getInstance().unreadFeedbackCount = 0;
                 fragment.txtUnread.setVisibility(View.INVISIBLE);
-                if (fragment.q() instanceof HomeActivity) {
-                    ((HomeActivity) fragment.q()).refreshUnreadCount();
+                if (fragment.getActivity() instanceof HomeActivity) {
+                    ((HomeActivity) fragment.getActivity()).refreshUnreadCount();
                 }
-                FragmentUtils.b(fragment.w(), new FeedRecordFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new FeedRecordFragment(), R.id.container);
                 break;
             case R.id.ll_setting:
-                FragmentUtils.b(fragment.w(), new SettingFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new SettingFragment(), R.id.container);
                 break;
             case R.id.ll_about:
-                FragmentUtils.b(fragment.w(), new AboutUsFragment(), R.id.container);
+                FragmentUtils.replace(fragment.getChildFragmentManager(), new AboutUsFragment(), R.id.container);
                 break;
             // Ids not listed are ignored, so a new row does nothing until it is given a case here.
             default:

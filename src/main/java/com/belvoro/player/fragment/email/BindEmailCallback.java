@@ -33,7 +33,7 @@ class BindEmailCallback extends BaseObserver<StatusModel> {
         //用户更新成功刷新Event
         EventBus.getDefault().post(EventFactory.create(2));
 
-        FragmentUtils.b(fragment.getFragmentManager(), BindEmailSuccFragment.newInstance(fragment.hasEmail ? 1 : 0),
+        FragmentUtils.replace(fragment.getFragmentManager(), BindEmailSuccFragment.newInstance(fragment.hasEmail ? 1 : 0),
                 R.id.container, true);
 
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
@@ -96,7 +96,7 @@ public class BindEmailFragment extends BaseFragment2 {
         if (TextUtils.isEmpty(this.editEmail.getText())) {
             KeyboardUtils.showErrorTip(getString(R.string.input_email_tip), this.txtErrorTip);
             return false;
-        } else if (!ha.b(this.editEmail.getText())) {
+        } else if (!RegexUtils.isEmail(this.editEmail.getText())) {
             KeyboardUtils.showErrorTip(getString(R.string.input_email_error_tip), this.txtErrorTip);
             return false;
         } else if (!TextUtils.isEmpty(this.editCode.getText())) {
@@ -110,7 +110,7 @@ public class BindEmailFragment extends BaseFragment2 {
     final void submitBind() {
         // The keyboard is hidden and focus cleared so the input does not stay open while the
         // request runs.
-        KeyboardUtils.hideSoftInput(q());
+        KeyboardUtils.hideSoftInput(getActivity());
         this.editEmail.clearFocus();
         this.editCode.clearFocus();
         RequestModel model = new RequestModel();
@@ -118,6 +118,6 @@ public class BindEmailFragment extends BaseFragment2 {
         model.put("email", this.editEmail.getText().toString());
         model.put("code", this.editCode.getText().toString());
         // The loading flag is true, so a dialog is shown until the reply arrives.
-        ApiServices.getPrivateApi().bindEmail(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new BindEmailCallback(this, this, true, false));
+        ApiServices.getPrivateApi().bindEmail(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new BindEmailCallback(this, this, true, false));
     }
 }

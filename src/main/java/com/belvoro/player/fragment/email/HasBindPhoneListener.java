@@ -16,6 +16,6 @@ class HasBindPhoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //修改邮箱
-        FragmentUtils.b(fragment.getFragmentManager(), PhoneVerifyFragment.newInstance(), R.id.container, true);
+        FragmentUtils.replace(fragment.getFragmentManager(), PhoneVerifyFragment.newInstance(), R.id.container, true);
     }
 }

@@ -20,7 +20,7 @@ class PhoneVerifyCallback extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel data) {
         //验证成功进度绑定邮箱页面
-        FragmentUtils.b(fragment.getFragmentManager(), BindEmailFragment.newInstance(), R.id.container,
+        FragmentUtils.replace(fragment.getFragmentManager(), BindEmailFragment.newInstance(), R.id.container,
                 true);
     }
 

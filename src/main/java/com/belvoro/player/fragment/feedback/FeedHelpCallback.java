@@ -23,6 +23,6 @@ class FeedHelpCallback extends BaseObserver<List<FeedBackRecordModel>> {
         helpFragment.feedAdapter.clear();
         helpFragment.feedAdapter.addData(feedBackRecordModels);
         // With an empty result the target index is -1.
-        helpFragment.recyclerView.m(helpFragment.feedAdapter.getItemCount() - 1);
+        helpFragment.recyclerView.scrollToPosition(helpFragment.feedAdapter.getItemCount() - 1);
     }
 }

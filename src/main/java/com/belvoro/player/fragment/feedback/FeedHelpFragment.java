@@ -37,7 +37,7 @@ public class FeedHelpFragment extends BaseFragment {
     protected void loadData() {
         // Adds 20dp vertical spacing with edges included, so the first and last items are also
         // padded.
-        recyclerView.a(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context,20.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context,20.0F)).setIncludeEdge(true));
         feedAdapter = new FeedBackAdapter(context,true);
         recyclerView.setAdapter(feedAdapter);
 
@@ -48,7 +48,7 @@ public class FeedHelpFragment extends BaseFragment {
     private void loadRecords(){
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getFeedbackHelp(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedHelpCallback(this,this));
     }
 

@@ -25,7 +25,7 @@ class FeedRecordCallback extends BaseObserver<List<FeedBackRecordModel>> {
             LinearLayoutManager llm = ((LinearLayoutManager) recordFragment.recyclerView.getLayoutManager());
             // The flag becomes true when 10 or more records arrive. It applies only to a
             // LinearLayoutManager, and other managers are left as they are.
-            llm.g(feedBackRecordModels.size() >= 10);
+            llm.setStackFromEnd(feedBackRecordModels.size() >= 10);
         }
         // Clear plus add gives replace semantics, with no merging with earlier loads.
         recordFragment.feedAdapter.clear();

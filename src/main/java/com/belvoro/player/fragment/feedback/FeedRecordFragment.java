@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.FeedBackAdapter;
 import com.belvoro.player.adapter.GridSpacingItemDecoration;
@@ -50,7 +50,7 @@ public class FeedRecordFragment extends BaseFragment2 {
     @Override
     protected void initData() {
         // The spacing matches the help screen: 20dp vertical with edges included.
-        recyclerView.a(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 20.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 20.0F)).setIncludeEdge(true));
         feedAdapter = new FeedBackAdapter(context, false);
         recyclerView.setAdapter(feedAdapter);
         loadRecords();
@@ -59,7 +59,7 @@ public class FeedRecordFragment extends BaseFragment2 {
     private void loadRecords() {
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getFeedbackRecords(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedRecordCallback(this, this));
     }
 
@@ -72,10 +72,10 @@ public class FeedRecordFragment extends BaseFragment2 {
     public void onViewClicked() {
         Fragment fragment = new FeedBackCommitFragment();
         // Request code 22 must match the check in onActivityResult, or the result is ignored.
-        fragment.a(this, 22);
-        // This adds the commit fragment to R.id.container. The final true is passed to the helper
+        fragment.setTargetFragment(this, 22);
+        // This puts the commit fragment in R.id.container. The final true is passed to the helper
         // as shown.
-        K.b(C(), fragment, R.id.container, true);
+        FragmentUtils.replace(getFragmentManager(), fragment, R.id.container, true);
     }
 
     @Override

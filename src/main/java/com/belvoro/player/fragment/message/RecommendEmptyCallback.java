@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.utils.callback.EmptyStateCallback;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Sets up the empty view with the message placeholder, and makes retry act as a pull-to-refresh.
@@ -30,6 +30,6 @@ class RecommendEmptyCallback extends EmptyStateCallback {
     public void onRetry(View v) {
         // A null layout is passed on purpose: the refresh handler ignores its argument and only
         // resets paging before loading.
-        fragment.a((j) null);
+        fragment.onRefresh((RefreshLayout) null);
     }
 }

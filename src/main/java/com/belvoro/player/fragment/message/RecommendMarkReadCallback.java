@@ -3,7 +3,7 @@ package com.belvoro.player.fragment.message;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.model.StatusModel;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * On success, reloads from page 1 so the cleared list is what gets shown.
@@ -19,6 +19,6 @@ class RecommendMarkReadCallback extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel data) {
         // The refresh handler is reused with a null layout. It resets the page and reloads.
-        fragment.a((j) null);
+        fragment.onRefresh((RefreshLayout) null);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.GridSpacingItemDecoration;
 import com.belvoro.player.adapter.RecommendMsgAdapter;
@@ -25,16 +25,16 @@ import com.belvoro.player.utils.PreferenceStore;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.CommonDialogBuilder;
 import com.belvoro.player.widget.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * A paged list of recommendation messages (cate 3) with pull-to-refresh and load-more. Page state
  * lives in pageInfo.
  */
-public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
+public class RecommendMsgFragment extends BaseFragment2 implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.title_view)
     TitleView titleView;
@@ -79,7 +79,7 @@ public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
         // Only this clear request sets API version 2. The system screen's clear request does not.
         model.setApiVersion(2);
         ApiServices.getPrivateApi().clearMessages(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendMarkReadCallback(this, this));
     }
 
@@ -91,7 +91,7 @@ public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
         model2.put("cate", 3);
         model2.put("page", page);
         ApiServices.getPrivateApi().getMessageList(model2.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendPageCallback(this, this, hasExistingItems));
     }
 
@@ -101,11 +101,11 @@ public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
         if (loginUser != null) {
             // Records the time this screen was opened, keyed by user ID. No record is written when
             // no user is logged in.
-            new PreferenceStore().withName("messageOpenRecord").put(loginUser.getUserId(), Fa.c());
+            new PreferenceStore().withName("messageOpenRecord").put(loginUser.getUserId(), TimeUtils.getNowMills());
         }
         // Opening the screen resets the global unread badge count before anything has loaded.
         AppConfig.getInstance().unreadCount = 0;
-        recyclerView.a(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         adapter = new RecommendMsgAdapter(this);
         recyclerView.setAdapter(adapter);
         // This must run after the adapter is set, because loadPage reads adapter.getItemCount().
@@ -117,9 +117,9 @@ public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
         // Wraps the refresh layout so the empty, error and loading states cover the whole
         // refreshable area.
         loadManager = LoadManager.wrap(refreshLayout, new RecommendEmptyCallback(this));
-        recyclerView.a(new RecommendItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new RecommendItemClickListener(this));
         clearClickListener = new RecommendClearClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -132,17 +132,17 @@ public class RecommendMsgFragment extends BaseFragment2 implements e_2 {
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts at the first page, and renderPage then clears the old items.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // When no further page exists, load-more ends at once with a toast and no request is sent.
         if (!pageInfo.increment()) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
             showMessage("已全部加载");
         } else {
             loadPage(pageInfo.getCur());

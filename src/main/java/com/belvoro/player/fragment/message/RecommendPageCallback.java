@@ -31,14 +31,14 @@ class RecommendPageCallback extends BaseObserver<ListPageModel<RecommendMsgModel
     @Override
     protected void onSuccess(ListPageModel<RecommendMsgModel> data) {
         // Ends the pull-to-refresh animation before the paging state is updated.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         fragment.pageInfo.update(data.getPaging());
         // On the last page this call takes the place of the plain finish-load-more call in the
         // other branch.
         if (fragment.pageInfo.noMoreByPage()) {
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.finishLoadMore();
         }
         // This must come after pageInfo.update, because renderPage reads the current page to
         // decide between clearing and appending.
@@ -48,8 +48,8 @@ class RecommendPageCallback extends BaseObserver<ListPageModel<RecommendMsgModel
     @Override
     protected void onApiError(ApiException e) {
         // Both indicators are stopped with failure, so neither keeps spinning after an error.
-        fragment.refreshLayout.s(false);
-        fragment.refreshLayout.f(false);
+        fragment.refreshLayout.finishRefresh(false);
+        fragment.refreshLayout.finishLoadMore(false);
         fragment.loadManager.showError();
     }
 }

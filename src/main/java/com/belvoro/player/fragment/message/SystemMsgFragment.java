@@ -62,14 +62,14 @@ public class SystemMsgFragment extends BaseFragment2 {
         RequestModel requestModel = new RequestModel();
         requestModel.put("cate", 2);
         ApiServices.getPrivateApi().getMessageCenter(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SystemMsgCallback(this, this, false, true));
     }
 
     final void markAllRead() {
         RequestModel requestModel = new RequestModel();
         ApiServices.getPrivateApi().clearMessages(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SystemMarkReadCallback(this, this));
     }
 
@@ -77,7 +77,7 @@ public class SystemMsgFragment extends BaseFragment2 {
     protected void initData() {
         // This uses the constructor form of the spacing decoration with 10dp, not the builder form
         // the other screens use.
-        recyclerView.a(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 10.0F)));
         adapter = new NotificationAdapter(this);
         recyclerView.setAdapter(adapter);
         // Runs after setAdapter so that renderMessages has an adapter to fill.

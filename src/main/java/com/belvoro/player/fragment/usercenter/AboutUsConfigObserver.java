@@ -20,6 +20,6 @@ class AboutUsConfigObserver extends BaseObserver<AboutUsConfig> {
     protected void onSuccess(AboutUsConfig config) {
         // The config is shown first and then cached under the aboutUs request key.
         AboutUsFragment.access$2100(fragment, config);
-        com.blankj.utilcode.util.o.e().a("m=belvoro&c=account&a=aboutUs", config);
+        com.blankj.utilcode.util.CacheDoubleUtils.getInstance().put("m=belvoro&c=account&a=aboutUs", config);
     }
 }

@@ -58,7 +58,7 @@ public class AboutUsFragment extends BaseFragment2 {
 
 		// Shows the last stored config first, so the contact rows fill in at once before the
 		// network answer arrives.
-		AboutUsConfig aboutUsConfig = com.blankj.utilcode.util.o.e().a("m=belvoro&c=account&a=aboutUs", AboutUsConfig.CREATOR);
+		AboutUsConfig aboutUsConfig = com.blankj.utilcode.util.CacheDoubleUtils.getInstance().getParcelable("m=belvoro&c=account&a=aboutUs", AboutUsConfig.CREATOR);
 		showAboutUsConfig(aboutUsConfig);
 
 		// The request runs after the cached values are shown, so a fresh response overwrites them,
@@ -71,7 +71,7 @@ public class AboutUsFragment extends BaseFragment2 {
 		// The observer is built with this fragment as its loading view, not cancelable, with
 		// loading shown.
 		ApiServices.getPrivateApi().getAboutUsConfig(api.getPriParams())
-		.a(RxSchedulers.ioMain())
+		.compose(RxSchedulers.ioMain())
             .subscribe(new AboutUsConfigObserver(this, this, false, true));
 	}
 
@@ -90,7 +90,7 @@ public class AboutUsFragment extends BaseFragment2 {
 		// does nothing visible.
 		try {
 			//呼叫客服
-			startActivity(com.blankj.utilcode.util.N.b(llCustomPhone.infoView.getText().toString(), true));
+			startActivity(com.blankj.utilcode.util.IntentUtils.getDialIntent(llCustomPhone.infoView.getText().toString()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

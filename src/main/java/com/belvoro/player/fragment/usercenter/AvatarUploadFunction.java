@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 /**
  * 头像上传接口发起请求
  */
-class AvatarUploadFunction implements Function<FileUploadStatusModel, io.reactivex.A<BaseResponseModel<StatusModel>>> {
+class AvatarUploadFunction implements Function<FileUploadStatusModel, io.reactivex.Observable<BaseResponseModel<StatusModel>>> {
     final UserInfoFragment fragment;
 
     AvatarUploadFunction(UserInfoFragment userInfoFragment) {
@@ -19,7 +19,7 @@ class AvatarUploadFunction implements Function<FileUploadStatusModel, io.reactiv
     }
 
     @Override
-    public io.reactivex.A<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel fileUploadStatusModel) throws Exception {
+    public io.reactivex.Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel fileUploadStatusModel) throws Exception {
         // Stored before the request so the update subscriber can persist the same path.
         this.fragment.avatarPath = fileUploadStatusModel.getPath();
         RequestModel requestModel = new RequestModel();

@@ -33,7 +33,7 @@ class BindAccountSubscriber extends BaseObserver<LoginUserModel> {
                 // database.
                 if (lastLoginUser != null) {
                     lastLoginUser.setQqBind(Integer.valueOf(1));
-                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(lastLoginUser);
+                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
                     return;
                 }
                 return;
@@ -41,7 +41,7 @@ class BindAccountSubscriber extends BaseObserver<LoginUserModel> {
                 this.fragment.setBindState(this.fragment.linearWechat.txtRight, 1);
                 if (lastLoginUser != null) {
                     lastLoginUser.setWechatBind(Integer.valueOf(1));
-                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(lastLoginUser);
+                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ class BindAccountSubscriber extends BaseObserver<LoginUserModel> {
                 this.fragment.setBindState(this.fragment.linearWeibo.txtRight, 1);
                 if (lastLoginUser != null) {
                     lastLoginUser.setWeiboBind(Integer.valueOf(1));
-                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(lastLoginUser);
+                    DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
                     return;
                 }
                 return;

@@ -30,23 +30,23 @@ class CollectPageObserver extends BaseObserver<ListPageModel<MovieListItemModel>
 
     @Override
     protected void onSuccess(ListPageModel<MovieListItemModel> page) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         fragment.pageInfo.update(page.getPaging());
         // noMoreByPage marks the end of the list so load-more stops.
         if (fragment.pageInfo.noMoreByPage()) {
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.finishLoadMore();
         }
         MineCollectFragment.dispatchPage(fragment, page);
     }
 
     @Override
     protected void onApiError(ApiException error) {
-        fragment.refreshLayout.s(false);
+        fragment.refreshLayout.finishRefresh(false);
         // Both the refresh and the load-more are finished as failed before the error state is
         // shown.
-        fragment.refreshLayout.f(false);
+        fragment.refreshLayout.finishLoadMore(false);
         fragment.loadManager.d();
     }
 }

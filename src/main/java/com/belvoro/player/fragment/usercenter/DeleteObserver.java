@@ -5,11 +5,11 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.repository.ListCache;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class DeleteObserver extends BaseObserver<StatusModel> {
 
@@ -27,9 +27,9 @@ class DeleteObserver extends BaseObserver<StatusModel> {
         // Removes the checked rows right away and leaves edit mode before reloading page 1.
         fragment.adapter.deleteChecked();
         fragment.toggleEditMode();
-        fragment.a((j) null);
+        fragment.onRefresh((RefreshLayout) null);
         // Other screens that listen for event 6 reload on their next resume.
-        e_2.c().c(EventFactory.create(6));
+        EventBus.getDefault().post(EventFactory.create(6));
         ListCache.getInstance().removeMids(list);
     }
 }

@@ -11,7 +11,7 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Ma() is called on a click of the title's exit image.
-        fragment.Ma();
+        // dismiss() is called on a click of the title's exit image.
+        fragment.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class FeedBackBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.C().popBackStack();
+        this.fragment.getFragmentManager().popBackStack();
     }
 }

@@ -103,14 +103,14 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 	private void uploadFeedback(Map<String, File> images) {
 		// Each image is uploaded on its own, the results are collected into one list, and that
 		// list feeds a single feedback request.
-		io.reactivex.A.e(images.entrySet())
-			.o(new FeedBackPhotoUploadFunction(this))
-			.u(new HttpResponseFunction())
-			.v(new HttpErrorFunction())
-			.a(new FeedBackEmptyFileListCallable(this), new FeedBackFileListAccumulator(this))
-			.s()
-			.o(new FeedBackRequestFunction(this))
-			.a(RxSchedulers.ioMain())
+		io.reactivex.Observable.fromIterable(images.entrySet())
+			.flatMap(new FeedBackPhotoUploadFunction(this))
+			.map(new HttpResponseFunction())
+			.onErrorResumeNext(new HttpErrorFunction())
+			.collect(new FeedBackEmptyFileListCallable(this), new FeedBackFileListAccumulator(this))
+			.toObservable()
+			.flatMap(new FeedBackRequestFunction(this))
+			.compose(RxSchedulers.ioMain())
             .subscribe(new FeedBackSubmitSubscriber(this, this));
 	}
 

@@ -16,9 +16,9 @@ class FeedBackDialogDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
         // Reports the result code -1 to the target fragment only when one is set, then always pops
         // back.
-        if (this.fragment.T() != null) {
-            this.fragment.T().a(this.fragment.U(), -1, null);
+        if (this.fragment.getTargetFragment() != null) {
+            this.fragment.getTargetFragment().onActivityResult(this.fragment.getTargetRequestCode(), -1, null);
         }
-        this.fragment.C().popBackStack();
+        this.fragment.getFragmentManager().popBackStack();
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * 上传单张图片
  */
-class FeedBackPhotoUploadFunction implements Function<Map.Entry<String, File>, io.reactivex.F<BaseResponseModel<FileUploadStatusModel>>> {
+class FeedBackPhotoUploadFunction implements Function<Map.Entry<String, File>, io.reactivex.ObservableSource<BaseResponseModel<FileUploadStatusModel>>> {
     final FeedBackCommitFragment fragment;
 
     FeedBackPhotoUploadFunction(FeedBackCommitFragment feedBackCommitFragment) {
@@ -25,7 +25,7 @@ class FeedBackPhotoUploadFunction implements Function<Map.Entry<String, File>, i
     }
 
     @Override
-    public io.reactivex.F<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String, File> entry) throws Exception {
+    public io.reactivex.ObservableSource<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String, File> entry) throws Exception {
         File file = entry.getValue();
         // Each entry value is one compressed image file; the map key is not used here.
         RequestBody fileBody = RequestBody.create(MultipartBody.FORM, file);

@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 /**
  * 发起提交反馈的请求
  */
-class FeedBackRequestFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.F<BaseResponseModel<StatusModel>>> {
+class FeedBackRequestFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.ObservableSource<BaseResponseModel<StatusModel>>> {
     final FeedBackCommitFragment fragment;
 
     FeedBackRequestFunction(FeedBackCommitFragment feedBackCommitFragment) {
@@ -21,7 +21,7 @@ class FeedBackRequestFunction implements Function<ArrayList<FileUploadStatusMode
     }
 
     @Override
-    public io.reactivex.F<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> arrayList) throws Exception {
+    public io.reactivex.ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> arrayList) throws Exception {
         RequestModel requestModel = new RequestModel();
         requestModel.put("content", this.fragment.editInput.getText().toString());
         requestModel.put("comment", this.fragment.editPhone.getText().toString());

@@ -23,7 +23,7 @@ class GiftCardExchangeSubscriber extends BaseObserver<GiftCardExchangeModel> {
     protected void onSuccess(GiftCardExchangeModel giftCardExchangeModel) {
         // Reloads user info and posts event 5 so other screens pick up the exchanged benefit.
         ApiRequests.requestUserInfo(null);
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(5));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(5));
         this.fragment.showLoadingDialog();
         this.fragment.editCode.setText("");
         // Clears both inputs so the same code cannot be resubmitted by accident.

@@ -100,7 +100,7 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
         model.put("cardno", editInput.getText().toString());
         model.put("code", editCode.getText().toString());
 
-        ApiServices.getPrivateApi().exchangeGiftCard(model.getPriParams()).a(RxSchedulers.ioMain()).subscribe(new GiftCardExchangeSubscriber(this, this, true, false));
+        ApiServices.getPrivateApi().exchangeGiftCard(model.getPriParams()).compose(RxSchedulers.ioMain()).subscribe(new GiftCardExchangeSubscriber(this, this, true, false));
     }
 
     @OnClick(R.id.btn_next)

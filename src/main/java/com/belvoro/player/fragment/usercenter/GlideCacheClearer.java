@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment.usercenter;
 
-class GlideCacheClearer implements io.reactivex.D<Boolean> {
+class GlideCacheClearer implements io.reactivex.ObservableOnSubscribe<Boolean> {
     final SettingFragment fragment;
 
     GlideCacheClearer(SettingFragment fragment) {
@@ -8,9 +8,9 @@ class GlideCacheClearer implements io.reactivex.D<Boolean> {
     }
 
     @Override
-    public void a(io.reactivex.C<Boolean> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
         // Clears the Glide cache, then emits true once and completes.
-        com.bumptech.glide.f_2.a(fragment.context).a();
+        com.bumptech.glide.Glide.get(fragment.context).clearDiskCache();
         emitter.onNext(true);
         emitter.onComplete();
     }

@@ -18,7 +18,7 @@ class MineCacheEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no cached items, edit mode is forced off and the title reset instead of toggled.
         if (this.fragment.cacheAdapter.getDataCount() <= 0) {
-            this.fragment.titleView.setRightBtnTxt(this.fragment.a(R.string.edit));
+            this.fragment.titleView.setRightBtnTxt(this.fragment.getString(R.string.edit));
             // 4 is INVISIBLE, which hides the left button but keeps its space in the layout.
             this.fragment.titleView.btnLeft.setVisibility(4);
             this.fragment.cacheAdapter.setEditMode(false);

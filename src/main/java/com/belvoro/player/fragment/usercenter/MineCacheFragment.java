@@ -60,7 +60,7 @@ public class MineCacheFragment extends BaseFragment2 {
      * animation checks it.
      */
     DownloadTask downloadTask;
-    private com.liulishuo.okdownload.f_2 downloadListener;
+    private com.liulishuo.okdownload.DownloadListener downloadListener;
 
     /**
      * Adapter 中的选择列表监听器
@@ -209,7 +209,7 @@ public class MineCacheFragment extends BaseFragment2 {
             txtMovieName.setText(DownloadManager.findCacheMovie(curEpisodeTask.getMid()).getTitle());
 
             downloadTask = DownloadManager.buildDownloadTask(curEpisodeTask.getMid(), curEpisodeTask.getVid(), curEpisodeTask.getTitle(), curEpisodeTask.getCover());
-            // The listener is added on every refresh and removed in pa.
+            // The listener is added on every refresh and removed in onDestroy.
             DownloadManager.addListener(downloadTask, downloadListener);
 
             BreakpointInfo downloadInfo = StatusUtil.getCurrentInfo(downloadTask);
@@ -249,19 +249,19 @@ public class MineCacheFragment extends BaseFragment2 {
 
     // 移除下载进度监听
     @Override
-    public void pa() {
+    public void onDestroy() {
         // The progress listener is removed before the parent call so no callbacks reach a paused
         // fragment.
-        DownloadManager.getInstance().getDownloadContext().a(downloadListener);
-        super.pa();
+        DownloadManager.getInstance().getDownloadContext().detachListener(downloadListener);
+        super.onDestroy();
     }
 
     // 重新加载缓存数据
     @Override
-    public void ua() {
+    public void onResume() {
         // Data is reloaded every time the fragment resumes, so the list and top bar follow
         // downloads done elsewhere.
-        super.ua();
+        super.onResume();
         refreshData();
     }
 }

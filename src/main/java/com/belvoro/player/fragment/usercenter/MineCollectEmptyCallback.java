@@ -29,6 +29,6 @@ class MineCollectEmptyCallback extends EmptyStateCallback {
   @Override
   public void onRetry(View view) {
     // Retry passes a null refresh layout to reload the list.
-    fragment.a((com.scwang.smartrefresh.layout.a.j) null);
+    fragment.onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) null);
   }
 }

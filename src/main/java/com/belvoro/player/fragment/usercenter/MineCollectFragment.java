@@ -26,9 +26,9 @@ import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.EditTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhangyf.loadmanagerlib.m;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * <p>我的收藏</p>
  */
-public class MineCollectFragment extends BaseFragment2 implements e_2 {
+public class MineCollectFragment extends BaseFragment2 implements OnRefreshLoadMoreListener {
     @BindView(R.id.title_view)
     EditTitleView titleView;
     @BindView(R.id.refresh_layout)
@@ -62,9 +62,9 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
 
     @Override
     protected int getLayoutId() {
-        // Registers on the event bus here, so the fragment receives refresh events; pa()
+        // Registers on the event bus here, so the fragment receives refresh events; onDestroy()
         // unregisters it, and the two calls must stay paired.
-        org.greenrobot.eventbus.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.frag_mine_collect;
     }
 
@@ -81,7 +81,7 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
         // gaps come out uneven.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new GridSpacingItemDecoration(5, DensityUtils.dp2px(context, 15.0F), DensityUtils.dp2px(context, 15.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtils.dp2px(context, 15.0F), DensityUtils.dp2px(context, 15.0F), false));
         recyclerView.setAdapter(adapter);
         // Loads the current page, which is page 1 on a new PageInfoModel.
         loadPage(pageInfo.getCur());
@@ -89,41 +89,41 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
 
     @Override
     protected void initListeners() {
-        titleView.txtRight.setTextColor(androidx.core.content.b_2.a(context, R.color.c_26E4BF));
+        titleView.txtRight.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_26E4BF));
         titleView.txtDelete.setText(R.string.delete);
-        titleView.txtDelete.setTextColor(androidx.core.content.b_2.a(context, R.color.c_99E5EAEE));
+        titleView.txtDelete.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_99E5EAEE));
         titleView.txtSelectAll.setText(R.string.select_all);
-        titleView.txtSelectAll.setTextColor(androidx.core.content.b_2.a(context, R.color.c_E5EAEE));
+        titleView.txtSelectAll.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_E5EAEE));
 
-        titleView.setRightBtn(a(R.string.edit), new MineCollectEditClickListener(this));
+        titleView.setRightBtn(getString(R.string.edit), new MineCollectEditClickListener(this));
 
         selectAllClickListener = new MineCollectSelectAllListener(this);
         deleteClickListener = new MineCollectDeleteListener(this);
         // The item listener is added before selectionListener is created, so a handler that reads
         // that field must not run until initListeners has finished.
-        recyclerView.a(new MineCollectItemListener(this));
+        recyclerView.addOnItemTouchListener(new MineCollectItemListener(this));
 
         loadManager = m.a(refreshLayout, new MineCollectEmptyCallback(this));
         // Created after initData has already passed selectionListener to the adapter, so that
         // adapter call received the value the field held before this line.
         selectionListener = new MineCollectSelectionListener(this);
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void pa() {
-        org.greenrobot.eventbus.e_2.c().g(this);
-        super.pa();
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
         // Deletions reported while the fragment was hidden only set a flag; the reload happens
         // once here, on the next resume.
         if (needRefresh) {
-            a((j) null);
+            onRefresh((RefreshLayout) null);
             needRefresh = false;
         }
     }
@@ -137,18 +137,18 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // When increment() reports no further page, the load-more indicator is finished without
         // sending a request.
         if (!pageInfo.increment()) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
         } else {
             loadPage(pageInfo.getCur());
         }
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh starts again from the first page; showPage treats page 1 as a
         // replacement rather than an append.
         pageInfo.resetPage();
@@ -186,14 +186,14 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
 
     final void toggleEditMode() {
         if (adapter.isEditMode()) {
-            titleView.setRightBtnTxt(a(R.string.edit));
+            titleView.setRightBtnTxt(getString(R.string.edit));
             titleView.txtDelete.setVisibility(View.INVISIBLE);
             titleView.layoutDelete.setOnClickListener(null);
             titleView.txtSelectAll.setVisibility(View.INVISIBLE);
             titleView.layoutSelectAll.setOnClickListener(null);
             adapter.setEditMode(false);
         } else {
-            titleView.setRightBtnTxt(a(R.string.cancel));
+            titleView.setRightBtnTxt(getString(R.string.cancel));
             titleView.txtDelete.setVisibility(View.VISIBLE);
             titleView.layoutDelete.setOnClickListener(deleteClickListener);
             titleView.txtSelectAll.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
 
         ApiServices.getPrivateApi()
                 .deleteCollect(data.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DeleteObserver(this, this, false, true, midList));
 
     }
@@ -246,7 +246,7 @@ public class MineCollectFragment extends BaseFragment2 implements e_2 {
         data.put("page", page);
         ApiServices.getPrivateApi()
                 .getCollectList(data.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CollectPageObserver(this, this, _EmptyButtonShow));
     }
 

@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment.usercenter;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.SelectableAdapter;
@@ -26,10 +26,10 @@ class MineCollectSelectionListener implements SelectableAdapter.SelectionListene
         // With a nonzero count the delete label shows it, e.g. a count of 3 is formatted into the
         // delete_count string.
         if (checkedCount > 0) {
-            fragment.titleView.txtDelete.setTextColor(b_2.a(fragment.context, R.color.c_1C9E85));
-            fragment.titleView.txtDelete.setText(String.format(Locale.getDefault(), fragment.a(R.string.delete_count), checkedCount));
+            fragment.titleView.txtDelete.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
+            fragment.titleView.txtDelete.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checkedCount));
         } else {
-            fragment.titleView.txtDelete.setTextColor(b_2.a(fragment.context, R.color.c_99E5EAEE));
+            fragment.titleView.txtDelete.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
             fragment.titleView.txtDelete.setText(R.string.delete);
         }
     }

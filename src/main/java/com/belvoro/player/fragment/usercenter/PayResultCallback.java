@@ -18,7 +18,7 @@ class PayResultCallback implements PayListener {
         //更新用户信息
         ApiRequests.requestUserInfo(null);
         //通知其他模块，订单支付成功
-        EventBus.c().c(EventFactory.create(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         fragment.showPayWayPopup();
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RentConfirmClickListener implements View.OnClickListener {
     final RentPayFragment fragment;
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    RentConfirmClickListener(RentPayFragment fragment, androidx.appcompat.app.m dialog) {
+    RentConfirmClickListener(RentPayFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

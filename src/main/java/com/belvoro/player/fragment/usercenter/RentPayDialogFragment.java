@@ -76,7 +76,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
     protected void initData() {
         showUserInfo();
         adapter = new RentAdapter(context);
-        recyclerView.a(new GridSpacingItemDecoration()
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration()
                 .setSpanCount(3)
                 .setIncludeEdge(true)
                 .setHorizontalSpacing(DensityUtils.dp2px(context, 15.0F)));
@@ -88,7 +88,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
     @Override
     protected void initViews() {
         titleView.setImageBtn(R.mipmap.alert_exit, new ExitClickListener(this));
-        recyclerView.a(new RentItemListener(this));
+        recyclerView.addOnItemTouchListener(new RentItemListener(this));
         payWayView.setPayResultCallBack(new RentPayResultCallback(this));
     }
 
@@ -134,7 +134,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
 
         ApiServices.getPrivateApi()
                 .createRentOrder(data.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentPayPriceCallback(this, this));
 
     }
@@ -145,7 +145,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
 
         ApiServices.getPrivateApi()
                 .getRentList(data.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentListObserver(this, this));
     }
 
@@ -186,10 +186,10 @@ public class RentPayDialogFragment extends BaseDialogFragment {
                 builder.append("自动续费");
             } else if (userModel.getMemberType().intValue() != 2) {
                 builder.append(NumberUtils.format(userModel.getExpireTime()));
-                builder.append(a(R.string.str_member_ship));
+                builder.append(getString(R.string.str_member_ship));
             } else {
-                builder.append(a(R.string.str_member));
-                builder.append(a(R.string.hasexpire));
+                builder.append(getString(R.string.str_member));
+                builder.append(getString(R.string.hasexpire));
             }
             txtMonthlyRent.setText(builder);
         }

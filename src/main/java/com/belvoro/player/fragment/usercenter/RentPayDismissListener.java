@@ -17,10 +17,10 @@ class RentPayDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Only a VideoPlayerActivity host has error tips to hide; any other host skips that step,
-        // but Ma still runs.
-        if (fragment.q() instanceof VideoPlayerActivity) {
-            ((VideoPlayerActivity) fragment.q()).hideErrorTips();
+        // but dismiss still runs.
+        if (fragment.getActivity() instanceof VideoPlayerActivity) {
+            ((VideoPlayerActivity) fragment.getActivity()).hideErrorTips();
         }
-        fragment.Ma();
+        fragment.dismiss();
     }
 }

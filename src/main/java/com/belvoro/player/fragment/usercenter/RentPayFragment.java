@@ -83,7 +83,7 @@ public class RentPayFragment extends BaseFragment2 {
 
     @Override
     protected void initListeners() {
-        recyclerView.a(new RentPlanItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new RentPlanItemClickListener(this));
         payWayView.setPayResultCallBack(new RentPayResultListener(this));
     }
 
@@ -91,7 +91,7 @@ public class RentPayFragment extends BaseFragment2 {
     protected void initData() {
         showMemberInfo();
         adapter = new RentAdapter(context);
-        recyclerView.a(new GridSpacingItemDecoration().setSpanCount(3).setIncludeEdge(true).
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setSpanCount(3).setIncludeEdge(true).
                 setHorizontalSpacing(DensityUtils.dp2px(context, 15.0F)));
         recyclerView.setAdapter(adapter);
         loadPayInfo();
@@ -135,11 +135,11 @@ public class RentPayFragment extends BaseFragment2 {
             if (user.getMemberStatus() != 2)
                 sBuilder.append(NumberUtils.formatDate(user.getExpireTime()));
             sBuilder.append(user.getMemberStatus() == 2 ?
-                    a(com.belvoro.player.R.string.str_member) :
-                    a(com.belvoro.player.R.string.str_member_ship));
+                    getString(com.belvoro.player.R.string.str_member) :
+                    getString(com.belvoro.player.R.string.str_member_ship));
             //会员已过期
             if (user.getMemberStatus() == 2)
-                sBuilder.append(a(R.string.hasexpire));
+                sBuilder.append(getString(R.string.hasexpire));
         }
         txtMonthlyRent.setText(sBuilder);
     }
@@ -162,7 +162,7 @@ public class RentPayFragment extends BaseFragment2 {
         }
         model.encryptParam();
         ApiServices.getPrivateApi().getRentPrice(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentCouponPriceObserver(this, this));
     }
 
@@ -171,7 +171,7 @@ public class RentPayFragment extends BaseFragment2 {
         model.put("type", 2);
         ApiServices.getPrivateApi()
                 .getRentList(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentListObserver(this, this));
     }
 
@@ -194,7 +194,7 @@ public class RentPayFragment extends BaseFragment2 {
 
     void showPaySuccessDialog() {
         View contentView = View.inflate(context, R.layout.dialog_rent_pay_succ, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(context).a(false).b(contentView).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(context).setCancelable(false).setView(contentView).create();
 
         Button btnCommit = contentView.findViewById(R.id.btn_commit);
         TextView txtMouth = contentView.findViewById(R.id.txt_mouth);
@@ -213,7 +213,7 @@ public class RentPayFragment extends BaseFragment2 {
         // Shows stored remaining days plus the plan's days, e.g. 10 left and a 30-day plan shows
         // 40. The line is skipped when the user or remainDays is null.
         if (user != null && user.getRemainDays() != null)
-            txtDay.setText("会员剩余天数：" + (user.getRemainDays() + rentModel.getDurDay()) + a(R.string.day));
+            txtDay.setText("会员剩余天数：" + (user.getRemainDays() + rentModel.getDurDay()) + getString(R.string.day));
         alertDialog.show();
     }
 }

@@ -2,13 +2,13 @@ package com.belvoro.player.fragment.usercenter;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.I;
+import com.blankj.utilcode.util.FileUtils;
 import com.belvoro.player.utils.FileUtil;
 
 /**
  * 计算缓存目录的大小
  */
-class SettingCacheSizeSource implements io.reactivex.D<String> {
+class SettingCacheSizeSource implements io.reactivex.ObservableOnSubscribe<String> {
     final SettingFragment fragment;
 
     SettingCacheSizeSource(SettingFragment settingFragment) {
@@ -16,17 +16,17 @@ class SettingCacheSizeSource implements io.reactivex.D<String> {
     }
 
     @Override
-    public void a(io.reactivex.C<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         long externalCacheSize;
         // External cache counts only while the storage state is "mounted"; otherwise it adds 0.
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            externalCacheSize = 0 + I.i(this.fragment.context.getExternalCacheDir());
+            externalCacheSize = 0 + FileUtils.getLength(this.fragment.context.getExternalCacheDir());
         } else {
             externalCacheSize = 0;
         }
         // Example: 3 MB internal plus 2 MB external gives 5 MB, passed to formatSize as one text
         // value.
-        long totalSize = I.i(this.fragment.context.getCacheDir()) + externalCacheSize;
+        long totalSize = FileUtils.getLength(this.fragment.context.getCacheDir()) + externalCacheSize;
         emitter.onNext(FileUtil.formatSize(totalSize));
         emitter.onComplete();
     }

@@ -41,8 +41,8 @@ public class SettingFragment extends BaseFragment2 {
     protected void initData() {
         // Registered through addDisposable so the cache-size subscription can be disposed with the
         // fragment.
-        addDisposable(io.reactivex.A.a(new CacheSizeOnSubscribe(this)).c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a()).b(new CacheSizeConsumer(this), new CacheSizeErrorConsumer(this)));
+        addDisposable(io.reactivex.Observable.create(new CacheSizeOnSubscribe(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CacheSizeConsumer(this), new CacheSizeErrorConsumer(this)));
         // Player settings live in the "VideoPlayerSetting" file. Skipping defaults to on when the
         // key has never been written.
         preferences = new PreferenceStore();
@@ -59,20 +59,20 @@ public class SettingFragment extends BaseFragment2 {
     public void onBtnLoginOutClicked() {
         // Logout goes ahead only through the confirm button. Cancel goes to its own listener.
         new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .c(R.string.login_out_tip)
-                .d(R.string.confirm, new LogoutConfirmListener(this))
-                .b(R.string.cancel, new LogoutCancelListener(this))
-                .c();
+                .setMessage(R.string.login_out_tip)
+                .setPositiveButton(R.string.confirm, new LogoutConfirmListener(this))
+                .setNegativeButton(R.string.cancel, new LogoutCancelListener(this))
+                .show();
     }
 
     @OnClick(R.id.linear_clean_cache)
     public void onLinearCleanCacheClicked() {
         // Cleaning runs in this order: the cleaning tip, then memory clearing, then the done or
         // error consumer. The whole chain is tracked as one disposable.
-        addDisposable(io.reactivex.A.a(new CleanCacheOnSubscribe(this))
-                .f(new CleaningTipAction(this))
-                .f(new ClearMemoryAction(this))
-                .c(io.reactivex.g.b_2.b()).a(io.reactivex.a.b.b_2.a())
-                .b(new CleanCacheDoneConsumer(this), new CleanCacheErrorConsumer(this)));
+        addDisposable(io.reactivex.Observable.create(new CleanCacheOnSubscribe(this))
+                .doOnNext(new CleaningTipAction(this))
+                .doOnNext(new ClearMemoryAction(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CleanCacheDoneConsumer(this), new CleanCacheErrorConsumer(this)));
     }
 }

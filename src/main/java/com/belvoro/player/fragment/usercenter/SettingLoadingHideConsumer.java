@@ -11,6 +11,6 @@ class SettingLoadingHideConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean bool) throws Exception {
-        com.blankj.utilcode.util.r.b();
+        com.blankj.utilcode.util.CleanUtils.cleanInternalCache();
     }
 }

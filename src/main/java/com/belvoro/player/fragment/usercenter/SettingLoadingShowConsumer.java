@@ -11,6 +11,6 @@ class SettingLoadingShowConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean bool) throws Exception {
-        com.blankj.utilcode.util.r.a();
+        com.blankj.utilcode.util.CleanUtils.cleanExternalCache();
     }
 }

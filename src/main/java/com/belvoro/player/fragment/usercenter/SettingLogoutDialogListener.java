@@ -32,12 +32,12 @@ class SettingLogoutDialogListener implements DialogInterface.OnClickListener {
             params.put("token", lastLoginUser.getToken());
             // The logout request is fired without waiting; local state is cleared right after, so
             // the server call's result never blocks leaving the account.
-            ApiServices.getPrivateApi().logout(params.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new StatusObserver(this));
-            org.greenrobot.greendao.a_2 userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
+            ApiServices.getPrivateApi().logout(params.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new StatusObserver(this));
+            org.greenrobot.greendao.AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
             // Marks the row as logged out so getLastLoginUser no longer treats this user as the
             // active session.
             lastLoginUser.setLoggedIn(false);
-            userDao.n(lastLoginUser);
+            userDao.update(lastLoginUser);
             ToolsInitializer.onLogout(lastLoginUser.getUserId());
         }
         // Runs even with no stored user, so a stale HTTP session is always cleared before showing

@@ -21,8 +21,8 @@ class ShareAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        // The map is passed through W.b before binding; it is not changed here.
-        com.blankj.utilcode.util.W.b(map);
+        // The map is passed through LogUtils.d before binding; it is not changed here.
+        com.blankj.utilcode.util.LogUtils.d(map);
         this.fragment.bindAccount(share_media, map);
     }
 

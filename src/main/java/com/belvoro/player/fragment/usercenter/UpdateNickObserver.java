@@ -28,9 +28,9 @@ class UpdateNickObserver extends BaseObserver<StatusModel> {
             // Reads the field at success time, so an edit made while the request was in flight is
             // what gets stored.
             userEntity.setNick(frag.editNick.getText().toString());
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(userEntity);
         }
         // Posted even when no user row exists, so listeners refresh regardless.
-        EventBus.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
     }
 }

@@ -109,8 +109,8 @@ public class UserInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
         // Compression runs once per new pick. Clearing the flag keeps later calls from compressing
         // and uploading again.
         if (avatarChanged) {
@@ -120,10 +120,10 @@ public class UserInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void pa() {
+    public void onDestroy() {
         // Share resources are released before the superclass call.
         UMShareAPI.get(context).release();
-        super.pa();
+        super.onDestroy();
     }
 
     @OnClick(R.id.rl_avatar)
@@ -164,7 +164,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         // The auth flow starts only when the account is not already bound (status not 1).
         if (DatabaseManager.getLastLoginUser().getWeiboBind() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
-            UMShareAPI.get(context).getPlatformInfo(q(), SHARE_MEDIA.SINA, umAuthListener);
+            UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.SINA, umAuthListener);
         }
     }
 
@@ -172,7 +172,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     public void onLinearQqClicked() {
         if (DatabaseManager.getLastLoginUser().getQqBind() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
-            UMShareAPI.get(context).getPlatformInfo(q(), SHARE_MEDIA.QQ, umAuthListener);
+            UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.QQ, umAuthListener);
         }
     }
 
@@ -180,7 +180,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     public void onLinearWechatClicked() {
         if (DatabaseManager.getLastLoginUser().getWechatBind() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
-            UMShareAPI.get(context).getPlatformInfo(q(), SHARE_MEDIA.WEIXIN, umAuthListener);
+            UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, umAuthListener);
         }
     }
 
@@ -211,7 +211,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         }
         ApiServices.getPrivateApi()
                 .bindThirdAccount(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindAccountSubscriber(this, this, platform));
     }
 
@@ -241,7 +241,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         model.put("nick", editNick.getText().toString());
         ApiServices.getPrivateApi()
                 .modifyNick(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UpdateNickObserver(this, this));
     }
 
@@ -268,7 +268,7 @@ public class UserInfoFragment extends BaseDialogFragment {
 
         File imgFile = new File(avatarPath);
         // The image goes as the "file" part under the file's own name.
-        RequestBody imgBody = RequestBody.create(MultipartBody.e, imgFile);
+        RequestBody imgBody = RequestBody.create(MultipartBody.FORM, imgFile);
         MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", imgFile.getName(), imgBody);
 
         RequestModel model = new RequestModel();
@@ -280,13 +280,13 @@ public class UserInfoFragment extends BaseDialogFragment {
         // Each private parameter becomes its own form part, with its value sent as text via
         // toString.
         for (Map.Entry<String, ?> entry : paramMap.entrySet()) {
-            RequestBody tempBody = RequestBody.create(MultipartBody.e, entry.getValue().toString());
+            RequestBody tempBody = RequestBody.create(MultipartBody.FORM, entry.getValue().toString());
             bodyMap.put(entry.getKey(), tempBody);
         }
         ApiServices.getPrivateApi()
                 .uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", bodyMap, imgPart)
-                .u(new HttpResultFunction()).o(new AvatarUploadFunction(this))
-                .a(RxSchedulers.applySchedulers())
+                .map(new HttpResultFunction()).flatMap(new AvatarUploadFunction(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserInfoUpdateSubscriber(this, this));
     }
 

@@ -25,9 +25,9 @@ class UserInfoUpdateSubscriber extends BaseObserver<StatusModel> {
             // Saves the path set during upload, so the local user shows the new avatar without a
             // reload.
             lastLoginUser.setAvatar(this.fragment.avatarPath);
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(lastLoginUser);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
         }
         // Event 2 tells other screens to refresh their user display.
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(2));
     }
 }

@@ -27,7 +27,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.EditTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 /*
     播放记录
  */
-public class WatchRecordFragment extends BaseFragment2 implements com.scwang.smartrefresh.layout.b.e_2 {
+public class WatchRecordFragment extends BaseFragment2 implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     /**
      * Play history list with edit mode, multi-select delete, a type switch and paged refresh.
@@ -107,9 +107,9 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
         titleView.txtSelectAll.setText(R.string.select_all);
         titleView.txtSelectAll.setTextColor(ContextCompat.getColor(context, R.color.c_E5EAEE));
 
-        titleView.setRightBtn(a(R.string.edit), new WatchRecordEditClickListener(this));
+        titleView.setRightBtn(getString(R.string.edit), new WatchRecordEditClickListener(this));
 
-        recyclerView.a(new WatchRecordItemListener(this));
+        recyclerView.addOnItemTouchListener(new WatchRecordItemListener(this));
         /*
             全选
          */
@@ -128,7 +128,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
         /*
             刷新
          */
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -146,7 +146,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
         RequestModel request = new RequestModel();
         request.put("list", jsonArray);
         ApiServices.getPrivateApi().deleteWatchRecords(request.getPriParams())
-                .a(RxSchedulers.applySchedulers()).subscribe(new WatchRecordStatusCallback(this, this, false, true));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new WatchRecordStatusCallback(this, this, false, true));
     }
 
     /*
@@ -156,7 +156,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
         // The adapter's current mode decides the direction: in edit mode this leaves it, otherwise
         // it enters it.
         if (adapter.isEditMode()) { //非编辑
-            titleView.setRightBtnTxt(a(R.string.edit));
+            titleView.setRightBtnTxt(getString(R.string.edit));
 
             // The filter bar is animated only from the opposite visibility, so repeated toggles do
             // not restart the animation.
@@ -173,7 +173,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
             titleView.btnSelectAll.setOnClickListener(null);
             adapter.setEditMode(false);
         } else { //编辑
-            titleView.setRightBtnTxt(a(R.string.cancel));
+            titleView.setRightBtnTxt(getString(R.string.cancel));
 
             if (llTopFilter.getVisibility() == View.VISIBLE) {
                 llTopFilter.animate()
@@ -193,7 +193,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
      */
     final void updateEmptyState() {
         // The edit button is hidden when the list is empty, because there is nothing to select.
-        boolean empty = adapter.c() <= 0;
+        boolean empty = adapter.getItemCount() <= 0;
         if (empty) {
             loadManager.b();
             titleView.txtRight.setVisibility(View.INVISIBLE);
@@ -207,22 +207,22 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
     public void onBtnSwitchChange(boolean state) {
         // Changing the switch reloads from the first page, since the type sent in each request
         // depends on it.
-        a((com.scwang.smartrefresh.layout.a.j) null);
+        onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) null);
     }
 
     @Override
-    public void pa() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.pa();
+        super.onDestroy();
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
         // An update event received while the page was in the background is applied once here, on
         // resume, and then the flag is cleared.
         if (needsRefresh) {
-            a((com.scwang.smartrefresh.layout.a.j) null);
+            onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) null);
             needsRefresh = false;
         }
     }
@@ -243,13 +243,13 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
     private void loadRecords(int page) {
         // loadCache is true when rows are already shown, so the observer can treat this as a
         // reload of existing data.
-        boolean loadCache = adapter.c() > 0;
+        boolean loadCache = adapter.getItemCount() > 0;
         RequestModel request = new RequestModel();
         // An unchecked switch sends type 2 and a checked one sends type 1.
         request.put("type", !btnSwitch.isChecked() ? 2 : 1);
         request.put("page", page);
         ApiServices.getPrivateApi().getWatchRecords(request.getPriParams())
-                .a(RxSchedulers.applySchedulers()).subscribe(new WatchRecordPageObserver(this, this, loadCache));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new WatchRecordPageObserver(this, this, loadCache));
     }
 
     private void bindPage(ListPageModel<WatchRecordModel> page) {
@@ -288,17 +288,17 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // When increment reports no further page, the load-more state ends without a request.
         if (!pageInfo.increment()) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             return;
         }
         loadRecords(pageInfo.getCur());
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // A pull to refresh always restarts from the first page.
         pageInfo.resetPage();
         loadRecords(pageInfo.getCur());

@@ -27,21 +27,21 @@ class WatchRecordPageObserver extends BaseObserver<ListPageModel<WatchRecordMode
 
     @Override
     protected void onSuccess(ListPageModel<WatchRecordModel> page) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         fragment.pageInfo.update(page.getPaging());
         // Stops load-more after the last page; otherwise it finishes normally.
         if (fragment.pageInfo.noMoreByPage()) {
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.finishLoadMore();
         }
         WatchRecordFragment.dispatchPage(fragment, page);
     }
 
     @Override
     protected void onApiError(ApiException error) {
-        fragment.refreshLayout.s(false);
-        fragment.refreshLayout.f(false);
+        fragment.refreshLayout.finishRefresh(false);
+        fragment.refreshLayout.finishLoadMore(false);
         fragment.loadManager.d();
     }
 }

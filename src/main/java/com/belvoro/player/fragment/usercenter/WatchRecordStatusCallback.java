@@ -29,6 +29,6 @@ class WatchRecordStatusCallback extends BaseObserver<StatusModel> {
         // Posts event 12 so other screens can react to the changed watch record.
         EventBus.getDefault().post(EventFactory.create(12));
         // Called with a null refresh layout to reload the list.
-        fragment.a((com.scwang.smartrefresh.layout.a.j) null);
+        fragment.onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) null);
     }
 }
