@@ -77,7 +77,7 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
         }
         // Disk and memory caches are both skipped so every load fetches a new captcha image from
         // the server.
-        ImageLoader.load(captchaUrl, context).placeholder(R.drawable.bg_white_gray_selector).listener(new TimestampCacheKeyGenerator(this)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgCode);
+        ImageLoader.load(captchaUrl, context).placeholder(R.drawable.bg_white_gray_selector).signature(new TimestampCacheKeyGenerator(this)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgCode);
     }
 
     protected boolean checkInput() {
@@ -116,6 +116,6 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
     @OnClick(R.id.img_code)
     public void onImgCodeClicked() {
         // Reloads the same URL; with caching off this yields a fresh captcha on each tap.
-        ImageLoader.load(captchaUrl, context).placeholder(R.drawable.bg_white_gray_selector).listener(new TimestampKeyGenerator(this)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgCode);
+        ImageLoader.load(captchaUrl, context).placeholder(R.drawable.bg_white_gray_selector).signature(new TimestampKeyGenerator(this)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgCode);
     }
 }

@@ -15,7 +15,7 @@ class TimestampCacheKeyGenerator implements Key {
     }
 
     @Override
-    public void updateDiskCacheKey(@androidx.annotation.F MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@androidx.annotation.NonNull MessageDigest messageDigest) {
         // A new key on every load stops Glide from serving a cached image, so each request fetches
         // a fresh one.
         messageDigest.update(String.valueOf(System.currentTimeMillis()).getBytes());

@@ -15,7 +15,7 @@ class TimestampKeyGenerator implements Key {
     }
 
     @Override
-    public void updateDiskCacheKey(@androidx.annotation.F MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@androidx.annotation.NonNull MessageDigest messageDigest) {
         // The key changes every millisecond, so this image is never served from cache.
         messageDigest.update(String.valueOf(System.currentTimeMillis()).getBytes());
     }
