@@ -1,0 +1,19 @@
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport Stop action. success does nothing
+// until overridden; failure is the caller's.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+public abstract class Stop extends ActionCallback {
+
+    public Stop(Service service) {
+        super(new ActionInvocation(service, "Stop"));
+        getActionInvocation().setInput("InstanceID", 0L);
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+}
