@@ -3,21 +3,21 @@ package com.belvoro.player.widget.media;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
-import com.transitionseverywhere.U;
+import com.transitionseverywhere.TransitionManager;
 
 class ApplyLayoutRunnable implements Runnable {
 
-    final FullscreenHelper host;
+    final VideoController host;
     final GSYVideoPlayer player;
 
-    ApplyLayoutRunnable(FullscreenHelper fullscreenHelper, GSYVideoPlayer gSYVideoPlayer) {
+    ApplyLayoutRunnable(VideoController fullscreenHelper, GSYVideoPlayer gSYVideoPlayer) {
         host = fullscreenHelper;
         this.player = gSYVideoPlayer;
     }
 
     @Override
     public void run() {
-        U.b(host.backgroundView);
+        TransitionManager.beginDelayedTransition(host.backgroundView);
         // 调整layout margin
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
         // Only left and top margins are set; right and bottom become 0.

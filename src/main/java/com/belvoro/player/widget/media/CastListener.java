@@ -10,13 +10,13 @@ import org.fourthline.cling.support.model.PositionInfo;
  * Callbacks for casting: loading, position, device playback, URL resolution and control touches.
  */
 public interface CastListener {
-    void onLoadingChanged(boolean isLoading);
+    void onCastPlayingChanged(boolean playing);
 
-    void onPositionChanged(PositionInfo positionInfo);
+    void onCastPositionChanged(PositionInfo positionInfo);
 
-    void playOnDevice(ClingDevice device, String url);
+    void onCastStart(ClingDevice device, String url);
 
-    String resolveUrl(String url);
+    String getCastUrl(String url);
 
-    boolean onControlTouch(View view);
+    boolean onCastClick(View view);
 }

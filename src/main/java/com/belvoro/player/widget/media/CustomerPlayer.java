@@ -31,7 +31,6 @@ import com.belvoro.link.listener.BrowseRegistryListener;
 import com.belvoro.link.service.ClingUpnpService;
 import com.belvoro.link.service.manager.ClingManager;
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.KeyboardUtils;
 import com.belvoro.player.utils.ListUtils;
@@ -82,7 +81,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
     CastListener playerListener;
     BrowseRegistryListener browseListener;
     PopupWindow castPopup;
-    BaseRecyclerAdapter<ClingDevice> castAdapter;
+    CastDeviceAdapter castAdapter;
     boolean castConnected = false;
 
 
@@ -290,7 +289,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         if (mTopContainer != null) {
-            com.blankj.utilcode.util.e_2.a(mTopContainer);
+            com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(mTopContainer);
         }
         wifiTipLayout = findViewById(R.id.rl_wifi);
         wifiTipText = findViewById(R.id.txt_wifi_tip);
@@ -471,7 +470,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
             mBrightness = false;
             mChangeVolume = false;
         }
-        com.blankj.utilcode.util.W.b(mDownX, mDownY, mChangePosition, mBrightness, mChangeVolume);
+        com.blankj.utilcode.util.LogUtils.d(mDownX, mDownY, mChangePosition, mBrightness, mChangeVolume);
     }
 
     @Override
@@ -730,7 +729,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         TextView tipText = view.findViewById(R.id.txt_cast_tip);
         refreshImageView.setOnClickListener(new CastRefreshClickListener(this));
-        PreferenceStore AppConfig = new PreferenceStore(mContext).getStore("appConfigStore");
+        PreferenceStore AppConfig = new PreferenceStore(mContext).withName("appConfigStore");
         String url = AppConfig.getString("cast_screen_url");
         // The tip link is shown only when a URL is stored in the app preferences.
         if (TextUtils.isEmpty(url)) {
@@ -753,7 +752,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
                 castAdapter.addAll(devices);
             }
             recyclerView.setAdapter(castAdapter);
-            recyclerView.a(new CastScrollListener(this));
+            recyclerView.addOnScrollListener(new CastScrollListener(this));
         } else {
             if (ListUtils.isNotEmpty(ClingDeviceList.getInstance().getClingDeviceList())) {
                 List<ClingDevice> devices = (List<ClingDevice>) ClingDeviceList.getInstance().getClingDeviceList();

@@ -64,7 +64,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
         switchSourceView.setOnClickListener(v -> showSourcePopup(v));
     }
 
-    private void showRatioPopup(View view) {
+    void showRatioPopup(View view) {
         if (!mHadPlay) {
             return;
         }
@@ -141,7 +141,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
                 cachePath);
     }
 
-    private void showSourcePopup(View view) {
+    void showSourcePopup(View view) {
         if (!mHadPlay //未播放
                 || ListUtils.isEmpty(sourceList) //没有其他源
                 || sourceList.size() == 1) {
@@ -197,7 +197,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
      *
      * @param position
      */
-    public void seekCast(int position) {
+    public void switchSource(int position) {
         // Picking the current source is a no-op; position is not range-checked against sourceList.
         if (sourcePosition == position) {
             return;
@@ -303,7 +303,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
     /**
      * This returns the screen-lock flag as it stands.
      */
-    public boolean bindCastService() {
+    public boolean isLockCurScreen() {
         return mLockCurScreen;
     }
 

@@ -1,12 +1,12 @@
 package com.belvoro.player.widget.media;
 
-import com.transitionseverywhere.U;
+import com.transitionseverywhere.TransitionManager;
 
 class EnterFullscreenRunnable implements Runnable {
 
-    final FullscreenHelper host;
+    final VideoController host;
 
-    EnterFullscreenRunnable(FullscreenHelper fullscreenHelper) {
+    EnterFullscreenRunnable(VideoController fullscreenHelper) {
         this.host = fullscreenHelper;
     }
 
@@ -15,11 +15,11 @@ class EnterFullscreenRunnable implements Runnable {
         // The transition goes on the background view when present, otherwise on the transition
         // target; then a 600 value is passed on.
         if (this.host.backgroundView != null) {
-            U.b(this.host.backgroundView);
+            TransitionManager.beginDelayedTransition(this.host.backgroundView);
         } else {
-            U.b(this.host.transitionTarget);
+            TransitionManager.beginDelayedTransition(this.host.transitionTarget);
         }
-        FullscreenHelper.access$3600(this.host, this.host.player);
-        FullscreenHelper.access$3700(this.host, 600);
+        this.host.applyFullscreenLayout(this.host.player);
+        this.host.resolveOrientation(600);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 class FullscreenClickListener implements View.OnClickListener {
 
-    final FullscreenHelper host;
+    final VideoController host;
 
-    FullscreenClickListener(FullscreenHelper fullscreenHelper) {
+    FullscreenClickListener(VideoController fullscreenHelper) {
         this.host = fullscreenHelper;
     }
 
     @Override
     public void onClick(View view) {
         // 此处view已经无用，将global player传进去
-        FullscreenHelper.access$3500(this.host, this.host.player);
+        this.host.enterFullscreen(this.host.player);
     }
 }

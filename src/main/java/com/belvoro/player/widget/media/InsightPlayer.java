@@ -80,7 +80,7 @@ public class InsightPlayer extends CustomerPlayer {
 
     @Override
     protected void setStateAndUi(int state) {
-        com.blankj.utilcode.util.W.b("setStateAndUi", new Object[]{state});
+        com.blankj.utilcode.util.LogUtils.d("setStateAndUi", new Object[]{state});
         super.setStateAndUi(state);
     }
 

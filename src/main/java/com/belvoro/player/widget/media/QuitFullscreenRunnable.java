@@ -8,9 +8,9 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 class QuitFullscreenRunnable implements Runnable {
 
-    final FullscreenHelper host;
+    final VideoController host;
 
-    QuitFullscreenRunnable(FullscreenHelper fullscreenHelper) {
+    QuitFullscreenRunnable(VideoController fullscreenHelper) {
         this.host = fullscreenHelper;
     }
 

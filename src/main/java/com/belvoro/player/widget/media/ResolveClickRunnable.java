@@ -4,9 +4,9 @@ import android.graphics.Color;
 
 class ResolveClickRunnable implements Runnable {
 
-    final FullscreenHelper host;
+    final VideoController host;
 
-    ResolveClickRunnable(FullscreenHelper fullscreenHelper) {
+    ResolveClickRunnable(VideoController fullscreenHelper) {
         this.host = fullscreenHelper;
     }
 

@@ -19,9 +19,9 @@ class SwitchVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes the popup, shows the chosen source's title, then seeks the cast to it.
+        // Closes the popup, shows the chosen source's title, then switches playback to it.
         this.owner.player.sourcePopup.dismiss();
         this.owner.player.switchSourceView.setText(((SwitchVideoModel) this.owner.player.sourceList.get(this.position)).getTitle());
-        this.owner.player.seekCast(this.position);
+        this.owner.player.switchSource(this.position);
     }
 }

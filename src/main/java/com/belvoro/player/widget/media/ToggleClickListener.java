@@ -4,9 +4,9 @@ import android.view.View;
 
 class ToggleClickListener implements View.OnClickListener {
 
-    final FullscreenHelper host;
+    final VideoController host;
 
-    ToggleClickListener(FullscreenHelper fullscreenHelper) {
+    ToggleClickListener(VideoController fullscreenHelper) {
         this.host = fullscreenHelper;
     }
 
