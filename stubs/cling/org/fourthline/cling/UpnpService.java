@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the UPnP stack: a registry and a control point.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the UPnP stack: a registry
+// and a control point.
 package org.fourthline.cling;
 
 import org.fourthline.cling.controlpoint.ControlPoint;

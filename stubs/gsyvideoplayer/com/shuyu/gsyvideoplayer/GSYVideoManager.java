@@ -1,8 +1,8 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served): the one media engine
-// all player views share. Nothing is decoded: preparing takes PREPARE_DELAY ms on the main
-// looper, then the position advances with the main looper's clock (SystemClock.uptimeMillis, which
-// Robolectric moves) while playing, and completion fires when it reaches the duration
-// (StandInMedia). Events go to the player view that owns the engine (setListener).
+// Stand-in of GSYVideoPlayer for this project (the library is not served): the one media engine all
+// player views share. Nothing is decoded: preparing takes PREPARE_DELAY ms on the main looper, then
+// the position advances with the main looper's clock (SystemClock.uptimeMillis, which Robolectric
+// moves) while playing, and completion fires when it reaches the duration (StandInMedia). Events go
+// to the player view that owns the engine (setListener).
 package com.shuyu.gsyvideoplayer;
 
 import android.os.Handler;

@@ -1,6 +1,6 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served). Not a library class:
-// the stand-in decodes no media, so this says how long a video "is" and which ones fail to load.
-// Tests (and only tests) may set per-address durations or failures; the defaults fit the app.
+// Stand-in of GSYVideoPlayer for this project (the library is not served). Not a library class: the
+// stand-in decodes no media, so this says how long a video "is" and which ones fail to load. Tests
+// (and only tests) may set per-address durations or failures; the defaults fit the app.
 package com.shuyu.gsyvideoplayer;
 
 import android.net.Uri;

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: what a bound UPnP Android service hands to its clients.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: what a bound UPnP Android
+// service hands to its clients.
 package org.fourthline.cling.android;
 
 import org.fourthline.cling.UpnpService;

@@ -1,5 +1,6 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the Android service that runs the UPnP stack while bound; its binder is an
-// AndroidUpnpService. Register a subclass (or this) in the manifest.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the Android service that
+// runs the UPnP stack while bound; its binder is an AndroidUpnpService. Register a subclass (or
+// this) in the manifest.
 package org.fourthline.cling.android;
 
 import android.app.Service;

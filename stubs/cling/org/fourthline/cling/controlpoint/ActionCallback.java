@@ -1,5 +1,6 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: one action sent through a control point: run() hands it to the service's device and then
-// calls success, or failure with the device's error.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: one action sent through a
+// control point: run() hands it to the service's device and then calls success, or failure with the
+// device's error.
 package org.fourthline.cling.controlpoint;
 
 import org.fourthline.cling.model.action.ActionException;

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: searches the network and sends actions to devices.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: searches the network and
+// sends actions to devices.
 package org.fourthline.cling.controlpoint;
 
 import org.fourthline.cling.registry.Registry;

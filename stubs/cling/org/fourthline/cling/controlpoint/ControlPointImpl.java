@@ -1,6 +1,7 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the control point. The network is the stand-in's: a search is answered by the one local
-// renderer (LocalRenderer) after SEARCH_DELAY ms, and actions reach the device's executor after
-// ACTION_DELAY ms, both on the main looper.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the control point. The
+// network is the stand-in's: a search is answered by the one local renderer (LocalRenderer) after
+// SEARCH_DELAY ms, and actions reach the device's executor after ACTION_DELAY ms, both on the main
+// looper.
 package org.fourthline.cling.controlpoint;
 
 import android.os.Handler;

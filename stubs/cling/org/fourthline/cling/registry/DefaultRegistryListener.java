@@ -1,5 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: a RegistryListener that hands every change on to deviceAdded / deviceRemoved, which do
-// nothing until overridden.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: a RegistryListener that
+// hands every change on to deviceAdded / deviceRemoved, which do nothing until overridden.
 package org.fourthline.cling.registry;
 
 import org.fourthline.cling.model.meta.Device;

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the devices known on the network, and who is told of changes.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the devices known on the
+// network, and who is told of changes.
 package org.fourthline.cling.registry;
 
 import org.fourthline.cling.model.meta.Device;

@@ -1,5 +1,6 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the registry; listeners are told synchronously, on the thread that changes it (the main
-// thread for the stand-in's searches).
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the registry; listeners
+// are told synchronously, on the thread that changes it (the main thread for the stand-in's
+// searches).
 package org.fourthline.cling.registry;
 
 import org.fourthline.cling.model.meta.Device;

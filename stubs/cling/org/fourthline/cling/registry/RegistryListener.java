@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: told when devices appear on or leave the network.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: told when devices appear
+// on or leave the network.
 package org.fourthline.cling.registry;
 
 import org.fourthline.cling.model.meta.RemoteDevice;

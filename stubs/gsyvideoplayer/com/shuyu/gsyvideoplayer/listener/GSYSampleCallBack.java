@@ -1,5 +1,5 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served): a VideoAllCallBack
-// that does nothing, to override only the events wanted.
+// Stand-in of GSYVideoPlayer for this project (the library is not served): a VideoAllCallBack that
+// does nothing, to override only the events wanted.
 package com.shuyu.gsyvideoplayer.listener;
 
 public class GSYSampleCallBack implements VideoAllCallBack {

@@ -1,7 +1,7 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served): plays a list's videos
-// in one shared player. Each bound row hands its container (addVideoPlayer); the row at the play
-// position and tag holds the player, the others their cover. startPlay sets the player up from
-// the builder's options and starts it in the playing row's container.
+// Stand-in of GSYVideoPlayer for this project (the library is not served): plays a list's videos in
+// one shared player. Each bound row hands its container (addVideoPlayer); the row at the play
+// position and tag holds the player, the others their cover. startPlay sets the player up from the
+// builder's options and starts it in the playing row's container.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;

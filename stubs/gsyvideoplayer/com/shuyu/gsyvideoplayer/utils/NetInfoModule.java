@@ -1,6 +1,6 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served): watches the network
-// type ("WIFI", "MOBILE", "ETHERNET", "NONE" or "UNKNOWN") while its host is resumed and reports
-// each change to its listener.
+// Stand-in of GSYVideoPlayer for this project (the library is not served): watches the network type
+// ("WIFI", "MOBILE", "ETHERNET", "NONE" or "UNKNOWN") while its host is resumed and reports each
+// change to its listener.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.BroadcastReceiver;

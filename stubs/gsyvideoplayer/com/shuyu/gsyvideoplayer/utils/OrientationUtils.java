@@ -1,6 +1,6 @@
 // Stand-in of GSYVideoPlayer for this project (the library is not served): turns a player's
-// activity between portrait and landscape on request. The device's rotation sensor is not
-// followed (there is none to follow here); enable and rotate-with-system are kept as settings.
+// activity between portrait and landscape on request. The device's rotation sensor is not followed
+// (there is none to follow here); enable and rotate-with-system are kept as settings.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: an action the device refused, with its UPnP error code (401 invalid action, 402 invalid
-// args, 701 transition not available, 711 illegal seek target ...).
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: an action the device
+// refused, with its UPnP error code (401 invalid action, 402 invalid args, 701 transition not
+// available, 711 illegal seek target ...).
 package org.fourthline.cling.model.action;
 
 public class ActionException extends Exception {

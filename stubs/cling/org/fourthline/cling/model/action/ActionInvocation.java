@@ -1,5 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: one call of an action on a service: its input values, and after the call its output
-// values or its failure.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: one call of an action on a
+// service: its input values, and after the call its output values or its failure.
 package org.fourthline.cling.model.action;
 
 import org.fourthline.cling.model.meta.Service;

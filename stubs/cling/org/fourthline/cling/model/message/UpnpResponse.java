@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the answer status of a failed call.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the answer status of a
+// failed call.
 package org.fourthline.cling.model.message;
 
 public class UpnpResponse {

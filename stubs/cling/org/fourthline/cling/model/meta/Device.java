@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: a UPnP device with its services. Two devices are equal when their UDNs are.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: a UPnP device with its
+// services. Two devices are equal when their UDNs are.
 package org.fourthline.cling.model.meta;
 
 import org.fourthline.cling.model.types.DeviceType;

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: what a device says about itself.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: what a device says about
+// itself.
 package org.fourthline.cling.model.meta;
 
 public class DeviceDetails {

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: a service of a device; actions on it are answered by the device (ActionExecutor).
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: a service of a device;
+// actions on it are answered by the device (ActionExecutor).
 package org.fourthline.cling.model.meta;
 
 import org.fourthline.cling.model.action.ActionExecutor;

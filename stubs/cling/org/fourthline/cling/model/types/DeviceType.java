@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the kind of a device, e.g. urn:schemas-upnp-org:device:MediaRenderer:1.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the kind of a device, e.g.
+// urn:schemas-upnp-org:device:MediaRenderer:1.
 package org.fourthline.cling.model.types;
 
 public class DeviceType {

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the kind of a service, e.g. urn:schemas-upnp-org:service:AVTransport:1.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the kind of a service,
+// e.g. urn:schemas-upnp-org:service:AVTransport:1.
 package org.fourthline.cling.model.types;
 
 public class ServiceType {

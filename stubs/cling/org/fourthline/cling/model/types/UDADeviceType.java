@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: a device kind of the UPnP forum's namespace.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: a device kind of the UPnP
+// forum's namespace.
 package org.fourthline.cling.model.types;
 
 public class UDADeviceType extends DeviceType {

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: a service kind of the UPnP forum's namespace ("AVTransport", "RenderingControl").
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: a service kind of the UPnP
+// forum's namespace ("AVTransport", "RenderingControl").
 package org.fourthline.cling.model.types;
 
 public class UDAServiceType extends ServiceType {

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the answer of GetPositionInfo. Times are "HH:MM:SS" strings as the device sends them.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the answer of
+// GetPositionInfo. Times are "HH:MM:SS" strings as the device sends them.
 package org.fourthline.cling.support.model;
 
 public class PositionInfo {

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the answer of GetTransportInfo.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the answer of
+// GetTransportInfo.
 package org.fourthline.cling.support.model;
 
 public class TransportInfo {

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the transport states of an AVTransport service.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the transport states of an
+// AVTransport service.
 package org.fourthline.cling.support.model;
 
 public enum TransportState {

@@ -1,8 +1,8 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served): the base of every
-// player view. It inflates the subclass's layout (getLayoutId), keeps the play state machine
-// (normal, preparing, playing, paused, auto-complete, error) on top of the shared GSYVideoManager
-// engine, fires the screen's callbacks (prepared, complete, error) and opens a full-window copy of
-// itself. The media itself is not decoded (see GSYVideoManager and StandInMedia).
+// Stand-in of GSYVideoPlayer for this project (the library is not served): the base of every player
+// view. It inflates the subclass's layout (getLayoutId), keeps the play state machine (normal,
+// preparing, playing, paused, auto-complete, error) on top of the shared GSYVideoManager engine,
+// fires the screen's callbacks (prepared, complete, error) and opens a full-window copy of itself.
+// The media itself is not decoded (see GSYVideoManager and StandInMedia).
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -62,6 +62,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     /** The full-window copy opened by startWindowFullscreen, and for that copy its origin. */
     protected GSYBaseVideoPlayer mFullPlayer;
     protected GSYBaseVideoPlayer mSmallPlayer;
+    /** The bars (action bar, status bar) a full-window copy hid, to show again when it closes. */
+    private boolean[] mBarsHidden;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -350,8 +352,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         }
         return full;
     }
-
-    private boolean[] mBarsHidden;
 
     /** On a full-window copy: closes it and hands the video back to the player it came from. */
     public void clearFullscreenLayout() {

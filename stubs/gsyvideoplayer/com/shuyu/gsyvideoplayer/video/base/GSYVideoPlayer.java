@@ -1,5 +1,5 @@
-// Stand-in of GSYVideoPlayer for this project (the library is not served): the player view with
-// its standard controls. It finds them by id name in the subclass's layout: start, title, back,
+// Stand-in of GSYVideoPlayer for this project (the library is not served): the player view with its
+// standard controls. It finds them by id name in the subclass's layout: start, title, back,
 // fullscreen, lock_screen, loading, thumb, layout_top, layout_bottom, bottom_progressbar, current,
 // total, progress (SeekBar), surface_container; any may be missing. It runs the progress ticks
 // (every 300 ms while playing, on the main looper), hides the controls 2.5 s after they show while

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport GetPositionInfo action; received gets the device's answer.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport
+// GetPositionInfo action; received gets the device's answer.
 package org.fourthline.cling.support.avtransport.callback;
 
 import org.fourthline.cling.controlpoint.ActionCallback;

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport GetTransportInfo action; received gets the device's state.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport
+// GetTransportInfo action; received gets the device's state.
 package org.fourthline.cling.support.avtransport.callback;
 
 import org.fourthline.cling.controlpoint.ActionCallback;

@@ -1,5 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport Play action. success does nothing
-// until overridden; failure is the caller's.
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the AVTransport Play
+// action. success does nothing until overridden; failure is the caller's.
 package org.fourthline.cling.support.avtransport.callback;
 
 import org.fourthline.cling.controlpoint.ActionCallback;

@@ -1,4 +1,5 @@
-// Stand-in of Cling (org.fourthline.cling, not served) for this project: the RenderingControl GetVolume action; received gets the volume (0..100).
+// Stand-in of Cling (org.fourthline.cling, not served) for this project: the RenderingControl
+// GetVolume action; received gets the volume (0..100).
 package org.fourthline.cling.support.renderingcontrol.callback;
 
 import org.fourthline.cling.controlpoint.ActionCallback;
