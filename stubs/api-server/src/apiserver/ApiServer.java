@@ -170,12 +170,17 @@ public final class ApiServer {
                 t.setDaemon(true);
                 return t;
             }));
-            s.start();
+            // The dispatcher thread takes the daemon flag of the thread that starts it: a daemon one, so
+            // the server never keeps a finished test JVM alive.
+            Thread starter = new Thread(s::start, "api-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             server = s;
             System.setProperty("belvoro.server", base);
             log("listening on " + base);
             return base;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("api-server cannot start", e);
         }
     }
@@ -752,7 +757,7 @@ public final class ApiServer {
         synchronized (st) {
             Store.User u = st.user(uid);
             if (u != null) {
-                st.addMessage(u, cate, title, contentOrMid);
+                st.addMessage(u, cate, title, contentOrMid, null);
             }
         }
     }

@@ -117,6 +117,7 @@ final class Store {
         final Set<Integer> claimed = new LinkedHashSet<>();
         final List<String> wanted = new ArrayList<>();
         final List<JSONObject> comments = new ArrayList<>();
+        boolean isMemberBefore;
         long rebindVerifiedAt;
         long phoneVerifiedAt;
 
@@ -257,7 +258,7 @@ final class Store {
         for (Object o : data.getJSONArray("messages")) {
             JSONObject t = (JSONObject) o;
             addMessage(u, t.getIntValue("cate"), t.getString("title"),
-                    t.getIntValue("cate") == 3 ? t.getString("mid") : t.getString("content"));
+                    t.getIntValue("cate") == 3 ? t.getString("mid") : t.getString("content"), t.getString("subtitle"));
         }
         for (Object o : data.getJSONArray("coupons")) {
             giveCoupon(u, (JSONObject) o);
@@ -367,11 +368,13 @@ final class Store {
             u.rentDays = Math.max(days, 0);
             u.rentExp = day(System.currentTimeMillis() + u.rentDays * 24L * 60 * MINUTE);
         } else {
-            u.rentDays = 0;
-            if (u.rentExp.isEmpty()) {
-                u.rentExp = "";
+            // A membership taken away ends today; an account that never had one keeps no date.
+            if (u.isMemberBefore) {
+                u.rentExp = day(System.currentTimeMillis());
             }
+            u.rentDays = 0;
         }
+        u.isMemberBefore = status >= 3;
     }
 
     /** LoginUserModel: the account as the app stores it. */
@@ -415,7 +418,7 @@ final class Store {
 
     // region messages, coupons, tasks
 
-    void addMessage(User u, int cate, String title, String contentOrMid) {
+    void addMessage(User u, int cate, String title, String contentOrMid, String subtitle) {
         JSONObject m = new JSONObject(true);
         m.put("id", newId());
         m.put("cate", cate);
@@ -423,7 +426,7 @@ final class Store {
         if (cate == 3) {
             JSONObject movie = movies.get(contentOrMid);
             m.put("mid", contentOrMid);
-            m.put("subtitle", movie == null ? "" : movie.getString("summary"));
+            m.put("subtitle", subtitle != null ? subtitle : movie == null ? "" : movie.getString("summary"));
             m.put("hcover", movie == null ? "" : cover(movie, "h"));
             m.put("vcover", movie == null ? "" : cover(movie, "v"));
         } else {

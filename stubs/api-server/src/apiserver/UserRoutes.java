@@ -107,7 +107,7 @@ final class UserRoutes {
                 h.put("text", ((JSONObject) o).getString("text"));
                 h.put("image", "");
                 h.put("avatar", "");
-                h.put("time", "");
+                h.put("time", Store.now());
                 out.add(h);
             }
             return out;
