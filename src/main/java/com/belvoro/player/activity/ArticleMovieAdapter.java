@@ -25,12 +25,12 @@ class ArticleMovieAdapter extends BaseRecyclerAdapter<ArticleInfoModel.MovieMode
     }
 
     @Override
-    public int getLayoutRes(int layoutId) {
+    public int getItemLayout(int layoutId) {
         return R.layout.item_article_mulit_item;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgCover = holder.findViewCached(R.id.img_cover);
         TextView txtName = holder.findViewCached(R.id.txt_name);
         ArticleInfoModel.MovieModel model = data.get(position);

@@ -29,7 +29,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public BaseRecyclerAdapter(Fragment fragment) {
         // Takes its context from the fragment when constructed, so the fragment must already be
         // attached.
-        this(fragment.q());
+        this(fragment.getContext());
     }
 
     public BaseRecyclerAdapter(Context context) {
@@ -65,6 +65,33 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public int getItemCount() {
         return data == null ? 0 : data.size();
+    }
+
+    public int getDataCount() {
+        return getItemCount();
+    }
+
+    public int getDataSize() {
+        return getItemCount();
+    }
+
+    public List<T> getDataList() {
+        return getData();
+    }
+
+    public void appendData(List<T> data) {
+        addData(data);
+    }
+
+    public void clearData() {
+        clear();
+    }
+
+    /**
+     * Rebinds one row.
+     */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
 
@@ -187,6 +214,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 views.put(id, v);
             }
             return (T) v;
+        }
+
+        public <T extends View> T getView(int id) {
+            return findViewCached(id);
         }
 
         @Override

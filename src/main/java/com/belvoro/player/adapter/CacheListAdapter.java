@@ -109,7 +109,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         switch (viewType) {
             case TYPE_SINGLE_TASK:
             case TYPE_TASK_CHILD:

@@ -203,7 +203,7 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void bindData(BaseViewHolder viewHolder, int position) {
         RadioButton rbCheck = (RadioButton) viewHolder.getView(R.id.rb_check);
         ImageView imgCover = (ImageView) viewHolder.getView(R.id.img_cover);
         TextView txtStatus = (TextView) viewHolder.getView(R.id.txt_task_status);
@@ -274,7 +274,7 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_mine_cache_movie;
     }
 }

@@ -201,7 +201,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         RadioButton checkImg = (RadioButton) holder.findViewCached(R.id.rb_check);
         ImageView imgCover = (ImageView) holder.findViewCached(R.id.img_cover);
         TextView txtTaskStatus = (TextView) holder.findViewCached(R.id.txt_task_status);

@@ -68,7 +68,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   }
 
   @Override
-  public int getLayoutRes(int viewType) {
+  public int getItemLayout(int viewType) {
     return R.layout.item_cache_task;
   }
 
@@ -164,7 +164,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   }
 
   @Override
-  public void bindItem(BaseViewHolder holder, int position) {
+  public void bindData(BaseViewHolder holder, int position) {
     // 选中按钮
     RadioButton rbCheck = (RadioButton) holder.findViewCached(R.id.rb_check);
     // 封面

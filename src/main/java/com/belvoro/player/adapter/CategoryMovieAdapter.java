@@ -20,7 +20,7 @@ public class CategoryMovieAdapter extends HeaderFooterAdapter<CategoryMovieListM
         super(context);
     }
     @Override
-    public void bindViewHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
+    public void bindData(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         TextView txtTitle = holder.findViewCached(R.id.txt_title);
         RecyclerView recyclerView = holder.findViewCached(R.id.recycler_view);
         final CategoryMovieListModel item = data.get(position);

@@ -19,7 +19,7 @@ public class CouponsAdapter extends BaseRecyclerAdapter<CouponsModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         switch (viewType) {
             case 1:
                 return R.layout.item_coupons_used;
@@ -35,7 +35,7 @@ public class CouponsAdapter extends BaseRecyclerAdapter<CouponsModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtValue = holder.findViewCached(R.id.txt_value);
         TextView txtPay = holder.findViewCached(R.id.txt_to_use);
         TextView txtTitle = holder.findViewCached(R.id.txt_title);

@@ -17,12 +17,12 @@ public class CouponsHorizonAdapter extends BaseRecyclerAdapter<CouponsModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_coupons_horizon;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtValue = holder.findViewCached(R.id.txt_value);
         TextView txtTitle = holder.findViewCached(R.id.txt_title);
         TextView txtAvailableTime = holder.findViewCached(R.id.txt_available_time);

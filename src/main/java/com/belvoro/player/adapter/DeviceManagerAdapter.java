@@ -16,7 +16,7 @@ public class DeviceManagerAdapter extends BaseRecyclerAdapter<DeviceInfoModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtName = holder.findViewCached(R.id.txt_device_name);
         TextView txtTime = holder.findViewCached(R.id.txt_time);
         TextView txtSymbol = holder.findViewCached(R.id.txt_symbol);
@@ -49,7 +49,7 @@ public class DeviceManagerAdapter extends BaseRecyclerAdapter<DeviceInfoModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_device_manager;
     }
 }

@@ -27,7 +27,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
 
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgAvatar = holder.findViewCached(R.id.img_avatar);
         TextView txtAvatar = holder.findViewCached(R.id.txt_avatar);
         TextView txtContent = holder.findViewCached(R.id.txt_content);
@@ -73,7 +73,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         switch (viewType) {
             case 0:
                 return R.layout.item_feed_message_left_text;

@@ -4,44 +4,45 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 通过手势识别分发列表项的单击与长按事件
  */
-public abstract class GestureItemTouchListener implements RecyclerView.k {
+public abstract class GestureItemTouchListener implements RecyclerView.OnItemTouchListener {
     /**
      * Created lazily on the first touch event, because it needs a context taken from the
      * RecyclerView.
      */
-    private androidx.core.k.h gestureDetector;
+    private GestureDetectorCompat gestureDetector;
 
     @Override
-    public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         if (null == gestureDetector) {
-            gestureDetector = new androidx.core.k.h(recyclerView.getContext(),
+            gestureDetector = new GestureDetectorCompat(recyclerView.getContext(),
                     new GestureListener(recyclerView));
         }
-        gestureDetector.a(motionEvent);
+        gestureDetector.onTouchEvent(motionEvent);
         // Returning false never intercepts, so children still get every touch; the detector only
         // watches the events.
         return false;
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         if (null == gestureDetector) {
-            gestureDetector = new androidx.core.k.h(recyclerView.getContext(),
+            gestureDetector = new GestureDetectorCompat(recyclerView.getContext(),
                     new GestureListener(recyclerView));
         }
         // Feeds touch events to the detector here as well, in case the detector is still null when
         // this is first called.
-        gestureDetector.a(motionEvent);
+        gestureDetector.onTouchEvent(motionEvent);
     }
 
 
@@ -56,20 +57,20 @@ public abstract class GestureItemTouchListener implements RecyclerView.k {
         @Override
         public void onLongPress(MotionEvent e) {
             // Finds the child under the touch point; a touch on empty space is ignored.
-            View child = recyclerView.a(e.getX(), e.getY());
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (null != child) {
-                RecyclerView.ViewHolder holder = recyclerView.j(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 onItemLongClick(holder,
-                        holder.f());
+                        holder.getAdapterPosition());
             }
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            View child = recyclerView.a(e.getX(), e.getY());
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (null != child) {
-                RecyclerView.ViewHolder holder = recyclerView.j(child);
-                onItemClick(holder, holder.f());
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                onItemClick(holder, holder.getAdapterPosition());
             }
             // Returning true tells the detector the tap was handled.
             return true;

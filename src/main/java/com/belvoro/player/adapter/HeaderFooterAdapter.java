@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -21,8 +22,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
     protected Context context;
     protected List<T> data;
 
-    private b.b.l<View> headerViews = new b.b.l<>();
-    private b.b.l<View> footerViews = new b.b.l<>();
+    private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
 
     private static final int HEADER_TYPE_BASE = 100000;
     private static final int FOOTER_TYPE_BASE = 200000;
@@ -57,10 +58,10 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
         if (isHeaderPosition(position)) {
             // A header's view type is its key, and onCreateViewHolder looks the view back up by
             // that key.
-            return headerViews.d(position);
+            return headerViews.keyAt(position);
         } else if (isFooterPosition(position)) {
             int p = position - getHeaderCount() - getDataCount();
-            return footerViews.d(p);
+            return footerViews.keyAt(p);
         } else {
             return getItemType(position - getHeaderCount());
         }
@@ -165,47 +166,47 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void addHeaderView(View v) {
         // The key is count + base, so removing a middle header and then adding one can reuse a key
         // that is still in use.
-        headerViews.c(getHeaderCount() + HEADER_TYPE_BASE, v);
+        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, v);
         notifyItemInserted(getHeaderCount() - 1);
     }
 
     public void addFooterView(View v) {
-        footerViews.c(getFooterCount() + FOOTER_TYPE_BASE, v);
+        footerViews.put(getFooterCount() + FOOTER_TYPE_BASE, v);
     }
 
     public int getHeaderCount() {
-        return headerViews.b();
+        return headerViews.size();
     }
 
     public int getFooterCount() {
-        return footerViews.b();
+        return footerViews.size();
     }
 
     public boolean isHeaderOrFooter(View v) {
-        return headerViews.b(v) != -1 || footerViews.b(v) != -1;
+        return headerViews.indexOfValue(v) != -1 || footerViews.indexOfValue(v) != -1;
     }
 
     public void removeFooterView(View v) {
-        int idx = footerViews.b(v);
-        footerViews.h(idx);
+        int idx = footerViews.indexOfValue(v);
+        footerViews.removeAt(idx);
         // The notified position is computed from the footer's index before removal.
         notifyItemRemoved(getHeaderCount() + getDataCount() + idx);
     }
 
     public void removeHeaderView(View v) {
-        int idx = headerViews.b(v);
-        headerViews.h(idx);
+        int idx = headerViews.indexOfValue(v);
+        headerViews.removeAt(idx);
         notifyItemRemoved(idx);
     }
 
     public void insertHeaderView(View v) {
         // Unlike addHeaderView, this posts no insert notification, so the caller has to refresh
         // the list.
-        headerViews.c(getHeaderCount() + HEADER_TYPE_BASE, v);
+        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, v);
     }
 
     public void appendFooterView(View v) {
-        footerViews.c(getFooterCount() + FOOTER_TYPE_BASE, v);
+        footerViews.put(getFooterCount() + FOOTER_TYPE_BASE, v);
         notifyItemInserted(getHeaderCount() + getDataCount() + getFooterCount() - 1);
     }
 

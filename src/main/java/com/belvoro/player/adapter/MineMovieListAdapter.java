@@ -31,7 +31,7 @@ public class MineMovieListAdapter extends BaseRecyclerAdapter<MineMovieListItem>
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtRank = (TextView) holder.findViewCached(R.id.txt_rank);
         ImageView imgContent = (ImageView) holder.findViewCached(R.id.img_content);
         TextView txtName = (TextView) holder.findViewCached(R.id.txt_name);

@@ -35,12 +35,12 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_banner;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         MovieListItemModel item = data.get(position);
         AspectRatioImageView imgContent = holder.findViewCached(R.id.img_content);
         ImageView imgPlay = holder.findViewCached(R.id.img_play);

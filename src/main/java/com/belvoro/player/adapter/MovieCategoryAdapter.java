@@ -25,7 +25,7 @@ public class MovieCategoryAdapter extends BaseRecyclerAdapter<MovieTagModel> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgBg = holder.findViewCached(R.id.img_bg);
         TextView txtName = holder.findViewCached(R.id.txt_name);
         MovieTagModel model = data.get(position);

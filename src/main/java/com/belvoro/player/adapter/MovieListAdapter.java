@@ -28,7 +28,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItem.MovieLis
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgCover = (ImageView) holder.findViewCached(R.id.img_cover);
         TextView txtName = (TextView) holder.findViewCached(R.id.txt_name);
         MovieListItem.MovieListModel listModel = data.get(position);

@@ -22,7 +22,7 @@ public class MovieListAdapter2 extends VideoAdapter {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_home_movie_list;
     }
 }

@@ -29,7 +29,7 @@ public class MovieTypeAdapter extends BaseRecyclerAdapter<MovieTypeModel> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         MovieTypeModel model = data.get(position);
 
         ImageView imgContent = (ImageView) holder.findViewCached(R.id.img_content);

@@ -30,7 +30,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter<SystemMsgModel> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtDate = (TextView) holder.findViewCached(R.id.txt_time);
         TextView txtContent = (TextView) holder.findViewCached(R.id.txt_content);
         SystemMsgModel model = data.get(position);

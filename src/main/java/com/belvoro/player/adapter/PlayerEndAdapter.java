@@ -29,7 +29,7 @@ public class PlayerEndAdapter extends BaseRecyclerAdapter<RelationMovieModel> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgCover = holder.findViewCached(R.id.img_cover);
         ImageView imgPlay = holder.findViewCached(R.id.img_play);
 

@@ -35,7 +35,7 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtTip = (TextView) holder.findViewCached(R.id.txt_date_tip);
         ImageView imgCover = (ImageView) holder.findViewCached(R.id.img_cover);
         TextView txtName = (TextView) holder.findViewCached(R.id.txt_name);

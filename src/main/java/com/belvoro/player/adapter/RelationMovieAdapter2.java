@@ -23,7 +23,7 @@ public class RelationMovieAdapter2 extends BaseRecyclerAdapter<RelationMovieMode
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         RelationMovieModel bean = data.get(position);
         ImageView img_content = (ImageView) holder.findViewCached(R.id.img_content);
         TextView txt_time = (TextView) holder.findViewCached(R.id.txt_time);
@@ -40,7 +40,7 @@ public class RelationMovieAdapter2 extends BaseRecyclerAdapter<RelationMovieMode
     }
 
     @Override
-    public int getLayoutRes(int position) {
+    public int getItemLayout(int position) {
         return R.layout.item_seasons_item;
     }
 }

@@ -25,7 +25,7 @@ public class SeasonAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtName = holder.findViewCached(R.id.txt_name);
         txtName.setText(data.get(position));
         txtName.setSelected(position == selectedIndex);

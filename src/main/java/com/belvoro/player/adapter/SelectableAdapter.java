@@ -27,13 +27,13 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public void deleteChecked() {
         // Walks downwards so that removals do not shift the indices still to be visited.
-        for (int i = c() - 1; i >= 0; i--) {
+        for (int i = getItemCount() - 1; i >= 0; i--) {
             if (checkedItems.get(i, false)) {
                 checkedItems.put(i, false);
                 data.remove(i);
             }
         }
-        f();
+        notifyDataSetChanged();
         if (null != listener) {
             listener.onSelectionChanged();
         }
@@ -59,7 +59,7 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         this.editMode = editMode;
         // Any change of mode drops the selection and rebinds every row.
         checkedItems.clear();
-        f();
+        notifyDataSetChanged();
         if (null != listener) {
             listener.onSelectionChanged();
         }
@@ -82,12 +82,12 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
      */
     public void checkItem(int position) {
         checkedItems.put(position, true);
-        d(position);
+        notifyItemChanged(position);
     }
 
     public void uncheckItem(int position) {
         checkedItems.put(position, false);
-        d(position);
+        notifyItemChanged(position);
     }
 
     public boolean isEditMode() {
@@ -96,11 +96,11 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
 
 
     public void checkAll() {
-        int itemCount = c();
+        int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
             checkedItems.put(i, true);
         }
-        f();
+        notifyDataSetChanged();
         if (null != listener) {
             listener.onSelectionChanged();
         }
@@ -108,7 +108,7 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public int getCheckedCount() {
         int result = 0;
-        for (int i = c() - 1; i >= 0; i--) {
+        for (int i = getItemCount() - 1; i >= 0; i--) {
             if (checkedItems.get(i, false)) {
                 ++result;
             }
@@ -117,11 +117,11 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
     }
 
     public void uncheckAll() {
-        int itemCount = c();
+        int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
             checkedItems.put(i, false);
         }
-        f();
+        notifyDataSetChanged();
         if (null != listener) {
             listener.onSelectionChanged();
         }
@@ -134,7 +134,7 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
     public boolean isAllChecked() {
         // Fewer flags than items means some item was never checked; an empty list counts as all
         // checked.
-        if (checkedItems.size() < c()) return false;
+        if (checkedItems.size() < getItemCount()) return false;
 
         return -1 == checkedItems.indexOfValue(false);
     }

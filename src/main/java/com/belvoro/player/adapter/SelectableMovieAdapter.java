@@ -28,7 +28,7 @@ public class SelectableMovieAdapter extends SelectableAdapter<MovieListItemModel
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgCover = holder.findViewCached(R.id.img_cover);
         RadioButton rbCheck = holder.findViewCached(R.id.rb_check);
         ImageLoader.displayRoundImage(data.get(position).getVcover(), imgCover, context,4);

@@ -28,7 +28,7 @@ public class SettingPlayListAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txt_name = (TextView) holder.findViewCached(R.id.txt_name);
         ImageView img_status = (ImageView) holder.findViewCached(R.id.img_status);
         TextView txt_recommend = (TextView) holder.findViewCached(R.id.txt_recommend);
@@ -41,7 +41,7 @@ public class SettingPlayListAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public int getLayoutRes(int position) {
+    public int getItemLayout(int position) {
         return R.layout.item_setting_play_list;
     }
 

@@ -20,7 +20,7 @@ public class ShareMediaAdapter extends BaseRecyclerAdapter<SHARE_MEDIA> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView  img_logo  = (ImageView) holder.findViewCached(R.id.img_logo);
         ImageView  img_label = (ImageView) holder.findViewCached(R.id.img_label);
         TextView   txt_name  = (TextView) holder.findViewCached(R.id.txt_name);
@@ -59,7 +59,7 @@ public class ShareMediaAdapter extends BaseRecyclerAdapter<SHARE_MEDIA> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_share_dialog;
     }
 }

@@ -26,7 +26,7 @@ public class TidbitsAdapter extends BaseRecyclerAdapter<TidbitsItemModel> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView img_cover = (ImageView) holder.findViewCached(R.id.img_cover);
         TextView  txt_title = (TextView) holder.findViewCached(R.id.txt_title);
         TextView  txt_time  = (TextView) holder.findViewCached(R.id.txt_time);
@@ -40,7 +40,7 @@ public class TidbitsAdapter extends BaseRecyclerAdapter<TidbitsItemModel> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_tidbits;
     }
 }

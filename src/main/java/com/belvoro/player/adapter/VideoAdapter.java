@@ -33,7 +33,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         MovieListItemModel model = data.get(position);
         ImageView img = holder.findViewCached(R.id.img_cover);
         ImageLoader.displayRoundImage(model.getVcover(), img, context, 4);

@@ -157,7 +157,7 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void bindData(BaseViewHolder baseViewHolder, int position) {
         RadioButton rb_check = (RadioButton) baseViewHolder.findViewCached(R.id.rb_check);
         ImageView img_cover = (ImageView) baseViewHolder.findViewCached(R.id.img_cover);
         ProgressBar progressBar = (ProgressBar) baseViewHolder.findViewCached(R.id.progressBar);

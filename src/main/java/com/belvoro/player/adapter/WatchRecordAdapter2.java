@@ -32,12 +32,12 @@ public class WatchRecordAdapter2 extends BaseRecyclerAdapter<WatchRecordModel>{
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_watch_record_item;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgCover = holder.findViewCached(R.id.img_cover);
         RadioButton rbCheck = holder.findViewCached(R.id.rb_check);
         View bgView = holder.findViewCached(R.id.view_bg);

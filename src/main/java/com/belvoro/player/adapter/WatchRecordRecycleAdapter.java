@@ -38,13 +38,13 @@ public class WatchRecordRecycleAdapter extends BaseRecyclerAdapter<WatchRecordMo
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_watch_record_recycle;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView img = holder.findViewCached(R.id.img_content);
         TextView txtName = holder.findViewCached(R.id.txt_name);
         TextView txtTime = holder.findViewCached(R.id.txt_time);

@@ -24,12 +24,12 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_banner_movie_home_item;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         // The click listener is replaced on every bind, so a recycled view always opens the banner
         // now at this position.
         ImageView banner = (ImageView) holder.findViewCached(R.id.img_banner);

@@ -26,12 +26,12 @@ public class CategoryAdapter extends BaseRecyclerAdapter<MovieTagModel> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_category_list;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imageView=(ImageView) holder.findViewCached(R.id.img_bg);
         TextView tv_name=(TextView) holder.findViewCached(R.id.txt_name);
 

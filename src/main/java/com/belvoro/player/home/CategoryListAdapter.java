@@ -67,7 +67,7 @@ public class CategoryListAdapter extends HeaderFooterAdapter<MovieCategoryModel>
         }
     }
     @Override
-    public void bindViewHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
+    public void bindData(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         TextView titleView = (TextView) holder.findViewCached(R.id.txt_title);
         RecyclerView recyclerView=(RecyclerView) holder.findViewCached(R.id.recycler_view);
         MovieCategoryModel item=data.get(position);

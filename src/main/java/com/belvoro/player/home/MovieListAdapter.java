@@ -29,12 +29,12 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_home_movie_list;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imageView = (ImageView) holder.findViewCached(R.id.img_cover);
         MovieListItemModel model=data.get(position);
         ImageLoader.displayRounded(model.getVcover(), imageView, context,4);

@@ -20,12 +20,12 @@ public class MovieVbigAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_home_movie_list_vbig;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imageView = (ImageView) holder.findViewCached(R.id.img_cover);
         MovieListItemModel model=data.get(position);
         ImageLoader.displayRounded(model.getVcover(), imageView, context,4);

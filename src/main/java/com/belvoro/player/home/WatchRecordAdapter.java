@@ -71,12 +71,12 @@ public class WatchRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel>{
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_home_record;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView image=(ImageView) holder.findViewCached(R.id.img_cover);
         TextView tv_record=(TextView) holder.findViewCached(R.id.txt_record);
         ProgressBar progressBar=(ProgressBar) holder.findViewCached(R.id.progressBar);

@@ -39,12 +39,12 @@ class AddPhotoAdapter extends BaseListAdapter<AddPhoto> {
     }
 
     @Override
-    public int getItemLayoutId(int position, int viewType) {
+    public int getItemLayout(int position, int viewType) {
         return R.layout.item_add_photo;
     }
 
     @Override
-    public View getView2(int position, View view, ViewGroup parent, final BaseListAdapter.ListViewHolder holder) {
+    public View bindView(int position, View view, ViewGroup parent, final BaseListAdapter.ListViewHolder holder) {
         final AddPhoto item = data.get(position);
         ImageView imgIcon = (AspectRatioImageView) holder.findViewCached(R.id.img_icon);//图片
         ImageView imgDelete = (ImageView) holder.findViewCached(R.id.img_delete);//删除图标

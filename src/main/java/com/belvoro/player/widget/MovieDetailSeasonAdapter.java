@@ -25,12 +25,12 @@ class MovieDetailSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel>{
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_season_movie_detail;
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         MovieSeasonModel model = this.data.get(position);
         TextView txtType=(TextView)holder.findViewCached(R.id.txt_type);
         ImageView statusView = (ImageView) holder.findViewCached(R.id.img_down_status);

@@ -26,7 +26,7 @@ class VideoSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView typeView = (TextView) holder.findViewCached(R.id.txt_type);
         ImageView statusView = (ImageView) holder.findViewCached(R.id.img_down_status);
         MovieSeasonModel seaonsInfo = (MovieSeasonModel) this.data.get(position);
@@ -45,7 +45,7 @@ class VideoSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_video_season_choose;
     }
 }

@@ -24,12 +24,12 @@ public class ActorWorksAdapter extends BaseRecyclerAdapter<ActorWorksModel> {
     }
 
     @Override
-    public int getItemLayoutId(final int n) {
+    public int getItemLayout(final int n) {
         return R.layout.item_works;
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_content);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
         final ActorWorksModel actorWorksModel = this.data.get(n);

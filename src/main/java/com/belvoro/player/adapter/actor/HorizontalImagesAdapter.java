@@ -28,12 +28,12 @@ public class HorizontalImagesAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public int getItemLayoutId(final int n) {
+    public int getItemLayout(final int n) {
         return R.layout.item_hori_image;
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img);
         ImageLoader.display(this.data.get(n), imageView, this.context);
         // The position is captured at bind time; the listener is set on the image, not the whole

@@ -24,7 +24,7 @@ public class AutoListAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
 
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView img = holder.findViewCached(R.id.img_cover);
         TextView txtTitle = holder.findViewCached(R.id.txt_title);
         TextView txtTime = holder.findViewCached(R.id.txt_dur);
@@ -76,7 +76,7 @@ public class AutoListAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_insight_auto_list;
     }
 }

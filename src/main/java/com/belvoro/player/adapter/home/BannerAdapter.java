@@ -24,7 +24,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView img=holder.findViewCached(R.id.img_content);
         final BannerModel model=data.get(position);
         ImageLoader.load(model.getCover(), img, context);
@@ -34,7 +34,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_home_banner_list;
     }
 }

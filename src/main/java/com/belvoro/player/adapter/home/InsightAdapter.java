@@ -97,7 +97,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         int itemType = getItemViewType(position);
         switch (itemType) {
             case 1:
@@ -132,7 +132,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         switch (viewType) {
             //短剧
             case 1:
@@ -148,7 +148,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayout(viewType), parent, false);
         switch (viewType) {
             case 1:
             case 2:

@@ -92,7 +92,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayout(viewType), parent, false);
         // Reuses InsightAdapter's holder because bindViewHolder casts to it to get the thumbnail.
         return new InsightAdapter.VideoViewHolder(view, new ImageView(context));
     }
@@ -102,7 +102,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         PrevueModel itemModel = getItem(position);
         ImageView thumbnail = ((InsightAdapter.VideoViewHolder) holder).getThumbnail();
         ImageLoader.load(itemModel.getCover(), thumbnail, context);
@@ -118,7 +118,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_insight_palyer;
     }
 }

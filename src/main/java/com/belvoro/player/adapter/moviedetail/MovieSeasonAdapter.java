@@ -41,7 +41,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public int getItemLayoutId(final int n) {
+    public int getItemLayout(final int n) {
         if (this.showCover) {
             return R.layout.item_seasons_movie_detail_with_cover;
         }
@@ -61,7 +61,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_type);
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_cover);
         final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_name);

@@ -20,12 +20,12 @@ public class RelationMovieAdapter extends BaseRecyclerAdapter<RelationMovieModel
     }
 
     @Override
-    public int getItemLayoutId(final int n) {
+    public int getItemLayout(final int n) {
         return R.layout.item_prevue_info;
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
         final RelationMovieModel relationMovieModel = this.data.get(n);
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_content);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_time);

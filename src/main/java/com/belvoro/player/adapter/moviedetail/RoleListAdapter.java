@@ -21,12 +21,12 @@ public class RoleListAdapter extends BaseRecyclerAdapter<RoleListModel> {
     }
 
     @Override
-    public int getItemLayoutId(final int n) {
+    public int getItemLayout(final int n) {
         return R.layout.item_actor_info;
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_cover);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
         final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_role);
