@@ -23,7 +23,7 @@ class CacheItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the holder's position at click time, not at bind time, so it stays correct after
         // rows move.
-        int finalPosition = holder.f();
+        int finalPosition = holder.getAdapterPosition();
         if(owner.editing) {
             // In edit mode a click toggles the row's checked flag and its radio button together.
             boolean checked = owner.checkedItems.get(finalPosition);

@@ -27,7 +27,7 @@ class CacheItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The position is read at click time, not bind time, so it stays correct after rows move.
-        final int layoutPosition = this.holder.f();
+        final int layoutPosition = this.holder.getAdapterPosition();
         if (this.adapter.editMode) {
             // Flips this row's checked state and mirrors it on the radio button, so the map and
             // the view agree.
@@ -35,7 +35,7 @@ class CacheItemClickListener2 implements View.OnClickListener {
             this.adapter.checkedItems.put(layoutPosition, !get);
             ((RadioButton) view.findViewById(R.id.rb_check)).setChecked(!get);
             if (this.adapter.selectionListener != null) {
-                this.adapter.selectionListener.onCheckChanged();
+                this.adapter.selectionListener.onSelectionChanged();
             }
         } else if (2 == this.adapter.data.get(layoutPosition).getCacheType()) {
             MineCacheSeasonActivity.start(this.adapter.context, ((CacheMovie)this.adapter.data.get(layoutPosition)).getSeasonId());

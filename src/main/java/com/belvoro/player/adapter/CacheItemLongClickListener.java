@@ -21,13 +21,13 @@ class CacheItemLongClickListener  implements View.OnLongClickListener {
         if(owner.editing) {
             return false;
         }
-        int finalPosition = holder.f();
+        int finalPosition = holder.getAdapterPosition();
         // Outside edit mode a long press checks the pressed row and signals that selection mode
         // should start.
         owner.checkedItems.put(finalPosition, true);
         ((RadioButton) v.findViewById(R.id.rb_check)).setChecked(true);
         if(owner.selectionListener != null) {
-            owner.selectionListener.onSelectionModeStarted();
+            owner.selectionListener.onSelectionReset();
         }
         return true;
     }

@@ -23,13 +23,13 @@ class CacheItemLongClickListener2 implements View.OnLongClickListener {
         // Already in edit mode: returns false so the long press is not consumed and no selection
         // is forced.
         if (!this.adapter.editMode) {
-            final int layoutPosition = this.holder.f();
+            final int layoutPosition = this.holder.getAdapterPosition();
             // Always sets checked to true rather than toggling, so the pressed row starts
             // selected.
             this.adapter.checkedItems.put(layoutPosition, true);
             ((RadioButton) view.findViewById(R.id.rb_check)).setChecked(true);
             if (this.adapter.selectionListener != null) {
-                this.adapter.selectionListener.onLongPressed();
+                this.adapter.selectionListener.onSelectionModeStarted();
             }
             return true;
         }

@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import collection.support.CompactMap;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
@@ -76,7 +77,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
     private LinearLayoutManager linearLayoutManager;
 
-    private LocalEpisodeDownModelDao localEpisodeDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
+    private LocalEpisodeDownModelDao localEpisodeDao = DatabaseManager.getInstance().getDaoSession().getEpisodeDownDao();
 
     private SelectionListener selectionListener;
 
@@ -93,19 +94,19 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     }
 
     @Override
-    public void b(@NonNull RecyclerView recyclerView) {
-        super.b(recyclerView);
-        W.b("onDetachedFromRecyclerView", positionByTaskKey.size());
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        LogUtils.d("onDetachedFromRecyclerView", positionByTaskKey.size());
         // The positions are only meaningful for the RecyclerView they were recorded against, so
         // the map is cleared on detach.
         positionByTaskKey.clear();
-        W.b("onDetachedFromRecyclerView", positionByTaskKey.size());
+        LogUtils.d("onDetachedFromRecyclerView", positionByTaskKey.size());
     }
 
     @Override
-    public void d(@NonNull BaseViewHolder holder) {
-        super.d(holder);
-        W.b(holder);
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        LogUtils.d(holder);
     }
 
     @Override
@@ -126,8 +127,8 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
-        switch (c(position)) {
+    public void bindData(BaseViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case TYPE_SINGLE_TASK: {
                 //单类型
                 bindSingleTask(holder, position);
@@ -165,11 +166,11 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
-            super.a(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         } else {
-            W.b(payloads, position);
+            LogUtils.d(payloads, position);
 
             // The TreeSet removes duplicate payloads and sorts them in ascending order. That makes
             // PAYLOAD_EDIT_MODE (1) run before PAYLOAD_CHECKED (2) when both arrive together.
@@ -341,7 +342,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         // The row's position is recorded under its task key so that later progress callbacks can
         // refresh this row alone.
-        positionByTaskKey.put(episodeDownModel.getDownloadTask().d(), position);
+        positionByTaskKey.put(episodeDownModel.getDownloadTask().getUrl(), position);
 
         if (editMode) {
             rb_check.setVisibility(View.VISIBLE);
@@ -370,7 +371,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         if (ListUtils.isNotEmpty(cacheMovieModel.getEpisodesList())) {
             // A single task is keyed by its first episode's download task, which is the same
             // episode bindTaskProgress shows below.
-            positionByTaskKey.put(cacheMovieModel.getEpisodesList().get(0).getDownloadTask().d(), position);
+            positionByTaskKey.put(cacheMovieModel.getEpisodesList().get(0).getDownloadTask().getUrl(), position);
         }
 
         if (editMode) {
@@ -465,9 +466,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         // The position is range-checked because the stored value can be stale after the list
         // shrinks.
-        if (integer != null && integer >= 0 && integer < c()) {
+        if (integer != null && integer >= 0 && integer < getItemCount()) {
             //局部刷新
-            a(integer.intValue(), Integer.valueOf(PAYLOAD_STATUS));
+            notifyItemChanged(integer.intValue(), Integer.valueOf(PAYLOAD_STATUS));
         }
 
     }
@@ -488,7 +489,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             return;
         }
 
-        StatusUtil.Status status = StatusUtil.b(episodeDownModel.getDownloadTask());
+        StatusUtil.Status status = StatusUtil.getStatus(episodeDownModel.getDownloadTask());
 
         switch (status) {
             case COMPLETED: {
@@ -538,9 +539,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                     txt_progress.setText("0MB/0MB");
 
                     // 下载器中无任务信息时，按本地数据库记录的状态显示图标
-                    LocalEpisodeDownModel localEpisodeDownModel = (LocalEpisodeDownModel) localEpisodeDao.p().a(LocalEpisodeDownModelDao.Properties.Mid.a(episodeDownModel.getMid()), LocalEpisodeDownModelDao.Properties.Vid.a(episodeDownModel.getVid())).n();
-                    if (localEpisodeDownModel != null && localEpisodeDownModel.getStatus() != null) {
-                        switch (localEpisodeDownModel.getStatus()) {
+                    LocalEpisodeDownModel localEpisodeDownModel = localEpisodeDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.mid.eq(episodeDownModel.getMid()), LocalEpisodeDownModelDao.Properties.vid.eq(episodeDownModel.getVid())).unique();
+                    if (localEpisodeDownModel != null && localEpisodeDownModel.getDownStatus() != null) {
+                        switch (localEpisodeDownModel.getDownStatus()) {
                             case 0:
                             case 1:
                                 img_task_status.setImageResource(R.mipmap.series_states_suspend);
@@ -555,10 +556,10 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                 } else {
                     // If there is no breakpoint info, the progress shows empty instead of keeping
                     // the values from a recycled row.
-                    com.liulishuo.okdownload.c.a.c_2 info = StatusUtil.a(episodeDownModel.getDownloadTask());
+                    BreakpointInfo info = StatusUtil.getCurrentInfo(episodeDownModel.getDownloadTask());
                     if (info != null) {
-                        ProgressBarUtil.initProgress(progressBar, info.i(), info.h(), false);
-                        txt_progress.setText(FileUtil.formatFileSize(info.i()) + "/" + FileUtil.formatFileSize(info.h()));
+                        ProgressBarUtil.initProgress(progressBar, info.getTotalOffset(), info.getTotalLength(), false);
+                        txt_progress.setText(FileUtil.formatFileSize(info.getTotalOffset()) + "/" + FileUtil.formatFileSize(info.getTotalLength()));
                     } else {
                         progressBar.setProgress(0);
                         txt_progress.setText("");
@@ -586,11 +587,11 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         int firstVisiblePosition = 0;
         // With no LinearLayoutManager attached, the whole list counts as visible, so every row
         // gets the PAYLOAD_EDIT_MODE partial update.
-        int lastVisiblePosition = c() - 1;
+        int lastVisiblePosition = getItemCount() - 1;
         if (linearLayoutManager != null) {
 
-            firstVisiblePosition = linearLayoutManager.H();
-            lastVisiblePosition = linearLayoutManager.J();
+            firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+            lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
             // On some layouts the first and last visible positions can come back inverted. This
             // swaps them without a temporary. Example: first=9, last=4 gives temp=13, last=13-4=9,
@@ -605,25 +606,25 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         // Visible rows only get their checkbox and shadow toggled through the payload path. A full
         // rebind there would restart image loads for rows on screen.
-        a(firstVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1, PAYLOAD_EDIT_MODE);
+        notifyItemRangeChanged(firstVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1, PAYLOAD_EDIT_MODE);
 
         // Rows above the visible range are fully rebound, because their holders may be cached with
         // the old edit mode.
         if (firstVisiblePosition > 0) {
-            b(0, firstVisiblePosition);
+            notifyItemRangeChanged(0, firstVisiblePosition);
         }
 
-        if ((c() - 1) - lastVisiblePosition > 0) {
-            b(lastVisiblePosition + 1, (c() - 1) - lastVisiblePosition + 1);
+        if ((getItemCount() - 1) - lastVisiblePosition > 0) {
+            notifyItemRangeChanged(lastVisiblePosition + 1, (getItemCount() - 1) - lastVisiblePosition);
         }
 
 
-        W.b("setEditModel", firstVisiblePosition, lastVisiblePosition, ((c() - 1) - lastVisiblePosition + 1));
+        LogUtils.d("setEditModel", firstVisiblePosition, lastVisiblePosition, ((getItemCount() - 1) - lastVisiblePosition));
 
     }
 
     private void clearSelection() {
-        int total = c();
+        int total = getItemCount();
         for (int i = 0; i < total; i++) {
             data.get(i).setSelected(false);
 
@@ -639,12 +640,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return data.get(position).getItemType();
     }
 
     public void toggleExpand(BaseViewHolder holder) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         View expandIndicator = holder.findViewCached(R.id.img_expand);
 
         // The next state is decided from the model's isExpanded, not from the arrow's rotation, so
@@ -689,7 +690,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         }
 
         // When the season is already expanded, count stays 0 and this notifies an empty range.
-        c(position + 1, count);
+        notifyItemRangeInserted(position + 1, count);
 
         return count;
     }
@@ -739,7 +740,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         movieModel.setExpanded(false);
         // Only count rows are reported removed, starting right after the header. Skipped episodes
         // are not counted.
-        d(position + 1, count);
+        notifyItemRangeRemoved(position + 1, count);
         return count;
     }
 
@@ -757,7 +758,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             boolean toSelect = !data.get(position).isSelected(); //要非的值
 
             data.get(position).setSelected(toSelect); //切换状态
-            a(position, Integer.valueOf(PAYLOAD_CHECKED));
+            notifyItemChanged(position, Integer.valueOf(PAYLOAD_CHECKED));
 
             int itemType = data.get(position).getItemType();
 
@@ -794,11 +795,11 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                 //取消选中分集时 汇总也一起取消
                 if (!toSelect) {
                     data.get(groupPosition).setSelected(false);
-                    a(groupPosition, Integer.valueOf(PAYLOAD_CHECKED));
+                    notifyItemChanged(groupPosition, Integer.valueOf(PAYLOAD_CHECKED));
                 } else if (allSelect) {
                     //全选分集后 汇总自动选中
                     data.get(groupPosition).setSelected(true);
-                    a(groupPosition, Integer.valueOf(PAYLOAD_CHECKED));
+                    notifyItemChanged(groupPosition, Integer.valueOf(PAYLOAD_CHECKED));
                 }
 
             } else if (itemType == CacheListAdapter.TYPE_SEASON_GROUP || itemType == CacheListAdapter.TYPE_SEASON_CHILD) {
@@ -814,7 +815,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
                 // This assumes the episodes sit directly after the header. On a collapsed header,
                 // the payload lands on whatever rows follow it.
-                a(start, count, PAYLOAD_CHECKED);
+                notifyItemRangeChanged(start, count, PAYLOAD_CHECKED);
             }
 
             if (selectionListener != null) {
@@ -833,7 +834,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 全部选中
      */
     public void selectAll() {
-        int total = c();
+        int total = getItemCount();
         for (int i = 0; i < total; i++) {
             data.get(i).setSelected(true);
 
@@ -846,7 +847,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             }
         }
 
-        a(0, c(), PAYLOAD_CHECKED);
+        notifyItemRangeChanged(0, getItemCount(), PAYLOAD_CHECKED);
 
         // 通知选择变化
         if (selectionListener != null) {
@@ -855,7 +856,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     }
 
     public int countSelected() {
-        int total = c();
+        int total = getItemCount();
         int count = 0;
         for (int i = 0; i < total; i++) {
             int itemType = data.get(i).getItemType();
@@ -879,7 +880,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      */
     public void cancelSelection() {
         clearSelection();
-        a(0, c(), PAYLOAD_CHECKED);
+        notifyItemRangeChanged(0, getItemCount(), PAYLOAD_CHECKED);
 
         // 通知选择变化
         if (selectionListener != null) {
@@ -891,7 +892,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 判断是否全部选中
      */
     public boolean isAllSelected() {
-        int total = c();
+        int total = getItemCount();
         // An empty list is never reported as all selected.
         if (total <= 0) {
             return false;
@@ -907,8 +908,8 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // The layout manager is kept only when it is a LinearLayoutManager. setEditMode needs it
         // for visible positions.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {

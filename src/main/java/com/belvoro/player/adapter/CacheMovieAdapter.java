@@ -102,15 +102,15 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
     private LinearLayoutManager layoutManager;
 
     @Override
-    public void b(@NonNull BaseViewHolder holder) {
-        super.b(holder);
-        boundHolders.put(holder.f(), holder);
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        boundHolders.put(holder.getAdapterPosition(), holder);
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder holder) {
-        super.c(holder);
-        boundHolders.delete(holder.f());
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        boundHolders.delete(holder.getAdapterPosition());
     }
 
     @Override
@@ -146,8 +146,8 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
         int minPos = 0;
         int maxPos = getItemCount() - 1;
         if(layoutManager != null) {
-            minPos = layoutManager.H();
-            maxPos = layoutManager.J();
+            minPos = layoutManager.findFirstVisibleItemPosition();
+            maxPos = layoutManager.findLastVisibleItemPosition();
             // Swaps the two bounds without a temporary variable so minPos never exceeds maxPos.
             if(minPos > maxPos) {
                 int temp = minPos + maxPos;
@@ -162,7 +162,7 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
         for (int i = boundHolders.size() - 1; i >= 0; i--) {
             BaseViewHolder baseViewHolder = boundHolders.valueAt(i);
             if (baseViewHolder != null) {
-                if (baseViewHolder.f() < minPos || baseViewHolder.f() > maxPos) {
+                if (baseViewHolder.getAdapterPosition() < minPos || baseViewHolder.getAdapterPosition() > maxPos) {
                     continue;
                 }
                 RadioButton rbCheck = (RadioButton) baseViewHolder.getView(R.id.rb_check);
@@ -187,11 +187,11 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
         // Refreshes the rows above and below the visible window so they rebind with the new mode,
         // e.g. with 10 items and rows 3 to 6 visible, positions 0 to 2 and 7 to 9.
         if(minPos > 0) {
-            b(0, minPos);
+            notifyItemRangeChanged(0, minPos);
         }
         int nextStartIndex = maxPos + 1;
         if(getItemCount() - 1 - maxPos > 0) {
-            b(nextStartIndex, getItemCount() - 1 - maxPos);
+            notifyItemRangeChanged(nextStartIndex, getItemCount() - 1 - maxPos);
         }
         if(selectionListener != null) {
             selectionListener.onSelectionChanged();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
     public void deleteChecked() {
         // Walks from the last index down so that removing an item does not shift the indices of
         // items still to be checked.
-        for (int i = c() - 1; i >= 0; i--) {
+        for (int i = getItemCount() - 1; i >= 0; i--) {
             if (checkedItems.get(i, false)) {
                 // Clears the flag before removing, though flags above a removed index still refer
                 // to the old positions afterwards.
@@ -48,7 +48,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
                 data.remove(i);
             }
         }
-        f();
+        notifyDataSetChanged();
         if (null != selectionListener) {
             selectionListener.onSelectionChanged();
         }
@@ -59,7 +59,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
     }
 
     public boolean isAllChecked() {
-        int itemCount = c();
+        int itemCount = getItemCount();
         // Fewer stored flags than items means some item was never checked, so not all can be
         // checked.
         if (checkedItems.size() < itemCount) return false;
@@ -68,11 +68,11 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
     }
 
     public void checkAll() {
-        int itemCount = c();
+        int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
             checkedItems.put(i, true);
         }
-        f();
+        notifyDataSetChanged();
         if (null != selectionListener) {
             selectionListener.onSelectionChanged();
         }
@@ -82,7 +82,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
         int result = 0;
         // Counts only indices below the current item count, so stale flags beyond the list end are
         // ignored.
-        for (int i = c() - 1; i >= 0; i--) {
+        for (int i = getItemCount() - 1; i >= 0; i--) {
             if (checkedItems.get(i, false)) {
                 ++result;
             }
@@ -91,11 +91,11 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
     }
 
     public void uncheckAll() {
-        int itemCount = c();
+        int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
             checkedItems.put(i, false);
         }
-        f();
+        notifyDataSetChanged();
         if (null != selectionListener) {
             selectionListener.onSelectionChanged();
         }
@@ -103,27 +103,27 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
     }
 
     /**
-     * Tracks attached view holders by the key holder.f() returns, so edit mode can update visible
+     * Tracks attached view holders by adapter position, so edit mode can update visible
      * rows directly.
      */
     private SparseArray<BaseViewHolder> holders = new SparseArray<>();
 
     @Override
-    public void onViewAttached(@F BaseViewHolder holder) {
-        super.onViewAttached(holder);
-        holders.put(holder.f(), holder);
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        holders.put(holder.getAdapterPosition(), holder);
     }
 
     @Override
-    public void onViewDetached(@F BaseViewHolder holder) {
-        super.onViewDetached(holder);
-        holders.delete(holder.f());
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holders.delete(holder.getAdapterPosition());
     }
 
     private LinearLayoutManager layoutManager;
 
     @Override
-    public void onAttachedToRecyclerView(@F RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Only a LinearLayoutManager gives the visible range; otherwise layoutManager stays null
         // and every row counts as visible.
@@ -137,11 +137,11 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
         this.editing = editMode;
         // Entering or leaving edit mode always drops the whole selection.
         checkedItems.clear();
-        int last = c() - 1;
+        int last = getItemCount() - 1;
         int first;
         if (layoutManager != null) {
-            first = layoutManager.H();
-            last = layoutManager.J();
+            first = layoutManager.findFirstVisibleItemPosition();
+            last = layoutManager.findLastVisibleItemPosition();
             // Swaps the bounds so that first is never greater than last.
             if (first > last) {
                 int tmp = last;
@@ -156,7 +156,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
             BaseViewHolder viewHolder = holders.valueAt(i);
             // Only holders inside the visible range are changed in place; rows outside it are
             // refreshed by the notifications below.
-            if (viewHolder != null && viewHolder.f() >= first && viewHolder.f() <= last) {
+            if (viewHolder != null && viewHolder.getAdapterPosition() >= first && viewHolder.getAdapterPosition() <= last) {
                 RadioButton checkImg = (RadioButton) viewHolder.findViewCached(R.id.rb_check);
                 View shadow =  viewHolder.findViewCached(R.id.view_shadow);
                 if (checkImg != null) {
@@ -176,13 +176,13 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
                 }
             }
         }
-        // Refreshes rows 0 to first-1, for example first = 3 gives b(0, 3).
+        // Refreshes rows 0 to first-1, for example first = 3 refreshes rows 0 to 2.
         if (first > 0) {
-            b(0, first);
+            notifyItemRangeChanged(0, first);
         }
-        // Refreshes the rows after last; with 10 items and last = 6 this is b(7, 3).
-        if (c() - 1 - last > 0) {
-            b(last + 1, c() - 1 - last);
+        // Refreshes the rows after last; with 10 items and last = 6 this refreshes rows 7 to 9.
+        if (getItemCount() - 1 - last > 0) {
+            notifyItemRangeChanged(last + 1, getItemCount() - 1 - last);
         }
 
         if (null != selectionListener) {

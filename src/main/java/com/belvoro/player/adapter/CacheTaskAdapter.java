@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.okdownload.StatusUtil;
-import com.liulishuo.okdownload.c.a.c_2;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
@@ -44,7 +45,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   CacheTaskCallback listener;
 
   // 下载listener
-  com.liulishuo.okdownload.f_2 downloadListener;
+  DownloadListener downloadListener;
 
   // 选中项
   SparseBooleanArray selection;
@@ -61,7 +62,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
   public CacheTaskAdapter(Context context) {
     super(context);
-    dao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
+    dao = DatabaseManager.getInstance().getDaoSession().getEpisodeDownDao();
     selection = new SparseBooleanArray();
     holders  = new SparseArray<>();
     taskPositions = new HashMap<>();
@@ -73,7 +74,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   }
 
   /** 设置下载任务的监听器 */
-  public void setDownloadListener(com.liulishuo.okdownload.f_2 listener) {
+  public void setDownloadListener(DownloadListener listener) {
     downloadListener = listener;
   }
 
@@ -81,20 +82,20 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   public void setListener(CacheTaskCallback listener) { this.listener = listener; }
 
   @Override
-  public void onViewAttached(@androidx.annotation.F BaseViewHolder holder) {
-    super.onViewAttached(holder);
+  public void onViewAttachedToWindow(@androidx.annotation.NonNull BaseViewHolder holder) {
+    super.onViewAttachedToWindow(holder);
     // Keyed by position at attach time; stale if items move without rebinding.
-    holders.put(holder.f(), holder);
+    holders.put(holder.getAdapterPosition(), holder);
   }
 
   @Override
-  public void onViewDetached(@androidx.annotation.F BaseViewHolder holder) {
-    super.onViewDetached(holder);
-    holders.delete(holder.f());
+  public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseViewHolder holder) {
+    super.onViewDetachedFromWindow(holder);
+    holders.delete(holder.getAdapterPosition());
   }
 
   @Override
-  public void onAttachedToRecyclerView(@androidx.annotation.F RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(@androidx.annotation.NonNull RecyclerView recyclerView) {
     super.onAttachedToRecyclerView(recyclerView);
     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
       layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -109,11 +110,11 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     // Selections from a previous session are dropped on every mode switch.
     selection.clear();
 
-    int l = c()-1;
+    int l = getItemCount()-1;
     int f = 0;
     if (layoutManager != null) {
-      f = layoutManager.H();
-      l = layoutManager.J();
+      f = layoutManager.findFirstVisibleItemPosition();
+      l = layoutManager.findLastVisibleItemPosition();
       // Swaps f and l without a temp if the layout manager reports them reversed, e.g. f=5, l=2
       // becomes f=2, l=5.
       if (f > l) {
@@ -127,8 +128,8 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     // invalidated below.
     for (int i = holders.size() - 1; i >= 0; i--) {
       BaseViewHolder holder = holders.valueAt(i);
-      if (holder != null && holder.f() >= f
-          && holder.f() <= l) {
+      if (holder != null && holder.getAdapterPosition() >= f
+          && holder.getAdapterPosition() <= l) {
         RadioButton rb = (RadioButton) holder.findViewCached(R.id.rb_check);
         View vShadow = holder.findViewCached(R.id.view_shadow);
         if (rb != null) {
@@ -152,10 +153,10 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     // Invalidates rows before and after the visible window, e.g. with 10 items and visible 3..6,
     // ranges 0..2 and 7..9.
     if (f > 0) {
-      b(0, f);
+      notifyItemRangeChanged(0, f);
     }
-    if (c()-1-l > 0) {
-      b(l + 1, c()-1-l);
+    if (getItemCount()-1-l > 0) {
+      notifyItemRangeChanged(l + 1, getItemCount()-1-l);
     }
 
     if (listener != null) {
@@ -182,7 +183,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
     // Registers this row for refreshItem; the last bind wins if one task id shows up at several
     // positions.
-    taskPositions.put(taskInfo.getDownloadTask().d(), position);
+    taskPositions.put(taskInfo.getDownloadTask().getUrl(), position);
 
     if (editMode) {
       rbCheck.setVisibility(View.VISIBLE);
@@ -219,11 +220,11 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     if (position < 0 || position >= data.size()) {
       return;
     }
-    int l = c()-1;
+    int l = getItemCount()-1;
     int f = 0;
     if (layoutManager != null) { // 获取第一个和最后一个可见的item位置
-      f = layoutManager.H();
-      l = layoutManager.J();
+      f = layoutManager.findFirstVisibleItemPosition();
+      l = layoutManager.findLastVisibleItemPosition();
       if (f > l) {
         f = f + l;
         l = f - l;
@@ -245,11 +246,11 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
     // 刷新一下itemView之前的所有itemView
     if (f > 0) {
-      b(0, f);
+      notifyItemRangeChanged(0, f);
     }
     // 刷新一下itemView之后的所有itemView
-    if (c()-1-l > 0) {
-      b(l + 1, c()-1-l);
+    if (getItemCount()-1-l > 0) {
+      notifyItemRangeChanged(l + 1, getItemCount()-1-l);
     }
   }
 
@@ -262,7 +263,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     TextView progressTextView = (TextView) holder.findViewCached(R.id.txt_progress); // 进度
     ProgressBar progressBar = (ProgressBar) holder.findViewCached(R.id.progressBar); // 进度条
     // 根据不同状态设置不同的内容
-    StatusUtil.Status status = StatusUtil.b(taskModel.getDownloadTask());
+    StatusUtil.Status status = StatusUtil.getStatus(taskModel.getDownloadTask());
     if (status == StatusUtil.Status.COMPLETED) {
       taskStatusTextView.setText(R.string.state_COMPLETED);
       progressBar.setProgress(progressBar.getMax());
@@ -294,17 +295,17 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
         // 后者 需要自己从数据库中取回来，看数据库中的任务是否为error，进行状态判断
         progressBar.setProgress(0);
         progressTextView.setText("");
-        LocalEpisodeDownModel episodeDownModel = dao.p()
-            .a(
-                LocalEpisodeDownModelDao.Properties.mid.a(taskModel.getMid())
-                ,LocalEpisodeDownModelDao.Properties.vid.a(taskModel.getVid())
+        LocalEpisodeDownModel episodeDownModel = dao.queryBuilder()
+            .where(
+                LocalEpisodeDownModelDao.Properties.mid.eq(taskModel.getMid())
+                ,LocalEpisodeDownModelDao.Properties.vid.eq(taskModel.getVid())
             )
-            .n();
+            .unique();
         // With no saved record or status, the label stays blank from the default branch.
-        if (episodeDownModel == null || episodeDownModel.getStatus() == null) {
+        if (episodeDownModel == null || episodeDownModel.getDownStatus() == null) {
           return;
         }
-        int state = episodeDownModel.getStatus();
+        int state = episodeDownModel.getDownStatus();
         switch (state) {
           case 0:
             taskStatusTextView.setText(R.string.state_pending);
@@ -321,12 +322,12 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
         }
       } else {
         // 设置进度值
-        c_2 appLastSample = StatusUtil.a(taskModel.getDownloadTask());
+        BreakpointInfo appLastSample = StatusUtil.getCurrentInfo(taskModel.getDownloadTask());
         // With no last sample the progress is reset so a recycled row shows no stale progress.
         if (appLastSample != null) {
-          ProgressBarUtil.initProgress(progressBar, appLastSample.i(), appLastSample.h(), false);
-          String curSize = FileUtil.formatFileSize(appLastSample.i());
-          String totalSize = FileUtil.formatFileSize(appLastSample.h());
+          ProgressBarUtil.initProgress(progressBar, appLastSample.getTotalOffset(), appLastSample.getTotalLength(), false);
+          String curSize = FileUtil.formatFileSize(appLastSample.getTotalOffset());
+          String totalSize = FileUtil.formatFileSize(appLastSample.getTotalLength());
           progressTextView.setText(curSize + "/" + totalSize);
         } else {
           progressBar.setProgress(0);
@@ -337,17 +338,17 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   }
 
   public void deleteSelected() {
-    int length = c();
+    int length = getItemCount();
     // Walks backwards so removing an item does not shift indexes still to be checked.
     for (int i = length - 1; i >= 0; i--) {
       if (selection.get(i, false)) {
-        // Cleared before removal; later selections keep their old indexes, and f() rebinds the
+        // Cleared before removal; later selections keep their old indexes, and the notify rebinds the
         // rows.
         selection.put(i, false);
         data.remove(i);
       }
     }
-    f();
+    notifyDataSetChanged();
     if (listener != null) {
       listener.onChanged();
     }
@@ -358,11 +359,11 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
    */
   public void cancelAll() {
     for (int i = 0; i < data.size(); i++) {
-      if (StatusUtil.e(data.get(i).getDownloadTask())) {
-        data.get(i).getDownloadTask().e();
+      if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
+        data.get(i).getDownloadTask().cancel();
       }
     }
-    f();
+    notifyDataSetChanged();
   }
 
   /**
@@ -370,30 +371,30 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
    */
   public void startAll() {
     for (int i = 0; i < data.size(); i++) {
-      if (!StatusUtil.e(data.get(i).getDownloadTask())) {
-        DownloadManager.removeListener(data.get(i).getDownloadTask(), downloadListener);
+      if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
+        DownloadManager.getInstance().getDownloadContext().attachAndEnqueueIfNotRun(data.get(i).getDownloadTask(), downloadListener);
       }
     }
-    f();
+    notifyDataSetChanged();
   }
 
   public void selectAll() {
-    int l = c();
+    int l = getItemCount();
     for (int i = 0; i < l; i++) {
       selection.put(i, true);
     }
-    f();
+    notifyDataSetChanged();
     if (listener != null) {
       listener.onChanged();
     }
   }
 
   public void deselectAll() {
-    int l = c();
+    int l = getItemCount();
     for (int i = 0; i < l; i++) {
       selection.put(i, false);
     }
-    f();
+    notifyDataSetChanged();
     if (listener != null) {
       listener.onChanged();
     }
@@ -401,7 +402,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
   public int getSelectedCount() {
     int count = 0;
-    for (int i = c() - 1; i >= 0; i--) {
+    for (int i = getItemCount() - 1; i >= 0; i--) {
       if (selection.get(i, false)) {
         count++;
       }
@@ -414,7 +415,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   }
 
   public boolean isAllSelected() {
-    int length = c();
+    int length = getItemCount();
     // Fewer stored entries than items means some position was never selected.
     if(selection.size() < length) {
       return false;
@@ -429,7 +430,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
    */
   public boolean isAllCompleted() {
     for (int i = 0; i < data.size(); i++) {
-      if (!StatusUtil.e(data.get(i).getDownloadTask())) {
+      if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
         return false;
       }
     }
@@ -446,7 +447,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
         break;
       }
     }
-    f();
+    notifyDataSetChanged();
   }
 
   /**

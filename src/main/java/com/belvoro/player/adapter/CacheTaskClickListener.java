@@ -29,7 +29,7 @@ class CacheTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Position is read at click time from the holder, not captured at bind, so a recycled or
         // moved row still toggles the right selection slot.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         if (owner.editMode) {
             // A position never stored reads as false, so the first tap selects it.
             boolean isChecked = owner.selection.get(position);
@@ -41,12 +41,12 @@ class CacheTaskClickListener implements View.OnClickListener {
             }
         } else {
             // 非编辑模式
-            switch (StatusUtil.b(taskInfo.getDownloadTask())){
+            switch (StatusUtil.getStatus(taskInfo.getDownloadTask())){
                 // 待开始或进行中的task
                 case PENDING:
                 case RUNNING:
                     // 取消任务
-                    taskInfo.getDownloadTask().e();
+                    taskInfo.getDownloadTask().cancel();
                     TextView taskStatusTextView1 = v.findViewById(R.id.txt_task_status);
                     taskStatusTextView1.setText(R.string.state_idle);
                     break;
@@ -54,7 +54,7 @@ class CacheTaskClickListener implements View.OnClickListener {
                 case IDLE:
                 case UNKNOWN:
                     // 开始下载
-                    DownloadManager.removeListener(taskInfo.getDownloadTask(), owner.downloadListener);
+                    DownloadManager.getInstance().getDownloadContext().attachAndEnqueueIfNotRun(taskInfo.getDownloadTask(), owner.downloadListener);
                     TextView taskStatusTextView2 = v.findViewById(R.id.txt_task_status);
                     taskStatusTextView2.setText(R.string.state_running);
                     break;

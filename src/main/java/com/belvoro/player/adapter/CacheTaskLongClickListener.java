@@ -22,7 +22,7 @@ class CacheTaskLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Already in edit mode, returning false lets the normal click handle the toggle.
         if (!owner.editMode) {
-            int position = holder.f();
+            int position = holder.getAdapterPosition();
             owner.selection.put(position, true);
             RadioButton rb = v.findViewById(R.id.rb_check);
             rb.setChecked(true);

@@ -65,7 +65,7 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
         LogUtil.log("onViewDetachedFromWindow");
         // Holders are tracked by f() only while attached; detached rows are removed so updateItem
         // does not draw into recycled views.
-        holders.delete(holder.f());
+        holders.delete(holder.getAdapterPosition());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         LogUtil.log("onViewAttachedToWindow");
-        holders.put(holder.f(), holder);
+        holders.put(holder.getAdapterPosition(), holder);
     }
 
     /**

@@ -43,7 +43,7 @@ public class PlayerEndAdapter extends BaseRecyclerAdapter<RelationMovieModel> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Shows at most the first 5 related movies; a null list shows none.
         return data == null ? 0 : (data.size() > 5 ? 5 : data.size());
     }
@@ -57,8 +57,8 @@ public class PlayerEndAdapter extends BaseRecyclerAdapter<RelationMovieModel> {
         int old = this.selectedPosition;
         this.selectedPosition = selectedPosition;
         // Rebinds only the old and the new rows.
-        d(old);
-        d(selectedPosition);
+        notifyItemChanged(old);
+        notifyItemChanged(selectedPosition);
     }
 
     public int getSelectedPosition() {

@@ -67,7 +67,7 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
         if (data == null) {
             return;
         }
-        int beginPrevCount = c();
+        int beginPrevCount = getItemCount();
         if (this.data == null) {
             // A null list is replaced by the given list itself, so later additions also change
             // that list.

@@ -73,8 +73,8 @@ public class SeasonAdapter extends BaseRecyclerAdapter<String> {
         if (index < 0 || index >= data.size() || selectedIndex == index) return;
         int olderSelectedIndex = selectedIndex;
         selectedIndex = index;
-        d(olderSelectedIndex);
-        d(index);
+        notifyItemChanged(olderSelectedIndex);
+        notifyItemChanged(index);
     }
 
     public void selectPosition(int position){

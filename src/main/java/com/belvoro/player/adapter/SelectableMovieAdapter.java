@@ -57,13 +57,13 @@ public class SelectableMovieAdapter extends SelectableAdapter<MovieListItemModel
     //endregion
 
     public void selectWatchedItems() {
-        int count = c();
+        int count = getItemCount();
         for (int i = 0; i < count; i++) {
             // Only items whose getLookOver() is 1 are checked; all others are explicitly
             // unchecked.
             checkedItems.put(i, data.get(i).getLookOver() == 1 ? true : false);
         }
-        f();
+        notifyDataSetChanged();
         if (null != listener) {
             listener.onSelectionChanged();
         }

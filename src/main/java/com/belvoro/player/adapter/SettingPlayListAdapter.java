@@ -51,7 +51,7 @@ public class SettingPlayListAdapter extends BaseRecyclerAdapter<String> {
         if(this.selectedIndex != selectedIndex && selectedIndex >= 0 && selectedIndex < data.size()) {
             int oldSelectedIndex = this.selectedIndex;
             this.selectedIndex = selectedIndex;
-            f();
+            notifyDataSetChanged();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.model.WatchRecordModel;
 import com.belvoro.player.utils.TimeUtils;
@@ -47,11 +47,11 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
         // Entering or leaving edit mode always drops any previous selection.
         checkedItems.clear();
         int first = 0;
-        int last = c() - 1;
-        // Without a LinearLayoutManager, the whole list from 0 to c() - 1 is used as the range.
+        int last = getItemCount() - 1;
+        // Without a LinearLayoutManager, the whole list from 0 to getItemCount() - 1 is used as the range.
         if (layoutManager != null) {
-            first = layoutManager.H();
-            last = layoutManager.J();
+            first = layoutManager.findFirstVisibleItemPosition();
+            last = layoutManager.findLastVisibleItemPosition();
             // The range is normalized so that first is never greater than last before the count
             // last - first + 1 is computed.
             if (first > last) {
@@ -60,12 +60,12 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
                 last = t;
             }
         }
-        a(first, last - first + 1, PAYLOAD_MODE_CHANGE);
+        notifyItemRangeChanged(first, last - first + 1, PAYLOAD_MODE_CHANGE);
         if (first > 0) {
-            b(0, first);
+            notifyItemRangeChanged(0, first);
         }
-        if (c() - 1 - last > 0) {
-           b(last + 1, c() - last);
+        if (getItemCount() - 1 - last > 0) {
+           notifyItemRangeChanged(last + 1, getItemCount() - 1 - last);
         }
         if (listener != null)
             listener.onSelectionChanged();
@@ -79,7 +79,7 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
             boolean check = checkedItems.get(position);
             checkedItems.put(position, !check);
             //刷新状态
-            a(position, PAYLOAD_CHECK_CHANGE);
+            notifyItemChanged(position, PAYLOAD_CHECK_CHANGE);
             if (listener != null)
                 listener.onSelectionChanged();
             return true;
@@ -97,20 +97,20 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
      * checked.
      */
     public void refreshWatchedState() {
-        int count = c();
+        int count = getItemCount();
         for (int i = 0; i < count; i++) {
             WatchRecordModel model = data.get(i);
             checkedItems.put(i, isWatchFinished(model.getTail(), model.getDuration(), model.getSec()));
         }
-        f();
+        notifyDataSetChanged();
         if (listener != null)
             listener.onSelectionChanged();
     }
 
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // Only a LinearLayoutManager is kept. With any other manager the field stays as it was,
         // and setEditMode falls back to the full range.
@@ -124,7 +124,7 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            W.b(payloads, position);
+            LogUtils.d(payloads, position);
             // A TreeSet drops duplicate payloads and sorts them ascending. PAYLOAD_MODE_CHANGE (1)
             // therefore always runs before PAYLOAD_CHECK_CHANGE (2), so the check state is applied
             // after the mode change has reset it.

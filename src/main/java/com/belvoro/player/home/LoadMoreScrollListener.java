@@ -25,7 +25,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         if ((newState==RecyclerView.SCROLL_STATE_IDLE)&&scrollingDown&&adapter.layoutManager!=null){
             // Requires a non-empty list whose last visible item is the final adapter item.
-            if (adapter.layoutManager.k()>0&&adapter.layoutManager.J()==adapter.layoutManager.k()-1){
+            if (adapter.layoutManager.getItemCount()>0&&adapter.layoutManager.findLastVisibleItemPosition()==adapter.layoutManager.getItemCount()-1){
                 // increment runs before the loading check, so the page may advance even while a
                 // load is in progress.
                 if (adapter.pager.increment()&&!adapter.loading){

@@ -22,7 +22,7 @@ class RecordLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         if ((newState == RecyclerView.SCROLL_STATE_IDLE)&&scrollingDown&&adapter.layoutManager!=null){
             //查看最后一个可见项
-            if (adapter.layoutManager.k()>0&&adapter.layoutManager.J()==adapter.layoutManager.k()-1){
+            if (adapter.layoutManager.getItemCount()>0&&adapter.layoutManager.findLastVisibleItemPosition()==adapter.layoutManager.getItemCount()-1){
                 // The page advances before loading is checked, so a load in progress can still
                 // consume a page.
                 if (adapter.pager.increment()&&!adapter.loading){

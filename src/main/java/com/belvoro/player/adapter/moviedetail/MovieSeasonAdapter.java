@@ -34,8 +34,8 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     // Item count; when collapsed at most 14 episodes are shown
     @Override
-    public int c() {
-        final int itemCount = super.c();
+    public int getItemCount() {
+        final int itemCount = super.getItemCount();
         // Example: 30 episodes collapsed gives 14, expanded gives 30.
         return this.showAll ? itemCount : Math.min(itemCount, 14);
     }
@@ -50,7 +50,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     // View type: 0 with cover, 1 without
     @Override
-    public int c(final int n) {
+    public int getItemViewType(final int n) {
         // The type follows the showCover flag, so the two layouts' holders are never reused for
         // each other.
         return !this.showCover ? 1 : 0;
@@ -79,7 +79,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     public void setShowAll(final boolean showAll) {
         this.showAll = showAll;
         // Refreshes so the new item count takes effect.
-        this.f();
+        notifyDataSetChanged();
     }
 
     /**

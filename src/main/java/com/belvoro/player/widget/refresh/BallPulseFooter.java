@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 import androidx.annotation.G;
 import androidx.annotation.k;
 
@@ -89,17 +89,17 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
         }
     }
 
-    public BallPulseFooter(@F Context context) {
+    public BallPulseFooter(@NonNull Context context) {
         super(context);
         init(context, null, 0);
     }
 
-    public BallPulseFooter(@F Context context, @G AttributeSet attributeSet) {
+    public BallPulseFooter(@NonNull Context context, @G AttributeSet attributeSet) {
         super(context, attributeSet);
         init(context, attributeSet, 0);
     }
 
-    public BallPulseFooter(@F Context context, @G AttributeSet attributeSet, @androidx.annotation.f_2 int i) {
+    public BallPulseFooter(@NonNull Context context, @G AttributeSet attributeSet, @androidx.annotation.f_2 int i) {
         super(context, attributeSet, i);
         init(context, attributeSet, i);
     }
@@ -202,7 +202,7 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
     }
 
     @Override
-    public void b(@F j jVar, int i, int i2) {
+    public void b(@NonNull j jVar, int i, int i2) {
         // Delegates to a(j, int, int), so this also starts the animation.
         a(jVar, i, i2);
     }

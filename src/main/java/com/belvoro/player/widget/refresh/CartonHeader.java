@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 import androidx.annotation.K;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -95,7 +95,7 @@ public class CartonHeader extends RelativeLayout implements g {
     }
 
     @Override
-    public void b(@F j refreshLayout, int height, int maxDragHeight) {
+    public void b(@NonNull j refreshLayout, int height, int maxDragHeight) {
         this.animator.start();
     }
 
@@ -152,7 +152,7 @@ public class CartonHeader extends RelativeLayout implements g {
     }
 
     @Override
-    public void a(@F i layout, int i, int i2) {
+    public void a(@NonNull i layout, int i, int i2) {
         this.kernel = layout;
     }
 
@@ -166,19 +166,19 @@ public class CartonHeader extends RelativeLayout implements g {
 
 
     @Override
-    public void a(@F j jVar, int i, int i2) {
+    public void a(@NonNull j jVar, int i, int i2) {
         // Same entry as b(), and start() resets the frame, so calling both simply restarts the
         // loop.
         this.animator.start();
     }
 
     @Override
-    public void a(@F j jVar, @F RefreshState state, @F RefreshState state2) {
+    public void a(@NonNull j jVar, @NonNull RefreshState state, @NonNull RefreshState state2) {
 
     }
 
     @Override
-    public int a(@F j jVar, boolean z) {
+    public int a(@NonNull j jVar, boolean z) {
         this.animator.stop();
         return 0;
     }

@@ -3,14 +3,14 @@ package com.belvoro.player.adapter;
 import android.view.View;
 
 /**
- * Same behaviour as ItemClickListenerA: tapping toggles the group's expansion.
+ * Same behaviour as SeasonHeaderExpandListener: tapping toggles the group's expansion.
  */
-class ItemClickListenerB implements View.OnClickListener {
+class SeasonSummaryExpandListener implements View.OnClickListener {
 
     final CacheListAdapter adapter;
     final BaseRecyclerAdapter.BaseViewHolder   holder;
 
-    ItemClickListenerB(CacheListAdapter adapter, BaseRecyclerAdapter.BaseViewHolder holder) {
+    SeasonSummaryExpandListener(CacheListAdapter adapter, BaseRecyclerAdapter.BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

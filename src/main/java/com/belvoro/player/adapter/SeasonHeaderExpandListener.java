@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Expands or collapses the clicked group in the cache list.
  */
-class ItemClickListenerA implements View.OnClickListener {
+class SeasonHeaderExpandListener implements View.OnClickListener {
 
     final CacheListAdapter adapter;
     final BaseRecyclerAdapter.BaseViewHolder   holder;
 
-    ItemClickListenerA(CacheListAdapter adapter, BaseRecyclerAdapter.BaseViewHolder holder) {
+    SeasonHeaderExpandListener(CacheListAdapter adapter, BaseRecyclerAdapter.BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
