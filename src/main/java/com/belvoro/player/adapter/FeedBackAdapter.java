@@ -45,7 +45,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         FeedBackRecordModel item = data.get(position);
         // Messages with from 0 use the built-in logo as avatar; others load the sender's avatar.
         if (0 == item.getFrom()) {
-            GlideRequestBuilder.with(context).load(R.mipmap.associated_logo).d().into(imgAvatar);
+            GlideRequestBuilder.with(context).load(R.mipmap.associated_logo).circleCrop().into(imgAvatar);
         } else {
             ImageLoader.displayAvatar(item.getAvatar(), imgAvatar, context);
         }
@@ -57,7 +57,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         } else {
             if (null != imgContent) {
                 // Applies the k() transform first, then rounds the corners by 10dp.
-                ImageLoader.load(item.getImage(), context).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.k(), new RoundedCorners(DensityUtils.dp2px(context, 10))}).into(imgContent);
+                ImageLoader.load(item.getImage(), context).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 10))}).into(imgContent);
                 imgContent.setOnClickListener(new PhotoClickListener(this, position));
             }
         }

@@ -11,7 +11,7 @@ import java.util.List;
  * Pager over a fixed list of fragments; getItem returns the existing instance rather than creating
  * one.
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.u {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);

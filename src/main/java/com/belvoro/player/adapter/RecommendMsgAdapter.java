@@ -85,6 +85,6 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
             readDateFlags.put(index, !currentDate.equals(prevDate));
         }
         // Notifies only the newly appended range, starting at the old item count.
-        c(beginPrevCount, data.size());
+        notifyItemRangeInserted(beginPrevCount, data.size());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.model.RentRecordModel;
 import com.belvoro.player.utils.NumberUtils;
@@ -48,7 +48,7 @@ public class RentRecordAdapter extends BaseRecyclerAdapter<RentRecordModel> {
         // The date text is only set when createAt is non-empty, so a recycled row keeps the
         // previous item's date.
         if (!TextUtils.isEmpty(rentRecordModel.getCreateAt())) {
-            txtRecordDate.setText("购买时间:" + Fa.a(Fa.i(rentRecordModel.getCreateAt()),
+            txtRecordDate.setText("购买时间:" + TimeUtils.millis2String(TimeUtils.string2Millis(rentRecordModel.getCreateAt()),
                     dateFormat));
         }
         txtMoney.setText(NumberUtils.formatPrice(rentRecordModel.getAmount()));

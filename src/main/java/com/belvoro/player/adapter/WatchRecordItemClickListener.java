@@ -24,7 +24,7 @@ class WatchRecordItemClickListener implements View.OnClickListener {
             // A key with no entry reads as false, so the first click stores true.
             boolean checked = owner.checkedStates.get(WatchRecordAdapter2.packKey(owner.groupId, position));
             owner.checkedStates.put(WatchRecordAdapter2.packKey(owner.groupId, position), !checked);
-            owner.d(position);
+            owner.notifyItemChanged(position);
         }else {
             WatchRecordModel model = owner.data.get(position);
 

@@ -100,7 +100,7 @@ public class WatchRecordRecycleAdapter extends BaseRecyclerAdapter<WatchRecordMo
         params.put("rank", rank);
         params.put("content", content);
         ApiServices.getPrivateApi()
-                .rateMovie(params.getPriParams())
+                .postComment(params.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new GradeSubmitObserver(WatchRecordRecycleAdapter.this));
     }

@@ -24,7 +24,7 @@ class InsightPlayCallback extends GSYSampleCallBack {
     @Override
     public void onPrepared(String url, Object... objects) {
         DatabaseManager.saveEvent(StatisticsParams.of(
-                "scene_id", "2.1", "vid", fragment.adapter.getItem(fragment.adapter.getCurrentIndex()).getVid(), "type", "2"));
-        InsightFragment.fetchMovieDetail(fragment, fragment.adapter.getItem(fragment.adapter.getCurrentIndex()).getVid());
+                "scene_id", "2.1", "vid", fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid(), "type", "2"));
+        InsightFragment.fetchMovieDetail(fragment, fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid());
     }
 }

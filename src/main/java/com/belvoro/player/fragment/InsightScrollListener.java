@@ -20,7 +20,7 @@ class InsightScrollListener extends RecyclerView.OnScrollListener {
         // paging.
         scrolling = dx > 0 ? true : false;
         scrollOffset = fragment.layoutManager.findFirstVisibleItemPosition();
-        fragment.adapter.setScrollOffset(scrollOffset);
+        fragment.adapter.setCurrentPosition(scrollOffset);
     }
 
     @Override

@@ -16,11 +16,11 @@ class ScrollPlayRunnable implements Runnable {
             // Rebinds only when this screen owns the player tag and a play position is set.
             if ("InsightFragment".equals(fragment.player.getPlayTag())
                     && -1 != fragment.player.getPlayPosition()) {
-                fragment.adapter.setCurrentIndex(fragment.adapter.getCurrentIndex());
-                InsightFragment.bindCurrent(fragment, fragment.adapter.getCurrentIndex());
+                fragment.adapter.setCurrentPosition(fragment.adapter.getCurrentPosition());
+                InsightFragment.bindCurrent(fragment, fragment.adapter.getCurrentPosition());
             }
             // Pauses the video when the current item differs from the playing position.
-            if (fragment.adapter.getCurrentIndex() != fragment.player.getPlayPosition()) {
+            if (fragment.adapter.getCurrentPosition() != fragment.player.getPlayPosition()) {
                 fragment.player.getPlayer().onVideoPause();
             }
         }

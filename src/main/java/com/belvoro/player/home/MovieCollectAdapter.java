@@ -51,8 +51,8 @@ public class MovieCollectAdapter extends BaseRecyclerAdapter<MovieListItemModel>
         RequestModel request=new RequestModel();
         // The request carries only the page number.
         request.put("page",page);
-        ApiServices.getPrivateApi().getMovieCollect(request.getPriParams())
-                .a(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().getFavMovieList(request.getPriParams())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new MovieCollectSubscriber(this, (LoadingView) context));
     }
 

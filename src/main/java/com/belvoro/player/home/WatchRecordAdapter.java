@@ -52,8 +52,8 @@ public class WatchRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel>{
         // type 1 is sent with every history page request.
         request.put("type", 1);
         request.put("page",page);
-        ApiServices.getPrivateApi().getWatchRecord(request.getPriParams())
-                .a(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().getMovieHistory(request.getPriParams())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new RecordSubscriber(this, (LoadingView) context));
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.fa;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
@@ -73,7 +73,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 videoController.getPlayer().getBtnPlayContinue().setOnClickListener(new PlayContinueClickListener(this));
             }
             //显示
-            videoController.getPlayer().showPlayContinue();
+            videoController.getPlayer().showWifiTipPaused();
         } else {
             videoController.getPlayer().reset();
             videoController.startPlay();
@@ -87,7 +87,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        new fa().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.load.Transformation;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.model.RoleListModel;
@@ -32,7 +32,7 @@ public class RoleListAdapter extends BaseRecyclerAdapter<RoleListModel> {
         final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_role);
         final RoleListModel roleListModel = this.data.get(n);
         // Placeholder while loading; the second transform rounds corners with radius 4.
-        ImageLoader.load(roleListModel.getStaffImg(), this.context).placeholder(R.mipmap.filmmaker_default).transform(new j[] { new com.bumptech.glide.load.resource.bitmap.j(), new RoundedCornersTransform(4) }).into(imageView);
+        ImageLoader.load(roleListModel.getStaffImg(), this.context).placeholder(R.mipmap.filmmaker_default).transform(new Transformation[] { new com.bumptech.glide.load.resource.bitmap.CircleCrop(), new RoundedCornersTransform(4) }).into(imageView);
         textView.setText(roleListModel.getNameChs());
         // Role ids "1", "2", "3" are joined into a "/"-separated label once and cached on the model
         if (TextUtils.isEmpty(roleListModel.getStrRoleid())) {

@@ -1,18 +1,18 @@
 package com.belvoro.player.adapter.moviedetail;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager over a fixed fragment list handed in by the caller.
  */
-public class SeasonsPagerAdapter extends u {
+public class SeasonsPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public SeasonsPagerAdapter(final l fragmentManager, final List<Fragment> fragments) {
+    public SeasonsPagerAdapter(final FragmentManager fragmentManager, final List<Fragment> fragments) {
         super(fragmentManager);
         this.fragments = fragments;
     }
@@ -29,7 +29,7 @@ public class SeasonsPagerAdapter extends u {
 
     // Fragment for the given page
     @Override
-    public Fragment a(final int n) {
+    public Fragment getItem(final int n) {
         // Expects n below getCount, so the list must be non-null here.
         return this.fragments.get(n);
     }
