@@ -26,7 +26,7 @@ class PushMovieNumCallback extends BaseObserver<PushMovieNumModel> {
     protected void onSuccess(PushMovieNumModel data) {
         // While the push-movie tab is checked, the count is stored as 0 because the user is
         // viewing that list. Otherwise the server count is kept.
-        if (owner.selector != null && owner.selector.getCheckedId() == R.id.ll_push_movie) {
+        if (owner.selector != null && owner.selector.getSelectedIndex() == R.id.ll_push_movie) {
             AppConfig.getInstance().pushMovieNum = 0;
         } else {
             AppConfig.getInstance().pushMovieNum = data.getNum();

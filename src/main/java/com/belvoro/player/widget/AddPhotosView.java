@@ -55,7 +55,7 @@ public class AddPhotosView extends AutoSizeGridView {
         if (adapter == null) {
             return null;
         }
-        ArrayList<AddPhoto> list = new ArrayList<AddPhoto>(adapter.getDataList());
+        ArrayList<AddPhoto> list = new ArrayList<AddPhoto>(adapter.getData());
         // Only one empty entry is removed because of the break.
         for (int i = list.size() - 1; i > -1; i--) {
             if (TextUtils.isEmpty(list.get(i).getImagePath()) && TextUtils.isEmpty(list.get(i).getImageUrl())) {
@@ -71,9 +71,9 @@ public class AddPhotosView extends AutoSizeGridView {
             return null;
         }
         ArrayList<ImageMedia> list = new ArrayList<ImageMedia>();
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            if (!TextUtils.isEmpty(adapter.getDataList().get(i).getImagePath())) {
-                list.add(new ImageMedia(new File(adapter.getDataList().get(i).getImagePath())));
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (!TextUtils.isEmpty(adapter.getData().get(i).getImagePath())) {
+                list.add(new ImageMedia(new File(adapter.getData().get(i).getImagePath())));
             }
         }
         return list;
@@ -85,7 +85,7 @@ public class AddPhotosView extends AutoSizeGridView {
             return null;
         }
         // The cast requires the adapter to keep its data in an ArrayList.
-        ArrayList<AddPhoto> list = (ArrayList<AddPhoto>) adapter.getDataList();
+        ArrayList<AddPhoto> list = (ArrayList<AddPhoto>) adapter.getData();
         ArrayList<String> list2 = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i).getImagePath())) {
@@ -101,9 +101,9 @@ public class AddPhotosView extends AutoSizeGridView {
             return null;
         }
         ArrayList<File> list = new ArrayList<File>();
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            if (!TextUtils.isEmpty(adapter.getDataList().get(i).getImagePath())) {
-                list.add(new File(adapter.getDataList().get(i).getImagePath()));
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (!TextUtils.isEmpty(adapter.getData().get(i).getImagePath())) {
+                list.add(new File(adapter.getData().get(i).getImagePath()));
             }
         }
         return list;
@@ -115,7 +115,7 @@ public class AddPhotosView extends AutoSizeGridView {
             return null;
         }
 
-        ArrayList<AddPhoto> list = new ArrayList<AddPhoto>(adapter.getDataList());
+        ArrayList<AddPhoto> list = new ArrayList<AddPhoto>(adapter.getData());
         // Iterating backwards keeps the remaining indices valid while removing.
         for (int i = list.size() - 1; i > -1; i--) {
             if (TextUtils.isEmpty(list.get(i).getImagePath())) {
@@ -130,7 +130,7 @@ public class AddPhotosView extends AutoSizeGridView {
         if (adapter == null) {
             return null;
         }
-        ArrayList<AddPhoto> list = new ArrayList<AddPhoto>(adapter.getDataList());
+        ArrayList<AddPhoto> list = new ArrayList<AddPhoto>(adapter.getData());
         for (int i = list.size() - 1; i > -1; i--) {
             if (TextUtils.isEmpty(list.get(i).getImageUrl())) {
                 list.remove(i);
@@ -175,8 +175,8 @@ public class AddPhotosView extends AutoSizeGridView {
         // The adapter is created in init from every constructor, so this is normally non-null.
         if (adapter != null) {
             adapter.clear();
-            adapter.addAll(addPhotos);
-            adapter.add(new AddPhoto());
+            adapter.addData(addPhotos);
+            adapter.addItem(new AddPhoto());
         }
     }
 
@@ -187,7 +187,7 @@ public class AddPhotosView extends AutoSizeGridView {
         adapter = new AddPhotoAdapter(this, context);
         this.setAdapter(adapter);
         // The grid starts with only the empty add slot.
-        adapter.add(new AddPhoto());
+        adapter.addItem(new AddPhoto());
     }
 
     public void insertPhoto(int position, AddPhoto photo) {
@@ -196,7 +196,7 @@ public class AddPhotosView extends AutoSizeGridView {
         if (position < 0 || position >= adapter.getCount()) {
             return;
         }
-        adapter.getDataList().add(position, photo);
+        adapter.getData().add(position, photo);
         adapter.notifyDataSetChanged();
     }
 

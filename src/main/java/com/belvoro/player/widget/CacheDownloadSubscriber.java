@@ -2,7 +2,7 @@ package com.belvoro.player.widget;
 
 import android.text.TextUtils;
 
-import com.liulishuo.okdownload.f_2;
+import com.liulishuo.okdownload.DownloadListener;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.download.DownloadManager;
@@ -31,21 +31,21 @@ class CacheDownloadSubscriber extends BaseObserver<DownloadUrlSingleModel> {
             owner.activity.showMessage("获取地址失败");
             return;
         }
-        f_2 downloadTask = owner.activity.getDownloadTask();
+        DownloadListener downloadTask = owner.activity.getDownloadTask();
         // The horizontal cover is passed twice, filling two separate cover arguments with the same
         // value.
         boolean result = DownloadManager.createDownloadTask(movie.getMid(),
                 movie.getVid(),
                 data.getMp4(),
                 movie.getMname(),
-                movie.getVcover(),
                 movie.getHcover(),
+                movie.getVcover(),
                 movie.getHcover(),
                 movie.getTypeid(),
                 0,
                 0,
-                4,
                 NumberUtils.toInt(movie.getSec()),
+                4,
                 downloadTask);
         // The downloading indicator is shown only when the task was actually created.
         if (result) {

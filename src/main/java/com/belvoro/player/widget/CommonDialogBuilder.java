@@ -141,7 +141,7 @@ public class CommonDialogBuilder {
      * Replaces any confirm listener set earlier through setConfirmButton.
      */
     public CommonDialogBuilder setConfirmListener(DialogInterface.OnClickListener positiveClickListener) {
-        confirmView.setOnClickListener(new CancelClickListener(this, positiveClickListener));
+        confirmView.setOnClickListener(new ConfirmClickListener(this, positiveClickListener));
         return this;
     }
 }

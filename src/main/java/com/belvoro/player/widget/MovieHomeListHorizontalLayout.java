@@ -32,7 +32,7 @@ public class MovieHomeListHorizontalLayout extends RelativeLayout {
      * kept afterwards.
      */
     int[] recyclerBounds=new int[4];
-    private int[] nameBounds=new int[4];
+    int[] nameBounds=new int[4];
     private boolean boundsCaptured=false;
     float scale=1.0f;
 

@@ -21,6 +21,7 @@ public class MovieItemFlingView extends FrameLayout {
     View container;
     ViewDragHelper dragHelper;
     DragListener dragListener;
+    ActionListener actionListener;
 
     public MovieItemFlingView(Context context) {
         this(context, null);
@@ -96,6 +97,10 @@ public class MovieItemFlingView extends FrameLayout {
         void onDragged(float percent);
     }
 
-
-
+    /**
+     * Told when the container was pulled to the top edge and let go.
+     */
+    public interface ActionListener {
+        void onAction();
+    }
 }

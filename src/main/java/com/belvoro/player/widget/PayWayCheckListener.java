@@ -17,7 +17,7 @@ class PayWayCheckListener implements SelectableViewGroup.SelectionListener<Relat
     }
 
     @Override
-    public void onChecked(int selectedIndex, RelativeLayout selectedView) {
+    public void onSelected(int selectedIndex, RelativeLayout selectedView) {
         // The selection index is compared with view ids, so the group is expected to report the
         // selected row's id.
         payWayView.alipayCheck.setChecked(selectedIndex == R.id.relative_alipay);
@@ -25,7 +25,7 @@ class PayWayCheckListener implements SelectableViewGroup.SelectionListener<Relat
     }
 
     @Override
-    public void onUnchecked(int selectedIndex, @Nullable RelativeLayout selectedView) {
+    public void onLongSelected(int selectedIndex, @Nullable RelativeLayout selectedView) {
 
     }
 }

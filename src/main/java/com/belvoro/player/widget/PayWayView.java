@@ -127,8 +127,8 @@ public class PayWayView extends LinearLayout {
             observer = new WechatUrlCallback(this);
         }
         ApiServices.getPrivateApi()
-                .createPayOrder(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .createOrder(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
     }
 
@@ -151,8 +151,8 @@ public class PayWayView extends LinearLayout {
             observer = new PreOrderUrlCallback(this);
         }
         ApiServices.getPrivateApi()
-                .createPayOrder(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .createOrder(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(observer);
     }
 

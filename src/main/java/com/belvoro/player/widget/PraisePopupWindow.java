@@ -48,10 +48,10 @@ public class PraisePopupWindow extends PopupWindow {
      */
     private long animDuration = new ValueAnimator().getDuration();
 
-    private int padding = DensityUtils.getDensityValue(App.getContext());
-    private int offsetSmall = DensityUtils.dp2px(App.getContext(), 12f);
-    private int offsetMedium = DensityUtils.dp2px(App.getContext(), 20f);
-    private int offsetLarge = DensityUtils.dp2px(App.getContext(), 30f);
+    private int padding = DensityUtils.getDensityValue(App.getInstance());
+    private int offsetSmall = DensityUtils.dp2px(App.getInstance(), 12f);
+    private int offsetMedium = DensityUtils.dp2px(App.getInstance(), 20f);
+    private int offsetLarge = DensityUtils.dp2px(App.getInstance(), 30f);
 
     /**
      * Set by the exit animation's listener; the click listeners read it to drop taps during exit.
@@ -264,7 +264,7 @@ public class PraisePopupWindow extends PopupWindow {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", mid);
         requestModel.put("typeid", type);
-        return ApiServices.getPrivateApi().updatePraiseStatus(requestModel.getPriParams());
+        return ApiServices.getPrivateApi().likeMovie(requestModel.getPriParams());
     }
 
 

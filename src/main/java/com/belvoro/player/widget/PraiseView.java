@@ -134,11 +134,11 @@ public class PraiseView extends LinearLayout {
     /**
      * Only builds the request; nothing is sent until the caller subscribes.
      */
-    public static io.reactivex.A<BaseResponseModel<StatusModel>> requestPraise(String mid, int typeId) {
+    public static io.reactivex.Observable<BaseResponseModel<StatusModel>> requestPraise(String mid, int typeId) {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", mid);
         requestModel.put("typeid", typeId);
         return ApiServices.getPrivateApi()
-                .praise(requestModel.getPriParams());
+                .likeMovie(requestModel.getPriParams());
     }
 }

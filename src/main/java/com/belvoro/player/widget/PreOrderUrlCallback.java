@@ -16,7 +16,7 @@ class PreOrderUrlCallback extends BaseObserver<PreOrderModel> {
 
     @Override
     protected void onSuccess(PreOrderModel preOrderModel) {
-        payWayView.payWithAlipay(preOrderModel.getUrl());
+        PayWayView.startAlipay(payWayView, preOrderModel.getUrl());
     }
 
 }

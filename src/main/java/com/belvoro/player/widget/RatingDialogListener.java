@@ -9,11 +9,11 @@ import com.belvoro.player.utils.PreferenceStore;
 
 final class RatingDialogListener implements RatingBar.OnRatingBarChangeListener {
 
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final Activity activity;
     final boolean recordEnabled;;
 
-    RatingDialogListener(androidx.appcompat.app.m dialog, Activity activity, boolean recordEnabled) {
+    RatingDialogListener(androidx.appcompat.app.AlertDialog dialog, Activity activity, boolean recordEnabled) {
         this.dialog = dialog;
         this.activity = activity;
         this.recordEnabled = recordEnabled;

@@ -21,7 +21,7 @@ class SeasonItemAdapter extends GestureItemTouchListener {
         //跳转
         controller.seasonPopup.dismiss();
         // Closes the popup first, then does nothing further when the activity has no detail model.
-        MovieDetailModel model = controller.activity.getPath();
+        MovieDetailModel model = controller.activity.getMovieDetail();
         if (model == null) return;
         // The clicked position is used as an index into the video list, so the list order must
         // match the adapter rows.

@@ -12,11 +12,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.moviedetail.MovieDetailInfoActivity;
 import com.belvoro.player.adapter.GridSpacingItemDecoration;
@@ -49,7 +50,7 @@ public class SeasonPopupController {
 	 * Filled from DownloadManager for the current mid each time the cache popup is built or
 	 * updated.
 	 */
-	b.b.b_2<String, Integer> cacheMap;
+	ArrayMap<String, Integer> cacheMap;
 
 	public SeasonPopupController(MovieDetailInfoActivity activity) {
 		this.activity = activity;
@@ -152,7 +153,7 @@ public class SeasonPopupController {
 
 		// Must be set before the adapter is created, because the adapter is given this controller.
 		cacheMap = DownloadManager.getEpisodeTypeMap(movie.getMid());
-		recycler.setAdapter(new CacheEpisodeAdapter(this, activity, movie.getVideo()));
+		recycler.setAdapter(new MovieDetailSeasonAdapter(this, activity, movie.getVideo()));
 
 		//季选择
 		txtSeason.setOnClickListener(new ChooseSeasonClickListener(this));
@@ -162,7 +163,7 @@ public class SeasonPopupController {
 		llBottomRight.setOnClickListener(new BottomRightClickListener(this));
 
 		// The bottom offset lifts the popup above the navigation bar when the device has one.
-		cachePopup.showAtLocation(activity.llCache, Gravity.RIGHT | Gravity.BOTTOM, 0, KeyboardUtils.hasNavigationBar(activity) ? e_2.b() : 0);
+		cachePopup.showAtLocation(activity.llCache, Gravity.RIGHT | Gravity.BOTTOM, 0, KeyboardUtils.hasNavigationBar(activity) ? BarUtils.getNavBarHeight() : 0);
 	}
 
 	/**
@@ -236,15 +237,15 @@ public class SeasonPopupController {
 					.setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
 					.setVerticalSpacing(DensityUtils.dp2px(activity, 15f));
 			recycler.addItemDecoration(decoration);
-			recycler.addOnItemTouchListener(new SeasonEpisodeItemClickListener(this));
+			recycler.addOnItemTouchListener(new SeasonItemAdapter(this));
 		}
 
 		recycler.setAdapter(new MovieSeasonAdapter(activity, movie.getVideo()));
 
-		imgExit.setOnClickListener(new SeasonPopupExitClickListener(this));
+		imgExit.setOnClickListener(new DismissClickListener(this));
 
 		// Anchored at the bottom end of the view that was clicked, not at a fixed anchor.
-		seasonPopup.showAtLocation(v, Gravity.BOTTOM | Gravity.END, 0, KeyboardUtils.hasNavigationBar(activity) ? e_2.b() : 0);
+		seasonPopup.showAtLocation(v, Gravity.BOTTOM | Gravity.END, 0, KeyboardUtils.hasNavigationBar(activity) ? BarUtils.getNavBarHeight() : 0);
 	}
 
 	public void startDownload() {
@@ -270,8 +271,8 @@ public class SeasonPopupController {
 		params.put("vid", movie.getVid());
 		params.put("typeid", movie.getTypeid());
 		ApiServices.getPrivateApi()
-				.getSingleDownloadUrl(params.getPriParams())
-				.a(RxSchedulers.applySchedulers())
+				.getDownloadAddress(params.getPriParams())
+				.compose(RxSchedulers.applySchedulers())
 				.subscribe(new CacheDownloadSubscriber(this, activity, movie));
 	}
 
@@ -329,7 +330,7 @@ public class SeasonPopupController {
 		cacheMap = DownloadManager.getEpisodeTypeMap(movie.getMid());
 
 		// The grid is set up at first show, so only the adapter is replaced here.
-		recycler.setAdapter(new CacheEpisodeRefreshAdapter(this, activity, movie.getVideo()));
+		recycler.setAdapter(new MovieDetailSeasonAdapter(this, activity, movie.getVideo()));
 	}
 
 	public void showSeasonDropDown(View v) {

@@ -49,7 +49,7 @@ class ShareItemClickListener extends GestureItemTouchListener {
             try {
                 // The nickname is URL-encoded so spaces and non-ASCII characters stay valid in the
                 // query. The parameter is omitted when nobody is logged in.
-                urlBuilder.append("&nick=" + URLEncoder.encode(user.getNickname(), "UTF-8"));
+                urlBuilder.append("&nick=" + URLEncoder.encode(user.getNick(), "UTF-8"));
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
