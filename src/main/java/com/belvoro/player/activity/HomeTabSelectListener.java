@@ -31,7 +31,7 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .b();
                 // insightFragment is told it is hidden on every branch except tab_find, so its
                 // visibility callbacks stay paired.
-                activity.insightFragment.onInvisible();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_movie:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "1"));
@@ -42,8 +42,8 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .c(activity.insightFragment)
                         .c(activity.userCenterFragment)
                         .b();
-                activity.movieHomeFragment.onVisible();
-                activity.insightFragment.onInvisible();
+                activity.movieHomeFragment.reloadData();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_mine:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "12"));
@@ -54,8 +54,8 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .c(activity.insightFragment)
                         .f(activity.userCenterFragment)
                         .b();
-                activity.userCenterFragment.onVisible();
-                activity.insightFragment.onInvisible();
+                activity.userCenterFragment.reloadData();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_download:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "10"));
@@ -66,8 +66,8 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .c(activity.insightFragment)
                         .c(activity.userCenterFragment)
                         .b();
-                activity.cacheTaskFragment.onVisible();
-                activity.insightFragment.onInvisible();
+                activity.cacheTaskFragment.reloadData();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_find:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "2"));
@@ -78,7 +78,7 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .f(activity.insightFragment)
                         .c(activity.userCenterFragment)
                         .b();
-                activity.insightFragment.onVisible();
+                activity.insightFragment.reloadData();
                 break;
             // An unknown id still updates currentTabId but changes no fragments.
             default:

@@ -6,11 +6,11 @@ public abstract class BaseBackFragment extends SupportBaseFragment {
 	 * Returns true in both branches, so a back press is always reported as handled.
 	 */
 	@Override
-	public boolean onBackPressed() {
+	public boolean onBackPressedSupport() {
 		if (getFragmentManager().getBackStackEntryCount() > 1) {
-			showSoftInput();
+			popSelf();
 		} else {
-			activity.finish();
+			fragmentActivity.finish();
 		}
 
 		return true;

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.Ia;
 import com.belvoro.player.R;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.http.LoadingView;
@@ -110,17 +109,17 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
             if (composite == null) {
                 this.disposables = new CompositeDisposable(d);
             } else {
-                composite.b(d);
+                composite.add(d);
             }
         }
     }
 
-    protected void clearDisposables() {
+    public void clearDisposables() {
         CompositeDisposable composite = this.disposables;
         if (composite != null) {
             // The composite is cleared, not disposed, so it can still take new disposables after
             // the view is rebuilt.
-            composite.a();
+            composite.clear();
         }
     }
 
@@ -134,6 +133,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
 
     @Override
     public void showMessage(String message) {
-        Ia.b(message);
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
     }
 }

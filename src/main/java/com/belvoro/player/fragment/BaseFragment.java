@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.Ia;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.http.LoadingView;
 
@@ -42,7 +41,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
      */
     protected void clearDisposables(){
         if (disposables != null){
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -62,7 +61,8 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
 
     public abstract int getLayoutId();
 
-    protected abstract void loadData();
+    protected void loadData() {
+    }
 
     protected abstract void initArgs();
 
@@ -91,42 +91,42 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
 
     @Override
     public void showMessage(String message) {
-        Ia.b(message);
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        if (V()) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getUserVisibleHint()) {
             dataLoaded = true;
             loadData();
         }
     }
 
     @Override
-    public void g(@Nullable Bundle savedInstanceState) {
-        super.g(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             boolean isHidden = savedInstanceState.getBoolean(KEY_IS_HIDDEN);
-            FragmentTransaction ft = C().beginTransaction();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isHidden) {
-                ft.c(this);
+                ft.hide(this);
             } else {
-                ft.f(this);
+                ft.show(this);
             }
-            ft.a();
+            ft.commit();
         }
     }
 
     @Override
-    public void i(Bundle outState) {
-        super.i(outState);
-        outState.putBoolean(KEY_IS_HIDDEN, ea());
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_IS_HIDDEN, isHidden());
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (firstVisible) {
                 firstVisible = false;
@@ -158,34 +158,34 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
 
     public abstract void initListeners();
 
-    public void initData() {
+    protected void initData() {
     }
 
     @Override
-    public void ra() {
-        super.ra();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearDisposables();
         unbinder.unbind();
     }
 
     @Override
-    public void ta() {
-        super.ta();
-        if (V()) {
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
             onInvisible();
         }
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
 
         if (skipFirstResume) {
             skipFirstResume = false;
             return;
         }
 
-        if (V()) {
+        if (getUserVisibleHint()) {
             onVisible();
         }
     }
@@ -210,7 +210,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
             return;
         }
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
 }

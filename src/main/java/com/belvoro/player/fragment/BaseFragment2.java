@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.Ia;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.utils.ToastUtils;
@@ -85,16 +84,16 @@ public abstract class BaseFragment2 extends Fragment implements LoadingView {
         // Re-apply the hidden state saved in onSaveInstanceState
         if (savedInstanceState != null) {
             boolean hidden = savedInstanceState.getBoolean(STATE_IS_HIDDEN_KEY);
-            FragmentTransaction transaction = C().beginTransaction();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             if (hidden) {
                 // The stored flag is true, so this branch hides the fragment; the other branch
                 // shows it.
-                transaction.c(this);
+                transaction.hide(this);
             } else {
-                transaction.f(this);
+                transaction.show(this);
             }
             // The transaction is committed right away while state is being restored.
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -131,7 +130,7 @@ public abstract class BaseFragment2 extends Fragment implements LoadingView {
             if (composite == null) {
                 this.disposables = new CompositeDisposable(d);
             } else {
-                composite.b(d);
+                composite.add(d);
             }
         }
     }
@@ -140,7 +139,7 @@ public abstract class BaseFragment2 extends Fragment implements LoadingView {
         CompositeDisposable composite = this.disposables;
         if (composite != null) {
             // The composite is cleared rather than disposed, so it stays usable for the next view.
-            composite.a();
+            composite.clear();
         }
     }
 
@@ -154,6 +153,6 @@ public abstract class BaseFragment2 extends Fragment implements LoadingView {
 
     @Override
     public void showMessage(String message) {
-        Ia.b(message);
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
     }
 }

@@ -58,13 +58,13 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
     if (response.getIsOld() == 1 && response.getStatus() == 0) {
       ToolsInitializer.savePhone(response.getPhone());
       fragment.clearDisposables();
-      HomeActivity.launch(fragment.activityContext);
+      HomeActivity.launch(fragment.context);
       // Every other activity is closed, so back cannot return to the login screens.
       ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
     } else {
       fragment.clearDisposables();
       //新用户 首次登录  爱看什么类型的电影
-      UserMovieTypeActivity.start(fragment.activityContext);
+      UserMovieTypeActivity.start(fragment.context);
     }
   }
 }

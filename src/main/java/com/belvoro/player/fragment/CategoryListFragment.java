@@ -32,7 +32,7 @@ import com.zhangyf.loadmanagerlib.LoadManager;
 /**
  * 分类列表
  */
-public class CategoryListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+public class CategoryListFragment extends BaseFragment2 implements OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
@@ -68,7 +68,7 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         // tagTitle may be null when no arguments were given, and then the text contains "null".
         allCategoryButton.setText(String.format("全部%s电影", tagTitle));
 
@@ -81,8 +81,8 @@ public class CategoryListFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void initViews() {
-        footerView = LayoutInflater.from(context).inflate(R.layout.item_foot_category_all_movie, (ViewGroup) rootView, false);
+    public void onPrepare() {
+        footerView = LayoutInflater.from(context).inflate(R.layout.item_foot_category_all_movie, (ViewGroup) contentView, false);
         allCategoryButton = (Button) footerView.findViewById(R.id.btn_all_category);
 
     }

@@ -93,7 +93,7 @@ public class CouponsFragment extends BaseFragment {
     }
   }
 
-  @Override public void initLoadManager() {
+  @Override public void initListeners() {
     loadManager = m.a(recyclerView, new CouponsEmptyAdapter(this));
     loadManager.a();
   }

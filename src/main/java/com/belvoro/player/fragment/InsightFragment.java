@@ -78,7 +78,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
   private boolean dataLoaded = false;
   m loadManager;
 
-  @Override protected void initArgs() {
+  @Override protected void readArguments() {
 
   }
 

@@ -26,27 +26,27 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     final SupportFragmentDelegate delegate = new SupportFragmentDelegate(this);
 
     public ISupportFragment getTopChildFragment() {
-        return SupportHelper.a(this);
+        return SupportHelper.getPreFragment(this);
     }
 
     public ISupportFragment getTopFragmentOfParent() {
-        return SupportHelper.c(w());
+        return SupportHelper.getTopFragment(getFragmentManager());
     }
 
     public ISupportFragment getTopFragmentOfRoot() {
-        return SupportHelper.c(C());
+        return SupportHelper.getTopFragment(getChildFragmentManager());
     }
 
     protected void popSelf() {
-        delegate.g();
+        delegate.pop();
     }
 
     public void hideSoftInput() {
-        delegate.q();
+        delegate.hideSoftInput();
     }
 
     public void showSoftInput() {
-        delegate.r();
+        delegate.showSoftInput(getView());
     }
 
     /**
@@ -54,207 +54,207 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      * from the attach step on.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        delegate.a(activity);
-        fragmentActivity = delegate.b();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        delegate.onAttach(activity);
+        fragmentActivity = delegate.getActivity();
     }
 
     @Deprecated
     @Override
-    public void b(Runnable runnable) {
-        delegate.a(runnable);
+    public void enqueueAction(Runnable runnable) {
+        delegate.enqueueAction(runnable);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        delegate.c(bundle);
+    public void onEnterAnimationEnd(Bundle bundle) {
+        delegate.onEnterAnimationEnd(bundle);
     }
 
     @Override
-    public SupportFragmentDelegate d() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return delegate;
     }
 
     @Override
-    public ExtraTransaction e() {
-        return delegate.a();
+    public ExtraTransaction extraTransaction() {
+        return delegate.extraTransaction();
     }
 
     @Override
-    public void f(@Nullable Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        delegate.a(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        delegate.onCreate(savedInstanceState);
     }
 
     @Override
-    public void g(@Nullable Bundle savedInstanceState) {
-        super.g(savedInstanceState);
-        delegate.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        delegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void i(Bundle outState) {
-        super.i(outState);
-        delegate.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        delegate.onSaveInstanceState(outState);
     }
 
     /**
      * Final so subclasses cannot bypass the delegate's answer for this call.
      */
     @Override
-    public final boolean k() {
-        return delegate.h();
+    public final boolean isSupportVisible() {
+        return delegate.isSupportVisible();
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
-        delegate.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        delegate.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void m() {
-        delegate.o();
+    public void onSupportVisible() {
+        delegate.onSupportVisible();
     }
 
     @Override
-    public void o() {
-        delegate.p();
+    public void onSupportInvisible() {
+        delegate.onSupportInvisible();
     }
 
     /**
      * Delegate runs before super here, unlike most overrides in this class.
      */
     @Override
-    public void pa() {
-        delegate.k();
-        super.pa();
+    public void onDestroy() {
+        delegate.onDestroy();
+        super.onDestroy();
     }
 
     @Override
-    public void ra() {
-        delegate.l();
-        super.ra();
+    public void onDestroyView() {
+        delegate.onDestroyView();
+        super.onDestroyView();
     }
 
     /**
      * Super runs first here, then the delegate.
      */
     @Override
-    public void ta() {
-        super.ta();
-        delegate.m();
+    public void onPause() {
+        super.onPause();
+        delegate.onPause();
     }
 
     @Override
-    public void ua() {
-        super.ua();
-        delegate.n();
+    public void onResume() {
+        super.onResume();
+        delegate.onResume();
     }
 
     @Override
-    public FragmentAnimator b() {
-        return delegate.e();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return delegate.onCreateFragmentAnimator();
     }
 
     @Override
-    public boolean c() {
-        return delegate.i();
+    public boolean onBackPressedSupport() {
+        return delegate.onBackPressedSupport();
     }
 
     @Override
-    public void d(@Nullable Bundle bundle) {
-        delegate.d(bundle);
+    public void onLazyInitView(@Nullable Bundle bundle) {
+        delegate.onLazyInitView(bundle);
     }
 
     @Override
-    public void b(Bundle newBundle) {
-        delegate.g(newBundle);
+    public void putNewBundle(Bundle newBundle) {
+        delegate.putNewBundle(newBundle);
     }
 
     public void startWithPop(ISupportFragment to) {
-        delegate.e(to);
+        delegate.startWithPop(to);
     }
 
     protected void showSoftInputOn(View view) {
-        delegate.b(view);
+        delegate.showSoftInput(view);
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
-        return delegate.a(transit, enter, nextAnim);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return delegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     public void switchTo(ISupportFragment fragment) {
-        delegate.b(fragment);
+        delegate.showHideFragment(fragment);
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
-        delegate.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        delegate.onHiddenChanged(hidden);
     }
 
     public void startWithLaunchMode(ISupportFragment to, int launchMode) {
-        delegate.d(to, launchMode);
+        delegate.start(to, launchMode);
     }
 
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.b(targetFragmentClass, includeTargetFragment);
+        delegate.popToChild(targetFragmentClass, includeTargetFragment);
     }
 
     @Override
-    public void a(Runnable runnable) {
-        delegate.b(runnable);
+    public void post(Runnable runnable) {
+        delegate.post(runnable);
     }
 
     public void popToChildThen(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        delegate.b(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        delegate.popToChild(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     @Override
-    public FragmentAnimator a() {
-        return delegate.j();
+    public FragmentAnimator getFragmentAnimator() {
+        return delegate.getFragmentAnimator();
     }
 
     public void popToChildWithAnim(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        delegate.b(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        delegate.popToChild(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     @Override
-    public void a(FragmentAnimator fragmentAnimator) {
-        delegate.a(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        delegate.setFragmentAnimator(fragmentAnimator);
     }
 
     /**
      * Looks among this fragment's child fragments, while findFragment looks through w().
      */
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return SupportHelper.a(C(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     @Override
-    public void a(int requestCode, Bundle data) {
-        delegate.a(requestCode, data);
+    public void setFragmentResult(int requestCode, Bundle data) {
+        delegate.setFragmentResult(requestCode, data);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        delegate.a(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        delegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        delegate.e(bundle);
+    public void onNewBundle(Bundle bundle) {
+        delegate.onNewBundle(bundle);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment fragment) {
-        delegate.a(containerId, fragment);
+        delegate.loadRootFragment(containerId, fragment);
     }
 
     public void loadRootFragmentWithOptions(int containerId, ISupportFragment fragment, boolean addToBack, boolean allowAnim) {
-        delegate.a(containerId, fragment, addToBack, allowAnim);
+        delegate.loadRootFragment(containerId, fragment, addToBack, allowAnim);
     }
 
     /**
@@ -262,48 +262,48 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      * @param toFragments 目标Fragments
      */
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        delegate.a(containerId, showPosition, toFragments);
+        delegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     public void start(ISupportFragment to) {
-        delegate.a(to);
+        delegate.start(to);
     }
 
     public void startFrom(ISupportFragment to, ISupportFragment from) {
-        delegate.a(to, from);
+        delegate.showHideFragment(to, from);
     }
 
     /**
      * @param requestCode 请求码
      */
     public void startForResult(ISupportFragment to, int requestCode) {
-        delegate.a(to, requestCode);
+        delegate.startForResult(to, requestCode);
     }
 
     public void startWithPopTo(ISupportFragment to, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.a(to, targetFragmentClass, includeTargetFragment);
+        delegate.startWithPopTo(to, targetFragmentClass, includeTargetFragment);
     }
 
     public void replaceFragment(ISupportFragment to, boolean addToBackStack) {
-        delegate.b(to, addToBackStack);
+        delegate.replaceFragment(to, addToBackStack);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.a(targetFragmentClass, includeTargetFragment);
+        delegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void popToThen(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        delegate.a(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        delegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popToWithAnim(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        delegate.a(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        delegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     /**
      * @param fragmentClass 目标Fragment
      */
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return SupportHelper.a(w(), fragmentClass);
+        return SupportHelper.findFragment(getFragmentManager(), fragmentClass);
     }
 }

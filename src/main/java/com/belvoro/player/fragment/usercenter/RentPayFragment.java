@@ -78,7 +78,7 @@ public class RentPayFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initViews() {
+    protected void readArguments() {
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SettingFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initViews() {
+    protected void readArguments() {
     }
 
     @Override

@@ -104,7 +104,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void readArguments() {
 
     }
 
