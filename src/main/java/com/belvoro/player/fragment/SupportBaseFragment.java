@@ -46,7 +46,7 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     public void showSoftInput() {
-        delegate.showSoftInput(getView());
+        delegate.showSoftInput();
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     public void startFrom(ISupportFragment to, ISupportFragment from) {
-        delegate.showHideFragment(to, from);
+        delegate.startFrom(to, from);
     }
 
     /**
