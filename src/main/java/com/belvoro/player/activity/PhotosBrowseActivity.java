@@ -39,7 +39,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     protected boolean useTransition;
     private int initialPosition;
     List<String> imageUrls;
-    uk.co.senab.photoview.g.d_2 photoTapListener;
+    uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
     @Override
     protected int getLayoutId() {
@@ -78,7 +78,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         StatusBarUtils.setTranslucent(activity);
-        com.blankj.utilcode.util.e_2.a(imgLeft);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
         imgLeft.setOnClickListener(new PhotosBackClickListener(this));
         photoTapListener = new PhotosTapListener(this);
         viewPager.addOnPageChangeListener(new PhotosPageChangeListener(this));

@@ -27,11 +27,11 @@ class SingleEditTextCallback extends BaseObserver<StatusModel> {
         // With no stored user, only the event and the result are sent.
         if (user != null) {
             user.setNickName(activity.editValue.getText().toString());
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(user);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
 
         //发送事件
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(2));
 
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

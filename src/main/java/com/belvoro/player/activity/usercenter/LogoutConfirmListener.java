@@ -37,14 +37,14 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             request.put("token", entity.getToken());
             // The request is fire and forget, so logout goes ahead even if it fails.
             ApiServices.getPrivateApi().logout(request.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new LogoutCallback(this));
             // 更新本地数据库
             AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
             // Marks the user as logged out in the local database so they are not restored as
             // logged in.
             entity.setIsLogin(false);
-            userDao.n(entity);
+            userDao.save(entity);
             ToolsInitializer.initUser(entity.getUserId());
         }
         // Clears the HTTP session whether or not a user record existed.

@@ -22,13 +22,13 @@ class UserInfoUpdateCallback extends BaseObserver<StatusModel>{
 
     @Override
     protected void onSuccess(StatusModel data) {
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.createEvent(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.createEvent(2));
         UserEntity user = DatabaseManager.getLastLoginUser();
         if(user != null){
             // The nickname is read from the on-screen field, not from the response, so it must
             // still hold the submitted text when this runs.
             user.setNickname(activity.linearNick.infoView.getText().toString());
-            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().m(user);
+            DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
     }
 }
