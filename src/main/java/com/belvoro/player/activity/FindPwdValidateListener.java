@@ -11,10 +11,10 @@ class FindPwdValidateListener implements SendValidateButton.SendValidateListener
 
     @Override
     public void onSendClick() {
-        activity.sendCodeButton.startCountdown();
+        activity.sendCodeButton.startCountDown();
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onCountdownEnd() {
     }
 }

@@ -22,11 +22,11 @@ class SendCodeClickListener implements SendValidateButton.SendValidateListener {
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCountdownEnd() {
     }
 
     @Override
-    public void onSendCodeClick() {
+    public void onSendClick() {
         if (TextUtils.isEmpty(activity.editPhone.getText())) {
             activity.showToastRes(R.string.login_input_phone_tip);
             return;
@@ -37,7 +37,7 @@ class SendCodeClickListener implements SendValidateButton.SendValidateListener {
         DatabaseManager.saveEvent(StatisticsParams.params("scene_id", "27.5", "phone", activity.editPhone.getText().toString()));
         // The countdown starts before the request is sent, so it runs even if the request later
         // fails.
-        activity.txtPostCode.startCountdown();
+        activity.txtPostCode.startCountDown();
         RequestModel requestModel = new RequestModel();
         requestModel.put("phone", activity.editPhone.getText().toString());
         // typeid 1 is the code type sent with this request.

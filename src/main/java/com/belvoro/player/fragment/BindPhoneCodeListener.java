@@ -24,7 +24,7 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
   }
 
   @Override
-  public void onSendCodeClick() {
+  public void onSendClick() {
     if (TextUtils.isEmpty(fragment.editPhone.getText())) {
       fragment.showToastRes(R.string.login_input_phone_tip);
       return;

@@ -26,7 +26,7 @@ class EmailSendValidateListener implements SendValidateButton.SendValidateListen
     }
 
     @Override
-    public void onSendFinished() {
+    public void onCountdownEnd() {
 
     }
 }

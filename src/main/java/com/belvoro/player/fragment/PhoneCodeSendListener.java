@@ -27,7 +27,7 @@ class PhoneCodeSendListener implements SendValidateButton.SendValidateListener {
     }
 
     @Override
-    public void onSendFinished() {
+    public void onCountdownEnd() {
 
     }
 }

@@ -30,6 +30,6 @@ class PhoneCodeSendListener2 implements SendValidateButton.SendValidateListener 
     }
 
     @Override
-    public void onSendCancel() {
+    public void onCountdownEnd() {
     }
 }

@@ -26,7 +26,7 @@ class SendValidateListenerVariant implements SendValidateButton.SendValidateList
     }
 
     @Override
-    public void onSendFinished() {
+    public void onCountdownEnd() {
 
     }
 }

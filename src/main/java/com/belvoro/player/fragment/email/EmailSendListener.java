@@ -19,7 +19,7 @@ class EmailSendListener implements SendValidateButton.SendValidateListener {
     }
 
     @Override
-    public void onSendRequested() {
+    public void onSendClick() {
         if (TextUtils.isEmpty(fragment.editEmail.getText())) {
             KeyboardUtils.showErrorTip(fragment.getString(R.string.input_email_tip), fragment.txtErrorTip);
             return;
@@ -30,7 +30,7 @@ class EmailSendListener implements SendValidateButton.SendValidateListener {
         }
 
         //发送邮箱验证码
-        fragment.txtPostCode.startCountdown();
+        fragment.txtPostCode.startCountDown();
         RequestModel model = new RequestModel();
         model.put("tomail", fragment.editEmail.getText().toString());
         ApiServices.getPrivateApi().sendEmailCode(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(

@@ -14,9 +14,9 @@ class PhoneSendListener implements SendValidateButton.SendValidateListener {
     }
 
     @Override
-    public void onSendRequested() {
+    public void onSendClick() {
         //发送短信验证码
-        fragment.txtPostCode.startCountdown();
+        fragment.txtPostCode.startCountDown();
         RequestModel model = new RequestModel();
         model.put("phone", fragment.phone);
         model.put("typeid", 5);

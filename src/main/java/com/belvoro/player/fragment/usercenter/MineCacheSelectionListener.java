@@ -40,11 +40,11 @@ class MineCacheSelectionListener implements CacheMovieAdapter.SelectionListener 
         // With nothing checked, the delete button goes to the dim colour and plain text; otherwise
         // it shows the count, for example "delete (3)".
         if (checked > 0) {
-            fragment.titleView.txtRight.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
-            fragment.titleView.txtRight.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checked));
+            fragment.titleView.deleteText.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
+            fragment.titleView.deleteText.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checked));
         } else {
-            fragment.titleView.txtRight.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
-            fragment.titleView.txtRight.setText(R.string.delete);
+            fragment.titleView.deleteText.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
+            fragment.titleView.deleteText.setText(R.string.delete);
         }
     }
 }

@@ -7,22 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.annotation.G;
-import androidx.annotation.k;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
 
 import com.belvoro.player.R;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Footer that centers a ball animation. Once no-more-data is set, a text label takes its place,
  * and only one of the two is visible at a time.
  */
-public class BallPulseFooter extends ViewGroup implements f_2 {
+public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     /**
      * Read once in init, so a change only affects footers built afterwards.
      */
@@ -33,14 +36,14 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
     private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
     @Override
-    @F
+    @NonNull
     public View getView() {
         return this;
     }
 
     // Shows the "no more data" label in place of the ball animation.
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Acts only when the value changes, so repeated calls keep the current visibility. The
         // method always returns true.
         if (this.noMoreData != noMoreData) {
@@ -58,25 +61,25 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
     }
 
     @Override
-    public void a(float f, int i, int i2) {
+    public void onHorizontalDrag(float f, int i, int i2) {
     }
 
     @Override
-    public void a(i kernel, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i2) {
     }
 
     @Override
-    public void a(j jVar, RefreshState state, RefreshState state2) {
+    public void onStateChanged(@NonNull RefreshLayout jVar, @NonNull RefreshState state, @NonNull RefreshState state2) {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
     @Deprecated
-    public void setPrimaryColors(@k int... iArr) {
+    public void setPrimaryColors(@ColorInt int... iArr) {
         // With two or more colors, the second is the resting color and the first the animating
         // one. With one color, the resting color is computed from it and a fixed constant. An
         // empty array changes nothing.
@@ -84,7 +87,7 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
             this.indicator.setNormalColor(iArr[1]);
             this.indicator.setAnimatingColor(iArr[0]);
         } else if (iArr.length > 0) {
-            this.indicator.setNormalColor(androidx.core.c.b_2.b(-1711276033, iArr[0]));
+            this.indicator.setNormalColor(ColorUtils.compositeColors(-1711276033, iArr[0]));
             this.indicator.setAnimatingColor(iArr[0]);
         }
     }
@@ -94,12 +97,12 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
         init(context, null, 0);
     }
 
-    public BallPulseFooter(@NonNull Context context, @G AttributeSet attributeSet) {
+    public BallPulseFooter(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         init(context, attributeSet, 0);
     }
 
-    public BallPulseFooter(@NonNull Context context, @G AttributeSet attributeSet, @androidx.annotation.f_2 int i) {
+    public BallPulseFooter(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i) {
         super(context, attributeSet, i);
         init(context, attributeSet, i);
     }
@@ -113,21 +116,21 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
         addView(this.label, -2, -2);
         this.indicator = new BallPulseView(context);
         addView(this.indicator, -2, -2);
-        setMinimumHeight(com.scwang.smartrefresh.layout.c.a_2.b(60.0f));
+        setMinimumHeight(SmartUtil.dp2px(60.0f));
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.BallPulseFooter);
         // Attribute index 1 must hold a valid SpinnerStyle ordinal. If the attribute is absent,
         // the Translate default is kept.
-        this.spinnerStyle = SpinnerStyle.values()[array.getInt(1, this.spinnerStyle.ordinal())];
+        this.spinnerStyle = SpinnerStyle.values[array.getInt(1, this.spinnerStyle.ordinal)];
         // A TypedArray must be recycled once its values have been read.
         array.recycle();
     }
 
-    public BallPulseFooter setNormalColor(@k int i) {
+    public BallPulseFooter setNormalColor(@ColorInt int i) {
         this.indicator.setNormalColor(i);
         return this;
     }
 
-    public BallPulseFooter setIndicatorColor(@k int i) {
+    public BallPulseFooter setIndicatorColor(@ColorInt int i) {
         this.indicator.setIndicatorColor(i);
         return this;
     }
@@ -137,7 +140,7 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
         return this;
     }
 
-    public BallPulseFooter setAnimatingColor(@k int i) {
+    public BallPulseFooter setAnimatingColor(@ColorInt int i) {
         this.indicator.setAnimatingColor(i);
         return this;
     }
@@ -148,7 +151,7 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
     }
 
     @Override
-    public void a(j jVar, int i, int i2) {
+    public void onStartAnimator(@NonNull RefreshLayout jVar, int i, int i2) {
         // No animation runs while the no-more-data label is showing.
         if (!this.noMoreData) {
             this.indicator.startAnim();
@@ -189,7 +192,7 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
     }
 
     @Override
-    public int a(j jVar, boolean z) {
+    public int onFinish(@NonNull RefreshLayout jVar, boolean z) {
         // Stops the animation unless no-more-data has already replaced it with the label.
         if (!this.noMoreData) {
             this.indicator.stopAnim();
@@ -198,12 +201,12 @@ public class BallPulseFooter extends ViewGroup implements f_2 {
     }
 
     @Override
-    public void a(boolean z, float f, int i, int i2, int i3) {
+    public void onMoving(boolean z, float f, int i, int i2, int i3) {
     }
 
     @Override
-    public void b(@NonNull j jVar, int i, int i2) {
-        // Delegates to a(j, int, int), so this also starts the animation.
-        a(jVar, i, i2);
+    public void onReleased(@NonNull RefreshLayout jVar, int i, int i2) {
+        // Delegates to onStartAnimator, so this also starts the animation.
+        onStartAnimator(jVar, i, i2);
     }
 }

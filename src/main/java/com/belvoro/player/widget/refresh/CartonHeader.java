@@ -7,24 +7,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.K;
+import androidx.annotation.RequiresApi;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belvoro.player.utils.DensityUtils;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header showing a Lottie animation. Dragging scrubs the first frames, and FrameAnimator then
  * loops frames 26 to 49.
  */
-public class CartonHeader extends RelativeLayout implements g {
+public class CartonHeader extends RelativeLayout implements RefreshHeader {
     private LottieAnimationView animationView;
     private FrameAnimator animator = new FrameAnimator();
-    protected i kernel;
+    protected RefreshKernel kernel;
     protected int paddingX = 20;
     protected int paddingY = 20;
 
@@ -69,33 +69,33 @@ public class CartonHeader extends RelativeLayout implements g {
             if (frame > end)
                 frame = start;
             if (running) {
-                i kernel = CartonHeader.this.kernel;
+                RefreshKernel kernel = CartonHeader.this.kernel;
                 if (kernel != null) {
-                    kernel.c().getLayout().postDelayed(this, duration);
+                    kernel.getRefreshLayout().getLayout().postDelayed(this, duration);
                 }
             }
         }
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    @F
+    @NonNull
     public View getView() {
         return this;
     }
 
     @Override
-    @F
+    @NonNull
     public SpinnerStyle getSpinnerStyle() {
         return SpinnerStyle.Translate;
     }
 
     @Override
-    public void b(@NonNull j refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         this.animator.start();
     }
 
@@ -119,14 +119,14 @@ public class CartonHeader extends RelativeLayout implements g {
         init(context, attr);
     }
 
-    @K(21)
+    @RequiresApi(21)
     public CartonHeader(Context context, AttributeSet attr, int defStyleAttr, int defStyleRes) {
         super(context, attr, defStyleAttr, defStyleRes);
         init(context, attr);
     }
 
     @Override
-    public void a(float f, int i, int i2) {
+    public void onHorizontalDrag(float f, int i, int i2) {
 
     }
 
@@ -143,7 +143,7 @@ public class CartonHeader extends RelativeLayout implements g {
         animationView = new LottieAnimationView(context);
         animationView.setAnimation("mvmAnimation.json");
         animationView.setImageAssetsFolder("images/");
-        animationView.a(1,75);
+        animationView.setMinAndMaxFrame(1,75);
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A 60dp square, centered horizontally.
         LayoutParams params = new LayoutParams(DensityUtils.dp2px(context,60f), DensityUtils.dp2px(context,60f));
@@ -152,13 +152,13 @@ public class CartonHeader extends RelativeLayout implements g {
     }
 
     @Override
-    public void a(@NonNull i layout, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel layout, int i, int i2) {
         this.kernel = layout;
     }
 
 
     @Override
-    public void a(boolean z, float f, int i, int i2, int i3) {
+    public void onMoving(boolean z, float f, int i, int i2, int i3) {
         // The drag fraction is capped at 1 and scaled to at most 30/75 = 0.4 progress. For
         // example, f = 0.5 gives 0.2.
         animationView.setProgress((Math.min(f,1f) * 30) /75f);
@@ -166,19 +166,19 @@ public class CartonHeader extends RelativeLayout implements g {
 
 
     @Override
-    public void a(@NonNull j jVar, int i, int i2) {
-        // Same entry as b(), and start() resets the frame, so calling both simply restarts the
+    public void onStartAnimator(@NonNull RefreshLayout jVar, int i, int i2) {
+        // Same entry as onReleased, and start() resets the frame, so calling both simply restarts the
         // loop.
         this.animator.start();
     }
 
     @Override
-    public void a(@NonNull j jVar, @NonNull RefreshState state, @NonNull RefreshState state2) {
+    public void onStateChanged(@NonNull RefreshLayout jVar, @NonNull RefreshState state, @NonNull RefreshState state2) {
 
     }
 
     @Override
-    public int a(@NonNull j jVar, boolean z) {
+    public int onFinish(@NonNull RefreshLayout jVar, boolean z) {
         this.animator.stop();
         return 0;
     }
