@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.http.LoadingView;
-import com.belvoro.player.utils.activity.ActivityStack;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -25,7 +24,8 @@ import permissions.dispatcher.PermissionRequest;
  * isImmersiveEnabled, getLayoutId (content view, views bound), initIntent, initIntentData,
  * initView, initViews, initTitleBar, initConfig, initData, requestPermissions. The title bar hook
  * runs after the intent and the views are ready and before initData, which several pages rely on.
- * Event bus registration is left to the pages that listen.
+ * Event bus registration is left to the pages that listen, and the activity stack is kept by the
+ * lifecycle callbacks App registers.
  */
 public abstract class BaseActivity extends AppCompatActivity implements LoadingView {
 
@@ -106,7 +106,6 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        ActivityStack.getInstance().push(this);
         if (isImmersiveEnabled()) {
             BarUtils.transparentStatusBar(this);
         }
@@ -141,7 +140,6 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         if (unbinder != null) {
             unbinder.unbind();
         }
-        ActivityStack.getInstance().pop(this);
     }
 
     public void addDisposable(Disposable d) {
