@@ -30,11 +30,11 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     public ISupportFragment getTopFragmentOfParent() {
-        return SupportHelper.getTopFragment(w());
+        return SupportHelper.getTopFragment(getFragmentManager());
     }
 
     public ISupportFragment getTopFragmentOfRoot() {
-        return SupportHelper.getTopFragment(C());
+        return SupportHelper.getTopFragment(getChildFragmentManager());
     }
 
     protected void popSelf() {
@@ -54,8 +54,8 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      * from the attach step on.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         delegate.onAttach(activity);
         fragmentActivity = delegate.getActivity();
     }
@@ -82,20 +82,20 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     @Override
-    public void f(@Nullable Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         delegate.onCreate(savedInstanceState);
     }
 
     @Override
-    public void g(@Nullable Bundle savedInstanceState) {
-        super.g(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         delegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void i(Bundle outState) {
-        super.i(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         delegate.onSaveInstanceState(outState);
     }
 
@@ -108,8 +108,8 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         delegate.setUserVisibleHint(isVisibleToUser);
     }
 
@@ -127,29 +127,29 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      * Delegate runs before super here, unlike most overrides in this class.
      */
     @Override
-    public void pa() {
+    public void onDestroy() {
         delegate.onDestroy();
-        super.pa();
+        super.onDestroy();
     }
 
     @Override
-    public void ra() {
+    public void onDestroyView() {
         delegate.onDestroyView();
-        super.ra();
+        super.onDestroyView();
     }
 
     /**
      * Super runs first here, then the delegate.
      */
     @Override
-    public void ta() {
-        super.ta();
+    public void onPause() {
+        super.onPause();
         delegate.onPause();
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
         delegate.onResume();
     }
 
@@ -182,7 +182,7 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         return delegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
@@ -191,8 +191,8 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         delegate.onHiddenChanged(hidden);
     }
 
@@ -231,7 +231,7 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      * Looks among this fragment's child fragments, while findFragment looks through w().
      */
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return SupportHelper.findFragment(C(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     @Override
@@ -304,6 +304,6 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      * @param fragmentClass 目标Fragment
      */
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return SupportHelper.findFragment(w(), fragmentClass);
+        return SupportHelper.findFragment(getFragmentManager(), fragmentClass);
     }
 }
