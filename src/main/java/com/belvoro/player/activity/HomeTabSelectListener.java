@@ -31,7 +31,7 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .commitAllowingStateLoss();
                 // insightFragment is told it is hidden on every branch except tab_find, so its
                 // visibility callbacks stay paired.
-                activity.insightFragment.onInvisible();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_movie:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "1"));
@@ -42,8 +42,8 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .hide(activity.insightFragment)
                         .hide(activity.userCenterFragment)
                         .commitAllowingStateLoss();
-                activity.movieHomeFragment.onVisible();
-                activity.insightFragment.onInvisible();
+                activity.movieHomeFragment.reloadData();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_mine:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "12"));
@@ -54,8 +54,8 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .hide(activity.insightFragment)
                         .show(activity.userCenterFragment)
                         .commitAllowingStateLoss();
-                activity.userCenterFragment.onVisible();
-                activity.insightFragment.onInvisible();
+                activity.userCenterFragment.reloadData();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_download:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "10"));
@@ -66,8 +66,8 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .hide(activity.insightFragment)
                         .hide(activity.userCenterFragment)
                         .commitAllowingStateLoss();
-                activity.cacheTaskFragment.onVisible();
-                activity.insightFragment.onInvisible();
+                activity.cacheTaskFragment.reloadData();
+                activity.insightFragment.onDataEmpty();
                 break;
             case R.id.tab_find:
                 DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "2"));
@@ -78,7 +78,7 @@ class HomeTabSelectListener implements SelectableViewGroup.SelectionListener<Tab
                         .show(activity.insightFragment)
                         .hide(activity.userCenterFragment)
                         .commitAllowingStateLoss();
-                activity.insightFragment.onVisible();
+                activity.insightFragment.reloadData();
                 break;
             // An unknown id still updates currentTabId but changes no fragments.
             default:

@@ -27,7 +27,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
 
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView imgAvatar = holder.findViewCached(R.id.img_avatar);
         TextView txtAvatar = holder.findViewCached(R.id.txt_avatar);
         TextView txtContent = holder.findViewCached(R.id.txt_content);
@@ -45,7 +45,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         FeedBackRecordModel item = data.get(position);
         // Messages with from 0 use the built-in logo as avatar; others load the sender's avatar.
         if (0 == item.getFrom()) {
-            GlideRequestBuilder.with(context).load(R.mipmap.associated_logo).d().into(imgAvatar);
+            GlideRequestBuilder.with(context).load(R.mipmap.associated_logo).circleCrop().into(imgAvatar);
         } else {
             ImageLoader.displayAvatar(item.getAvatar(), imgAvatar, context);
         }
@@ -57,7 +57,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         } else {
             if (null != imgContent) {
                 // Applies the k() transform first, then rounds the corners by 10dp.
-                ImageLoader.load(item.getImage(), context).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.k(), new RoundedCorners(DensityUtils.dp2px(context, 10))}).into(imgContent);
+                ImageLoader.load(item.getImage(), context).transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 10))}).into(imgContent);
                 imgContent.setOnClickListener(new PhotoClickListener(this, position));
             }
         }
@@ -73,7 +73,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         switch (viewType) {
             case 0:
                 return R.layout.item_feed_message_left_text;

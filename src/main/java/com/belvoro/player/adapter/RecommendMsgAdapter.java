@@ -35,7 +35,7 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         TextView txtTip = (TextView) holder.findViewCached(R.id.txt_date_tip);
         ImageView imgCover = (ImageView) holder.findViewCached(R.id.img_cover);
         TextView txtName = (TextView) holder.findViewCached(R.id.txt_name);
@@ -67,7 +67,7 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
         if (data == null) {
             return;
         }
-        int beginPrevCount = c();
+        int beginPrevCount = getItemCount();
         if (this.data == null) {
             // A null list is replaced by the given list itself, so later additions also change
             // that list.
@@ -85,6 +85,6 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
             readDateFlags.put(index, !currentDate.equals(prevDate));
         }
         // Notifies only the newly appended range, starting at the old item count.
-        c(beginPrevCount, data.size());
+        notifyItemRangeInserted(beginPrevCount, data.size());
     }
 }

@@ -8,9 +8,9 @@ public abstract class BaseBackFragment extends SupportBaseFragment {
 	@Override
 	public boolean onBackPressedSupport() {
 		if (getFragmentManager().getBackStackEntryCount() > 1) {
-			showSoftInput();
+			popSelf();
 		} else {
-			activity.finish();
+			fragmentActivity.finish();
 		}
 
 		return true;

@@ -34,14 +34,14 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     // Item count; when collapsed at most 14 episodes are shown
     @Override
-    public int c() {
-        final int itemCount = super.c();
+    public int getItemCount() {
+        final int itemCount = super.getItemCount();
         // Example: 30 episodes collapsed gives 14, expanded gives 30.
         return this.showAll ? itemCount : Math.min(itemCount, 14);
     }
 
     @Override
-    public int getItemLayoutId(final int n) {
+    public int getItemLayout(final int n) {
         if (this.showCover) {
             return R.layout.item_seasons_movie_detail_with_cover;
         }
@@ -50,7 +50,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     // View type: 0 with cover, 1 without
     @Override
-    public int c(final int n) {
+    public int getItemViewType(final int n) {
         // The type follows the showCover flag, so the two layouts' holders are never reused for
         // each other.
         return !this.showCover ? 1 : 0;
@@ -61,7 +61,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_type);
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_cover);
         final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
@@ -79,7 +79,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     public void setShowAll(final boolean showAll) {
         this.showAll = showAll;
         // Refreshes so the new item count takes effect.
-        this.f();
+        notifyDataSetChanged();
     }
 
     /**
