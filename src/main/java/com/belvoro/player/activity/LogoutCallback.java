@@ -23,7 +23,7 @@ class LogoutCallback extends BaseObserver<StatusModel> {
         UserEntity userEntity=DatabaseManager.getLastLoginUser();
         if(userEntity!=null){
             // Status 0 marks the stored user as logged out; the record itself is kept.
-            userEntity.setStatus(0);
+            userEntity.setState(0);
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
         HomeActivity.launch(activity.activity);

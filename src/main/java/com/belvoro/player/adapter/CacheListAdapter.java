@@ -77,7 +77,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
     private LinearLayoutManager linearLayoutManager;
 
-    private LocalEpisodeDownModelDao localEpisodeDao = DatabaseManager.getInstance().getDaoSession().getEpisodeDownDao();
+    private LocalEpisodeDownModelDao localEpisodeDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
 
     private SelectionListener selectionListener;
 

@@ -62,7 +62,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
   public CacheTaskAdapter(Context context) {
     super(context);
-    dao = DatabaseManager.getInstance().getDaoSession().getEpisodeDownDao();
+    dao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
     selection = new SparseBooleanArray();
     holders  = new SparseArray<>();
     taskPositions = new HashMap<>();

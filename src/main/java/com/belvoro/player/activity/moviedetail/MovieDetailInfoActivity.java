@@ -148,7 +148,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         UserEntity userEntity = DatabaseManager.getLastLoginUser();
         // Cache state is read only for a logged-in user whose status is set and is not 2;
         // otherwise the cache label keeps whatever text it already shows.
-        if (userEntity != null && userEntity.getStatus() != null && userEntity.getStatus() != 2) {
+        if (userEntity != null && userEntity.getState() != null && userEntity.getState() != 2) {
             String mid = movieId;
             CacheMovie cacheMovie = DownloadManager.findCacheMovie(mid);
             boolean hasFinish = false;
