@@ -98,7 +98,7 @@ final class MovieRoutes {
         route("movlib/search/globalSearch", MovieRoutes::globalSearch);
         route("movlib/search/getRecomSearch", r -> {
             JSONObject o = new JSONObject(true);
-            o.put("hasReport", "0");
+            o.put("hasReport", st().reportedKeywords.contains(keyword(r)) ? "1" : "0");
             o.put("recom", searchItems(topRanked(), 6));
             o.put("search", new JSONArray());
             return o;

@@ -20,8 +20,8 @@ class SearchMovieResultCallback extends BaseObserver<List<SearchResultModel>> {
     @Override
     protected void onSuccess(List<SearchResultModel> searchResultModelList) {
         // Clearing first keeps results from an earlier query out of the list.
-        activity.resultAdapter.clearData();
-        activity.resultAdapter.addData(searchResultModelList);
+        activity.searchResultAdapter.clearData();
+        activity.searchResultAdapter.addData(searchResultModelList);
         // The suggestion view is hidden once results are shown.
         activity.hideSuggestion(false);
     }

@@ -166,7 +166,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     }
 
     if (player != null) {
-      player.getVideoPlayer().onVideoResume();
+      player.getPlayer().onVideoResume();
     }
   }
 
@@ -174,16 +174,16 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     GSYVideoManager.onPause();
   }
 
-  private void fetchMovieDetail(String vid) {
+  void fetchMovieDetail(String vid) {
     RequestModel requestModel = new RequestModel();
     requestModel.put("vid", vid);
     ApiServices.getPrivateApi()
-        .getMovieDetail(requestModel.getPriParams())
+        .uploadDiscovery(requestModel.getPriParams())
         .compose(RxSchedulers.ioMain())
         .subscribe(new InsightDetailCallback(this, this));
   }
 
-  private void loadPage(int page) {
+  void loadPage(int page) {
     RequestModel requestModel = new RequestModel();
     requestModel.put("page", page);
     // Type id 1 with API version 2 selects the prevue list this feed shows.
@@ -191,12 +191,12 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     requestModel.setApiVersion(2);
 
     ApiServices.getPrivateApi()
-        .getPrevueList(requestModel.getPriParams())
+        .getDiscoveryPrevues(requestModel.getPriParams())
         .compose(RxSchedulers.ioMain())
         .subscribe(new PrevueListCallback(this, this));
   }
 
-  private void bindCurrent(int position) {
+  void bindCurrent(int position) {
     if (adapter != null && !ListUtils.isEmpty(adapter.getData())) {
       // Out-of-range positions are ignored, so the labels keep their last values.
       if (position >= 0 && position < adapter.getData().size()) {
@@ -246,7 +246,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     if (player != null) {
       // Playback pauses while the share dialog is open. PlayerDismissListener handles its
       // dismissal.
-      player.getVideoPlayer().onVideoPause();
+      player.getPlayer().onVideoPause();
     }
 
     PrevueModel prevue = adapter.getItem(adapter.getCurrentPosition());
@@ -276,7 +276,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
         ShareDialog.newMiniProgramDialog("《" + prevue.getSubject() + "》",
             new PreferenceStore().getSection("appConfigStore")
                 .getString("share_movie_desc"), prevue.getCover(), sb.toString(),
-            StatisticsParams.buildParams(new String[]{"mid", prevue.getMid(),
+            StatisticsParams.build(new String[]{"mid", prevue.getMid(),
                 "scene_id", "4.1", "type", "2"}), prevue.getMid(), prevue.getMVid());
     shareDialog.setDismissListener(new PlayerDismissListener(this));
     shareDialog.display(getChildFragmentManager());
@@ -361,7 +361,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     }
   }
 
-  private void onPageLoaded(ListPageModel<PrevueModel> model) {
+  void onPageLoaded(ListPageModel<PrevueModel> model) {
     adapter.setData(model.getList());
 
     // Only the first page starts playback and fills the labels from item 0. Later pages just
@@ -383,8 +383,8 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     requestModel.put("mid", mid);
     requestModel.put("typeid", 2);
 
-    (flag == 1 ? ApiServices.getPrivateApi().addCollect(requestModel.getPriParams())
-        : ApiServices.getPrivateApi().removeCollect(requestModel.getPriParams()))
+    (flag == 1 ? ApiServices.getPrivateApi().addMovieToFav(requestModel.getPriParams())
+        : ApiServices.getPrivateApi().removeMovieFromFav(requestModel.getPriParams()))
         .compose(RxSchedulers.ioMain())
         .subscribe(new PlaylistToggleCallback(this, (LoadingView) context, flag, mid));
   }
@@ -393,7 +393,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
    * Animating plays the Lottie clip forward to collect and at speed -1 to uncollect. Without
    * animation, progress jumps straight to the end state.
    */
-  private void setCollectAnimation(int flag, boolean animate) {
+  void setCollectAnimation(int flag, boolean animate) {
     if (flag == 1) {
       if (animate) {
         imgCollect.setSpeed(1.0f);

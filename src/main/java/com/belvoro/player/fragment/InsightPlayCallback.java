@@ -25,6 +25,6 @@ class InsightPlayCallback extends GSYSampleCallBack {
     public void onPrepared(String url, Object... objects) {
         DatabaseManager.saveEvent(StatisticsParams.of(
                 "scene_id", "2.1", "vid", fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid(), "type", "2"));
-        InsightFragment.fetchMovieDetail(fragment, fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid());
+        fragment.fetchMovieDetail(fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid());
     }
 }

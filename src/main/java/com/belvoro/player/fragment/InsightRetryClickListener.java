@@ -16,6 +16,6 @@ class InsightRetryClickListener extends EmptyStateCallback {
         // The page is reset first, so the retry reloads from the reset page instead of the one
         // that failed.
         fragment.pageInfo.resetPage();
-        InsightFragment.loadPage(fragment, fragment.pageInfo.getCur());
+        fragment.loadPage(fragment.pageInfo.getCur());
     }
 }

@@ -32,7 +32,7 @@ class InsightScrollListener extends RecyclerView.OnScrollListener {
                     && fragment.layoutManager.getItemCount() > 0
                     && (fragment.layoutManager.findLastVisibleItemPosition() == (fragment.layoutManager.getItemCount() - 1))
                     && !fragment.hasRequestedVideo && fragment.pageInfo.increment()) {
-                InsightFragment.loadPage(fragment, fragment.pageInfo.getCur());
+                fragment.loadPage(fragment.pageInfo.getCur());
             }
             // This runs on every idle state, whether or not a page load started.
             fragment.scheduleDelayedScroll();

@@ -30,7 +30,7 @@ class PrevueListCallback extends BaseObserver<ListPageModel<PrevueModel>> {
         fragment.hasRequestedVideo = false;
         fragment.pageInfo.update(pageModel.getPaging());
         fragment.loadManager.hideLoading();
-        InsightFragment.onPageLoaded(fragment, pageModel);
+        fragment.onPageLoaded(pageModel);
     }
 
     @Override

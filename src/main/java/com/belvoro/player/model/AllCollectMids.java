@@ -1,7 +1,21 @@
 package com.belvoro.player.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
 /**
- * Answer of the request for the ids of all movies the user collected; the app reads nothing from it.
+ * Answer of the request for the ids of all movies the user collected.
  */
 public class AllCollectMids {
+    @JSONField(name = "mids")
+    private List<String> mids;
+
+    public List<String> getMids() {
+        return mids;
+    }
+
+    public void setMids(List<String> mids) {
+        this.mids = mids;
+    }
 }
