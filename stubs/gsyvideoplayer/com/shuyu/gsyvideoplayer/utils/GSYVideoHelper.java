@@ -94,16 +94,21 @@ public class GSYVideoHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Starts the builder's video in the row at the play position. */
+    /**
+     * Starts the builder's video in the row at the play position; a row not bound yet takes the
+     * playing player when it binds (addVideoPlayer).
+     */
     public void startPlay() {
-        ViewGroup container = mContainers.get(mPlayPosition);
-        if (container == null || mBuilder == null) {
+        if (mPlayPosition == -1 || mBuilder == null) {
             return;
         }
-        attach(mVideoPlayer, container);
-        View playBtn = mPlayButtons.get(mPlayPosition);
-        if (playBtn != null) {
-            playBtn.setVisibility(View.GONE);
+        ViewGroup container = mContainers.get(mPlayPosition);
+        if (container != null) {
+            attach(mVideoPlayer, container);
+            View playBtn = mPlayButtons.get(mPlayPosition);
+            if (playBtn != null) {
+                playBtn.setVisibility(View.GONE);
+            }
         }
         mVideoPlayer.setLooping(mBuilder.isLooping());
         mVideoPlayer.setNeedLockFull(mBuilder.isNeedLockFull());
