@@ -32,8 +32,7 @@ class BindLoginCallback extends BaseObserver<LoginUserModel> {
     @Override
     protected void onSuccess(LoginUserModel loginUserModel) {
         AbstractDao<UserEntity, Long> userDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
-        // The new user row is stored first, then every row with this uid is set inactive, so the
-        // stored row ends inactive too.
+        // The new user row is stored first, then every row with another uid is set inactive.
         userDao.insertOrReplace(loginUserModel.genLocalUserModel(null));
         List<UserEntity> entities = userDao.queryBuilder().where(LocalUserModelDao.Properties.uid.notEq(loginUserModel.getUid())).list();
         if (ListUtils.isNotEmpty(entities)) {

@@ -149,7 +149,7 @@ public class BindThirdAccountActivity extends BaseActivity {
             default:
                 break;
         }
-        ApiServices.getPrivateApi().bindThirdAccount(requestModel.getPriParams())
+        ApiServices.getPrivateApi().bindThirdPartyAccount(requestModel.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new BindLoginCallback(this, this, true, false));
     }

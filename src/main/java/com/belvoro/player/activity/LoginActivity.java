@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity {
     protected void initView() {
         com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.c_80000000));
         editPhone.setOnFocusChangeListener(new PhoneFocusChangeListener(this));
-        txtPostCode.setmListener(new SendCodeListener(this));
+        txtPostCode.setmListener(new SendCodeClickListener(this));
         btnLogin.setOnClickListener(new LoginClickListener(this));
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.user_agreement));
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         authListener = new ShareAuthListener(this);
         txtWeibo.setOnClickListener(new WeiboClickListener(this));
         txtWechat.setOnClickListener(new WechatClickListener(this));
-        txtQq.setOnClickListener(new QqClickListener(this));
+        txtQq.setOnClickListener(new QqLoginClickListener(this));
         // Both inputs share one error-tip view.
         KeyboardUtils.bindErrorTip(txtErrorTip, editPhone);
         KeyboardUtils.bindErrorTip(txtErrorTip, editCode);
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
         model.put("phone", editPhone.getText().toString());
         model.put("auth_code", editCode.getText().toString());
         model.put("type",1);
-        ApiServices.getPrivateApi().phoneLogin(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneLoginCallback(this, this));
+        ApiServices.getPrivateApi().loginUser(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneLoginCallback(this, this));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
             default:
                 break;
         }
-        ApiServices.getPrivateApi().thirdPartyLogin(model.getPriParams())
+        ApiServices.getPrivateApi().loginThirdParty(model.getPriParams())
                   .compose(RxSchedulers.applySchedulers()).subscribe(new ThirdPartyLoginCallback(this, LoginActivity.this, type, data));
     }
 }

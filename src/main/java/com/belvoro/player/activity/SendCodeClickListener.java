@@ -42,7 +42,7 @@ class SendCodeClickListener implements SendValidateButton.SendValidateListener {
         requestModel.put("phone", activity.editPhone.getText().toString());
         // typeid 1 is the code type sent with this request.
         requestModel.put("typeid", 1);
-        ApiServices.getPrivateApi().sendCode(requestModel.getPriParams()).compose(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.ioToMain())
                 .subscribe(new VerifyCodeObserver(this, activity, false, true));
     }
 }

@@ -38,7 +38,7 @@ class SendCodeListener implements SendValidateButton.SendValidateListener {
         model.put("phone", activity.editPhone.getText().toString());
         // typeid 5 selects the bind-account code type on the server.
         model.put("typeid", 5);
-        ApiServices.getPrivateApi().getVerifyCode(model.getPriParams())
+        ApiServices.getPrivateApi().requestAuthCode(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyCodeCallback(this, activity, false, true));
     }

@@ -62,7 +62,7 @@ class UserMovieTypePagerAdapter extends PagerAdapter {
                 .setSpanCount(6));
         // The click listener is bound to the page's own RecyclerView so a click can be traced to
         // its page.
-        adapter.setOnItemClickListener(activity.new ItemClickListener(view));
+        adapter.setOnItemClickListener(activity.new MovieTypeItemClickListener(view));
         view.setAdapter(adapter);
         container.addView(view);
         return view;

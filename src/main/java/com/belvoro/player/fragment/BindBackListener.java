@@ -12,6 +12,6 @@ class BindBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.clearDisposables();
+        fragment.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.belvoro.player.fragment;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiServices;
 import com.belvoro.player.model.RequestModel;
@@ -29,8 +29,8 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
       fragment.showToastRes(R.string.login_input_phone_tip);
       return;
     }
-    // The number must be non-empty and must pass the ha.h format check before any request is sent.
-    if (!ha.h(fragment.editPhone.getText())) {
+    // The number must be non-empty and must pass the phone format check before any request is sent.
+    if (!RegexUtils.isMobileSimple(fragment.editPhone.getText())) {
       fragment.showToastRes(R.string.login_input_phone_error_tip);
       return;
     }
@@ -45,8 +45,8 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
     requestModel.put("typeid", 5);
 
     ApiServices.getPrivateApi()
-        .sendVerifyCode(requestModel.getPriParams())
-        .a(RxSchedulers.ioMain())
+        .requestAuthCode(requestModel.getPriParams())
+        .compose(RxSchedulers.ioMain())
         .subscribe(new VerifyCodeCallback(this, fragment, false, true));
   }
 }

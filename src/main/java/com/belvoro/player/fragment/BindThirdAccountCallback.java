@@ -16,7 +16,7 @@ import com.belvoro.player.utils.common.ToolsInitializer;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Handles the bind-account response: it stores the user locally, then routes old users to home and
@@ -38,18 +38,18 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
   }
 
   @Override
-  protected void onLoginSuccess(LoginUserModel response) {
+  protected void onSuccess(LoginUserModel response) {
     //放入数据库保存
-    a_2 localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
-    // The new record is inserted first. Then every row with this uid, the new one included, is
-    // marked as not the last user.
-    localUserModelDao.i(response.genLocalUserModel(null));
-    List<UserEntity> userList = localUserModelDao.p()
-        .a(LocalUserModelDao.Properties.Uid.f(response.getUid())).g();
+    AbstractDao<UserEntity, Long> localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    // The new record is inserted first. Then every row with another uid is marked as not the last
+    // user.
+    localUserModelDao.insertOrReplace(response.genLocalUserModel(null));
+    List<UserEntity> userList = localUserModelDao.queryBuilder()
+        .where(LocalUserModelDao.Properties.Uid.notEq(response.getUid())).list();
     if(ListUtils.isNotEmpty(userList)){
       for(UserEntity entity:userList){
         entity.setIsLastUser(false);
-        localUserModelDao.n(entity);
+        localUserModelDao.save(entity);
       }
     }
 
@@ -58,13 +58,13 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
     if (response.getIsOld() == 1 && response.getStatus() == 0) {
       ToolsInitializer.savePhone(response.getPhone());
       fragment.clearDisposables();
-      HomeActivity.launch(fragment.activityContext);
+      HomeActivity.launch(fragment.context);
       // Every other activity is closed, so back cannot return to the login screens.
       ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
     } else {
       fragment.clearDisposables();
       //新用户 首次登录  爱看什么类型的电影
-      UserMovieTypeActivity.start(fragment.activityContext);
+      UserMovieTypeActivity.start(fragment.context);
     }
   }
 }

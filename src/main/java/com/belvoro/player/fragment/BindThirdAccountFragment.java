@@ -50,17 +50,17 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
 
     final boolean checkInput(){
         if (TextUtils.isEmpty(editPhone.getText())){
-            KeyboardUtils.showErrorTip(a(R.string.login_input_phone_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.login_input_phone_tip), txtErrorTip);
             return false;
         }
 
-        if (!com.blankj.utilcode.util.ha.h(editPhone.getText())){
-            KeyboardUtils.showErrorTip(a(R.string.login_input_phone_error_tip), txtErrorTip);
+        if (!com.blankj.utilcode.util.RegexUtils.isMobileSimple(editPhone.getText())){
+            KeyboardUtils.showErrorTip(getString(R.string.login_input_phone_error_tip), txtErrorTip);
             return false;
         }
 
         if (TextUtils.isEmpty(editCode.getText())){
-            KeyboardUtils.showErrorTip(a(R.string.login_input_code_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.login_input_code_tip), txtErrorTip);
             return false;
         }
 
@@ -85,8 +85,8 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
                 break;
         }
 
-        ApiServices.getPrivateApi().bindThirdAccount(model.getPriParams())
-                .a(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().bindThirdPartyAccount(model.getPriParams())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new BindThirdAccountCallback(this, this, true, false));
     }
 
@@ -107,11 +107,11 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
 
     @Override
     protected void readArguments() {
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if (bundle == null) return;
-        thirdType = bundle.getInt(a(R.string.intent_key_type), TYPE_WECHAT);
-        openId = bundle.getString(a(R.string.intent_key_id));
-        token = bundle.getString(a(R.string.intent_key_string));
+        thirdType = bundle.getInt(getString(R.string.intent_key_type), TYPE_WECHAT);
+        openId = bundle.getString(getString(R.string.intent_key_id));
+        token = bundle.getString(getString(R.string.intent_key_string));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
         args.putString(App.getInstance().getString(R.string.intent_key_id), opendId);
         args.putString(App.getInstance().getString(R.string.intent_key_string), token);
         BindThirdAccountFragment fragment = new BindThirdAccountFragment();
-        fragment.q(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -1,0 +1,22 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+import com.belvoro.player.utils.helper.LeakInitializer;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class WeiboClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    WeiboClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        UMShareAPI.get(activity.activity).setShareConfig(LeakInitializer.getShareConfig());
+        UMShareAPI.get(activity.activity).getPlatformInfo(activity.activity, SHARE_MEDIA.SINA, activity.authListener);
+    }
+}
