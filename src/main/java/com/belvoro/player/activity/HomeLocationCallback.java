@@ -22,7 +22,7 @@ class HomeLocationCallback implements LocationUtils.LocationCallback {
     HomeLocationCallback(HomeActivity a) { activity = a; }
 
     @Override
-    public void onLocationResult(int type, double latitude, double longitude, String area) {
+    public void onLocation(int type, double latitude, double longitude, String area) {
         if (type != 0) {
             return;
         }
@@ -37,7 +37,7 @@ class HomeLocationCallback implements LocationUtils.LocationCallback {
             jsonObject.put("area", area);
             jsonObject.put("identifier", Build.MODEL);
             // An empty channel is stored as "website".
-            String channel = com.leon.channel.helper.b_2.b(App.getInstance());
+            String channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(App.getInstance());
             if (TextUtils.isEmpty(channel)) {
                 jsonObject.put("channel", "website");
             } else {

@@ -35,12 +35,12 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_banner;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         MovieListItemModel item = data.get(position);
         AspectRatioImageView imgContent = holder.findViewCached(R.id.img_content);
         ImageView imgPlay = holder.findViewCached(R.id.img_play);
@@ -65,7 +65,7 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
         LogUtil.log("onViewDetachedFromWindow");
         // Holders are tracked by f() only while attached; detached rows are removed so updateItem
         // does not draw into recycled views.
-        holders.delete(holder.f());
+        holders.delete(holder.getAdapterPosition());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         LogUtil.log("onViewAttachedToWindow");
-        holders.put(holder.f(), holder);
+        holders.put(holder.getAdapterPosition(), holder);
     }
 
     /**

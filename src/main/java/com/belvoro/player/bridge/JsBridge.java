@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
 import com.belvoro.player.daogen.DaoHelper;
 import com.belvoro.player.daogen.UserModel;
 import com.belvoro.player.model.UserCenterActivityModel;
 import com.belvoro.player.utils.NumberUtils;
-import com.belvoro.player.utils.statistics.StatisticsHelper;
+import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.ShareDialog;
 
 /**
@@ -55,7 +55,7 @@ public class JsBridge {
         // is logged or opened.
         if (activity instanceof WebViewActivity) {
             //埋点
-            DaoHelper.saveStatistics(StatisticsHelper.buildEvent("scene_id", "12.1", "type", "5"));
+            DaoHelper.saveStatistics(StatisticsParams.build("scene_id", "12.1", "type", "5"));
             // The event is saved before the pay screen starts, so it is recorded even if that
             // screen fails to open.
             RentPayActivity.start(activity);
@@ -82,7 +82,7 @@ public class JsBridge {
                 // A non-numeric channel that throws here is caught below and reported as "0", not
                 // thrown back to the page.
                 int platform = NumberUtils.parseInt(channel);
-                W.b(platform);
+                LogUtils.d(platform);
                 String content = "接受好友邀请，登录星河放映厅APP即可免费观看全部电影";
                 String title = buildShareTitle();
                 // Stays empty when the activity has no user model, so the dialog then opens with
@@ -92,7 +92,7 @@ public class JsBridge {
                 String statisticsParams = "";
                 if (model != null) {
                     shareUrl = buildShareUrl(model);
-                    statisticsParams = StatisticsHelper.buildParams(new String[]{
+                    statisticsParams = StatisticsParams.buildParams(new String[]{
                             "scene_id", "13.1", "aid", model.getUuid()
                     });
                 }

@@ -11,8 +11,8 @@ import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.utils.KeyboardUtils;
 import com.belvoro.player.utils.ListUtils;
-import com.belvoro.player.utils.common.ActivityStack;
-import com.belvoro.player.utils.common.ToolsInitializer;
+import com.belvoro.player.utils.manager.ActivityStack;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
   @Override
   protected void onSuccess(LoginUserModel response) {
     //放入数据库保存
-    AbstractDao<UserEntity, Long> localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    AbstractDao localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
     // The new record is inserted first. Then every row with another uid is marked as not the last
     // user.
     localUserModelDao.insertOrReplace(response.genLocalUserModel(null));
@@ -49,7 +49,7 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
     if(ListUtils.isNotEmpty(userList)){
       for(UserEntity entity:userList){
         entity.setIsLastUser(false);
-        localUserModelDao.save(entity);
+        localUserModelDao.update(entity);
       }
     }
 

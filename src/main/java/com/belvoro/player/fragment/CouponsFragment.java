@@ -17,7 +17,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CouponsFragment extends BaseFragment {
 
     bundle.putInt(App.getInstance().getString(R.string.intent_key_type), couponType);
     CouponsFragment fragment = new CouponsFragment();
-    fragment.q(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -41,7 +41,7 @@ public class CouponsFragment extends BaseFragment {
 
   private CouponsAdapter adapter;
   private int couponType;
-  m loadManager;
+  LoadManager loadManager;
 
   /**
    * A list that already holds items means this is a refresh, so that flag is passed to the
@@ -53,7 +53,7 @@ public class CouponsFragment extends BaseFragment {
     requestModel.put("type", couponType);
     ApiServices.getPrivateApi()
         .getCoupons(requestModel.getPriParams())
-        .a(RxSchedulers.ioMain())
+        .compose(RxSchedulers.ioMain())
         .subscribe(new CouponsCallback(this, this, pullToLoad, true, pullToLoad));
   }
 
@@ -64,9 +64,9 @@ public class CouponsFragment extends BaseFragment {
    */
   private void showCoupons(List<CouponsModel> models) {
     if (ListUtils.isEmpty(models)) {
-      loadManager.b();
+      loadManager.showEmpty();
     } else {
-      loadManager.a();
+      loadManager.showContent();
     }
     adapter.clear();
     adapter.setData(models);
@@ -76,7 +76,7 @@ public class CouponsFragment extends BaseFragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     // Vertical spacing of 10dp with the edge included puts a gap above the first coupon and below
     // the last.
-    recyclerView.a(new GridSpacingItemDecoration()
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration()
         .setVerticalSpacing(DensityUtils.dp2px(context,10))
         .setIncludeEdge(true));
     adapter = new CouponsAdapter(context);
@@ -86,16 +86,16 @@ public class CouponsFragment extends BaseFragment {
   }
 
   @Override protected void initArgs() {
-    Bundle bundle = v();
+    Bundle bundle = getArguments();
     if (bundle != null) {
       // A missing bundle or key leaves couponType at 0.
-      couponType = bundle.getInt(a(R.string.intent_key_type), 0);
+      couponType = bundle.getInt(getString(R.string.intent_key_type), 0);
     }
   }
 
-  @Override public void initLoadManager() {
-    loadManager = m.a(recyclerView, new CouponsEmptyAdapter(this));
-    loadManager.a();
+  @Override public void initListeners() {
+    loadManager = LoadManager.wrap(recyclerView, new CouponsEmptyAdapter(this));
+    loadManager.showContent();
   }
 
   @Override public int getLayoutId() {

@@ -8,7 +8,7 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.KeyboardUtils;
-import com.belvoro.player.utils.helper.ToolsInitializer;
+import com.belvoro.player.utils.manager.ToolsInitializer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ class LocalRecordDeleteCallback extends BaseObserver<StatusModel> {
             // The user is saved before event 2 is posted, so anyone who reacts to it reads the
             // updated record.
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
-            EventBus.getDefault().c(EventFactory.create(2));
+            EventBus.getDefault().post(EventFactory.create(2));
             ToolsInitializer.clearPhone(outer.fragment.phone);
             outer.fragment.startCountDown();
         }

@@ -32,7 +32,7 @@ import com.belvoro.player.widget.AppStoreDialog;
 import com.belvoro.player.widget.layoutmanager.AutoPlayRecyclerView;
 import com.belvoro.player.widget.layoutmanager.HomeBannerLayoutManager;
 import com.belvoro.player.widget.layoutmanager.ViewPagerLayoutManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     boolean isLoading = false;
     MovieListHomeModel homeModel;
     List<MovieCategoryModel> categories;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     private View headerView;
     private LinearLayout indicatorContainer;
     private ViewPagerLayoutManager.PageChangeListener pageChangeListener;
@@ -85,7 +85,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     @Override
     public int getLayoutId() {
         // Registration happens here because this runs each time the layout is requested. It is
-        // paired with the unregister in sa(), so a second call without that pairing would register
+        // paired with the unregister in onDetach(), so a second call without that pairing would register
         // twice.
         EventBus.getDefault().register(this);
         return R.layout.frag_movie_list;
@@ -138,7 +138,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
 
     @Override
     public void initListeners() {
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new MovieHomeClickListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(refreshLayout, new MovieHomeClickListener(this));
         refreshLayout.setOnRefreshListener(new MovieHomeRefreshListener(this));
         pageChangeListener = new MovieHomePageListener(this);
     }
@@ -170,9 +170,9 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     }
 
     @Override
-    public void sa() {
+    public void onDetach() {
         EventBus.getDefault().unregister(this);
-        super.sa();
+        super.onDetach();
     }
 
     /**
@@ -232,7 +232,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     }
 
     private void bindHomeData(MovieListHomeModel data) {
-        loadManager.a();
+        loadManager.showContent();
         // The header is inserted only once, even though this runs on every home response.
         if (!adapter.isHeaderOrFooter(headerView)) {
             adapter.insertHeaderView(headerView);
@@ -248,7 +248,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
         // requested instead, and the refresh layout is left as it is until that request returns.
         if (ListUtils.isNotEmpty(categories)) {
             adapter.addData(categories);
-            refreshLayout.h();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             loadHomeData();
         }

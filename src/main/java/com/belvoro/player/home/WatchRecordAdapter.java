@@ -52,8 +52,8 @@ public class WatchRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel>{
         // type 1 is sent with every history page request.
         request.put("type", 1);
         request.put("page",page);
-        ApiServices.getPrivateApi().getWatchRecord(request.getPriParams())
-                .a(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().getMovieHistory(request.getPriParams())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new RecordSubscriber(this, (LoadingView) context));
     }
 
@@ -71,12 +71,12 @@ public class WatchRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel>{
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_movie_home_record;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         ImageView image=(ImageView) holder.findViewCached(R.id.img_cover);
         TextView tv_record=(TextView) holder.findViewCached(R.id.txt_record);
         ProgressBar progressBar=(ProgressBar) holder.findViewCached(R.id.progressBar);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.fa;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
@@ -73,7 +73,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 videoController.getPlayer().getBtnPlayContinue().setOnClickListener(new PlayContinueClickListener(this));
             }
             //显示
-            videoController.getPlayer().showPlayContinue();
+            videoController.getPlayer().showWifiTipPaused();
         } else {
             videoController.getPlayer().reset();
             videoController.startPlay();
@@ -87,12 +87,12 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        new fa().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayout(viewType), parent, false);
         // Reuses InsightAdapter's holder because bindViewHolder casts to it to get the thumbnail.
         return new InsightAdapter.VideoViewHolder(view, new ImageView(context));
     }
@@ -102,7 +102,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindData(BaseViewHolder holder, int position) {
         PrevueModel itemModel = getItem(position);
         ImageView thumbnail = ((InsightAdapter.VideoViewHolder) holder).getThumbnail();
         ImageLoader.load(itemModel.getCover(), thumbnail, context);
@@ -118,7 +118,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_insight_palyer;
     }
 }

@@ -104,13 +104,13 @@ public class UserInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void readArguments() {
 
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onResume() {
+        super.onResume();
         // Compression runs once per new pick. Clearing the flag keeps later calls from compressing
         // and uploading again.
         if (avatarChanged) {
@@ -120,17 +120,17 @@ public class UserInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void pa() {
+    public void onDestroy() {
         // Share resources are released before the superclass call.
         UMShareAPI.get(context).release();
-        super.pa();
+        super.onDestroy();
     }
 
     @OnClick(R.id.rl_avatar)
     public void onRlAvatarClicked() {
         BoxingConfig singlePhotoConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-        singlePhotoConfig.a(R.drawable.ic_boxing_camera_white);
-        String cachePath = com.bilibili.boxing.utils.c_2.a(context);
+        singlePhotoConfig.needCamera(R.drawable.ic_boxing_camera_white);
+        String cachePath = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(context);
         // An empty cache path means no storage is available, so a toast is shown and the picker is
         // not opened.
         if (TextUtils.isEmpty(cachePath)) {
@@ -144,12 +144,12 @@ public class UserInfoFragment extends BaseDialogFragment {
                     .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                     .build();
             // The crop is fixed to a 1:1 square.
-            singlePhotoConfig.a(new BoxingCropOption(destUri).a(1.0f, 1.0f));
+            singlePhotoConfig.withCropOption(new BoxingCropOption(destUri).aspectRatio(1.0f, 1.0f));
             // Request code 15 must match the check in onActivityResult, or the picked image is
             // ignored.
-            com.bilibili.boxing.b_2.a(singlePhotoConfig)
-                    .a(context, BoxingActivity.class)
-                    .a(this, 15);
+            com.bilibili.boxing.Boxing.of(singlePhotoConfig)
+                    .withIntent(context, BoxingActivity.class)
+                    .start(this, 15);
         }
     }
 
@@ -164,7 +164,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         // The auth flow starts only when the account is not already bound (status not 1).
         if (DatabaseManager.getLastLoginUser().getWeiboBind() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
-            UMShareAPI.get(context).getPlatformInfo(q(), SHARE_MEDIA.SINA, umAuthListener);
+            UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.SINA, umAuthListener);
         }
     }
 
@@ -172,7 +172,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     public void onLinearQqClicked() {
         if (DatabaseManager.getLastLoginUser().getQqBind() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
-            UMShareAPI.get(context).getPlatformInfo(q(), SHARE_MEDIA.QQ, umAuthListener);
+            UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.QQ, umAuthListener);
         }
     }
 
@@ -180,7 +180,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     public void onLinearWechatClicked() {
         if (DatabaseManager.getLastLoginUser().getWechatBind() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
-            UMShareAPI.get(context).getPlatformInfo(q(), SHARE_MEDIA.WEIXIN, umAuthListener);
+            UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, umAuthListener);
         }
     }
 
@@ -211,7 +211,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         }
         ApiServices.getPrivateApi()
                 .bindThirdAccount(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindAccountSubscriber(this, this, platform));
     }
 
@@ -241,7 +241,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         model.put("nick", editNick.getText().toString());
         ApiServices.getPrivateApi()
                 .modifyNick(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UpdateNickObserver(this, this));
     }
 
@@ -253,7 +253,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         if (TextUtils.isEmpty(avatarPath))
             return;
         // The listener is set before compress starts so the result isn't missed.
-        ImageCompress.getInstance().setOnCompressListener(new AvatarCompressListener(this));
+        ImageCompress.getInstance().setCallback(new AvatarCompressListener(this));
         Map<String, String> pathMap = new HashMap<>();
         pathMap.put("file", this.avatarPath);
         ImageCompress.getInstance().compress(pathMap);
@@ -268,7 +268,7 @@ public class UserInfoFragment extends BaseDialogFragment {
 
         File imgFile = new File(avatarPath);
         // The image goes as the "file" part under the file's own name.
-        RequestBody imgBody = RequestBody.create(MultipartBody.e, imgFile);
+        RequestBody imgBody = RequestBody.create(MultipartBody.FORM, imgFile);
         MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", imgFile.getName(), imgBody);
 
         RequestModel model = new RequestModel();
@@ -280,13 +280,13 @@ public class UserInfoFragment extends BaseDialogFragment {
         // Each private parameter becomes its own form part, with its value sent as text via
         // toString.
         for (Map.Entry<String, ?> entry : paramMap.entrySet()) {
-            RequestBody tempBody = RequestBody.create(MultipartBody.e, entry.getValue().toString());
+            RequestBody tempBody = RequestBody.create(MultipartBody.FORM, entry.getValue().toString());
             bodyMap.put(entry.getKey(), tempBody);
         }
         ApiServices.getPrivateApi()
                 .uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", bodyMap, imgPart)
-                .u(new HttpResultFunction()).o(new AvatarUploadFunction(this))
-                .a(RxSchedulers.applySchedulers())
+                .map(new HttpResultFunction()).flatMap(new AvatarUploadFunction(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserInfoUpdateSubscriber(this, this));
     }
 
@@ -296,14 +296,14 @@ public class UserInfoFragment extends BaseDialogFragment {
         // Only a successful result for request 15 is handled. An empty result clears avatarPath,
         // so compressAvatar then returns early.
         if (requestCode == 15 && resultCode == Activity.RESULT_OK) {
-            List<BaseMedia> resultList = com.bilibili.boxing.b_2.a(data);
+            List<BaseMedia> resultList = com.bilibili.boxing.Boxing.getResult(data);
             if (ListUtils.isEmpty(resultList)) {
                 avatarPath = "";
             } else {
                 // Single-image mode, so only the first item is used. The preview shows the picked
                 // image before any upload.
-                ImageLoader.loadAvatar(resultList.get(0).b(), imgAvatar, context);
-                avatarPath = resultList.get(0).b();
+                ImageLoader.loadAvatar(resultList.get(0).getPath(), imgAvatar, context);
+                avatarPath = resultList.get(0).getPath();
                 avatarChanged = true;
             }
         }
