@@ -29,11 +29,7 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
       fragment.showToastRes(R.string.login_input_phone_tip);
       return;
     }
-<<<<<<< HEAD
-    // The number must be non-empty and must pass the phone format check before any request is sent.
-=======
     // The number must be non-empty and must pass the RegexUtils.isMobileSimple format check before any request is sent.
->>>>>>> main
     if (!RegexUtils.isMobileSimple(fragment.editPhone.getText())) {
       fragment.showToastRes(R.string.login_input_phone_error_tip);
       return;
@@ -49,11 +45,7 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
     requestModel.put("typeid", 5);
 
     ApiServices.getPrivateApi()
-<<<<<<< HEAD
         .requestAuthCode(requestModel.getPriParams())
-=======
-        .sendVerifyCode(requestModel.getPriParams())
->>>>>>> main
         .compose(RxSchedulers.ioMain())
         .subscribe(new VerifyCodeCallback(this, fragment, false, true));
   }
