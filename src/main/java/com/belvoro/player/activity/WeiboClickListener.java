@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-import com.belvoro.player.utils.helper.LeakInitializer;
+import com.belvoro.player.utils.share.LeakInitializer;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
