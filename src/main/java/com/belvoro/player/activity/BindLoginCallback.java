@@ -37,7 +37,7 @@ class BindLoginCallback extends BaseObserver<LoginUserModel> {
         List<UserEntity> entities = userDao.queryBuilder().where(LocalUserModelDao.Properties.uid.notEq(loginUserModel.getUid())).list();
         if (ListUtils.isNotEmpty(entities)) {
             for (UserEntity item : entities) {
-                item.setActive(false);
+                item.setIsLastUser(false);
                 userDao.save(item);
             }
         }

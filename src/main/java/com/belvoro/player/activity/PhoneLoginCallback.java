@@ -46,7 +46,7 @@ class PhoneLoginCallback extends BaseObserver<LoginUserModel> {
     //其它用户全部设为false
     if (ListUtils.isNotEmpty(oldUserList)) {
       for (UserEntity user : oldUserList) {
-        user.setIsLogin(false);
+        user.setIsLastUser(false);
         userDao.update(user);
       }
     }

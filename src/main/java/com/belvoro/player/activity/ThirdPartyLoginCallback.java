@@ -74,7 +74,7 @@ class ThirdPartyLoginCallback extends BaseObserver<LoginUserModel> {
       //其它用户全部设为false
       if (ListUtils.isNotEmpty(oldUserList)) {
         for (UserEntity user : oldUserList) {
-          user.setIsLogin(false);
+          user.setIsLastUser(false);
           userDao.update(user);
         }
       }
