@@ -183,14 +183,14 @@ public class UserMovieTypeActivity extends BaseActivity {
                 }
             }
             // 已选中则取消选中，未满3个时才可新增选中
-            if (selectCount <= 3 && selectedTypes.get(adapter.getItems().get(position).getMid()) != null && selectedTypes.get(adapter.getItems().get(position).getMid())) {
-                adapter.getItems().get(position).isSelected = false;
-                selectedTypes.put(adapter.getItems().get(position).getMid(), false);
+            if (selectCount <= 3 && selectedTypes.get(adapter.getData().get(position).getMid()) != null && selectedTypes.get(adapter.getData().get(position).getMid())) {
+                adapter.getData().get(position).isSelected = false;
+                selectedTypes.put(adapter.getData().get(position).getMid(), false);
                 selectCount--;
                 adapter.refreshItem(position);
             } else if (selectCount < 3) {
-                adapter.getItems().get(position).isSelected = true;
-                selectedTypes.put(adapter.getItems().get(position).getMid(), true);
+                adapter.getData().get(position).isSelected = true;
+                selectedTypes.put(adapter.getData().get(position).getMid(), true);
                 selectCount++;
                 adapter.refreshItem(position);
             }

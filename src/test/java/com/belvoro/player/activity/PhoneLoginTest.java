@@ -1,0 +1,93 @@
+package com.belvoro.player.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvoro.player.R;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.UserEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * J3: a new phone gets a code from the server, a wrong code shows the server's message, the right
+ * code logs in, stores the user as the active one and opens genre onboarding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void codeLogsInAndStoresActiveUser() throws Exception {
+        final String phone = "13800138001";
+        grantStartPermissions();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        login.findViewById(R.id.txt_post_code).performClick();
+        String code = await(() -> ApiServer.lastCode(phone));
+
+        ((EditText) login.findViewById(R.id.edit_code)).setText(code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("验证码错误", await(PhoneLoginTest::latestToastText));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.edit_code)).setText(code);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(UserMovieTypeActivity.class.getName(), next.getComponent().getClassName());
+        UserEntity user = DatabaseManager.getLastLoginUser();
+        assertNotNull(user);
+        assertEquals(ApiServer.uidOf(phone), user.getUid());
+        assertEquals(phone, user.getPhone());
+        assertTrue(user.getIsLastUser());
+    }
+
+    /** The user has granted what every screen asks for at its start. */
+    static void grantStartPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The app's toasts carry their text in a custom view's message field. */
+    static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Runs the main looper until the server's answer has been handled and the value is there. */
+    static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}
