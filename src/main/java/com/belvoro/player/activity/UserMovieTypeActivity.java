@@ -102,7 +102,7 @@ public class UserMovieTypeActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("page", pageInfo.getCur());
         requestModel.put("per", 1000);
-        ApiServices.getPrivateApi().getMovieTypes(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new UserMovieTypeCallback(this, this));
+        ApiServices.getPrivateApi().getMovieIntroduction(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new UserMovieTypeCallback(this, this));
     }
 
 
@@ -123,7 +123,7 @@ public class UserMovieTypeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(ids)) {
             requestModel.put("midlist", ids);
         }
-        ApiServices.getPrivateApi().submitMovieTypes(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new LogoutCallback(this, this));
+        ApiServices.getPrivateApi().updateUserMovieType(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new LogoutCallback(this, this));
     }
 
     /***************************
@@ -183,14 +183,14 @@ public class UserMovieTypeActivity extends BaseActivity {
                 }
             }
             // 已选中则取消选中，未满3个时才可新增选中
-            if (selectCount <= 3 && selectedTypes.get(adapter.getItems().get(position).getMid()) != null && selectedTypes.get(adapter.getItems().get(position).getMid())) {
-                adapter.getItems().get(position).isSelected = false;
-                selectedTypes.put(adapter.getItems().get(position).getMid(), false);
+            if (selectCount <= 3 && selectedTypes.get(adapter.getData().get(position).getMid()) != null && selectedTypes.get(adapter.getData().get(position).getMid())) {
+                adapter.getData().get(position).isSelected = false;
+                selectedTypes.put(adapter.getData().get(position).getMid(), false);
                 selectCount--;
                 adapter.refreshItem(position);
             } else if (selectCount < 3) {
-                adapter.getItems().get(position).isSelected = true;
-                selectedTypes.put(adapter.getItems().get(position).getMid(), true);
+                adapter.getData().get(position).isSelected = true;
+                selectedTypes.put(adapter.getData().get(position).getMid(), true);
                 selectCount++;
                 adapter.refreshItem(position);
             }
