@@ -62,7 +62,7 @@ public class CouponsFragment extends BaseFragment {
    * content. The adapter is cleared before new data is set, so a reload replaces the list and does
    * not append to it.
    */
-  private void showCoupons(List<CouponsModel> models) {
+  void showCoupons(List<CouponsModel> models) {
     if (ListUtils.isEmpty(models)) {
       loadManager.showEmpty();
     } else {

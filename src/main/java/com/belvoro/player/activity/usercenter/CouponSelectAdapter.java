@@ -22,7 +22,7 @@ class CouponSelectAdapter extends GestureItemTouchListener {
   @Override
   public void onItemClick(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
     // The position indexes the adapter's current data, so it must match the shown list.
-    CouponsModel couponsModel = (CouponsModel)this.activity.adapter.getData().get(paramInt);
+    CouponsModel couponsModel = (CouponsModel)this.activity.adapter_i.getData().get(paramInt);
     Bundle bundle = new Bundle();
     bundle.putBoolean(this.activity.getString(R.string.intent_key_boolean), true);
     bundle.putParcelable(this.activity.getString(R.string.intent_key_id), couponsModel);

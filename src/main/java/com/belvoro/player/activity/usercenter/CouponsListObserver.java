@@ -24,13 +24,13 @@ class CouponsListObserver extends BaseObserver<List<CouponsModel>> {
   
   @Override
   protected void onApiError(ApiException paramApiException) {
-    this.activity.loadManager.showError();
+    this.activity.loadManager_i.showError();
   }
   
   @Override
   protected void onRequestStart() {
     if (!this.silent)
-      this.activity.loadManager.showLoading(); 
+      this.activity.loadManager_i.showLoading(); 
   }
   
   @Override

@@ -18,7 +18,7 @@ class GiftCardAvatarClickListener implements View.OnClickListener {
         // fresh image.
         ImageLoader.load(giftCardActivity.imageCodeUrl, giftCardActivity.activity)
                 .placeholder(R.drawable.bg_white_gray_selector)
-                .signature(new GlideCacheKeyUpdater(this))
+                .signature(new GiftCardGlideKeyUpdater(giftCardActivity))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .into(giftCardActivity.imgCode);
     }

@@ -166,7 +166,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
             // Clearing first keeps coupons from piling up when this runs more than once.
             adapter.clear();
-            adapter.addAll(coupons);
+            adapter.addData(coupons);
         }
     }
 

@@ -28,22 +28,22 @@ class RentCouponPriceCallback extends BaseObserver<RentCouponPriceModel> {
         rentPayActivity.selectedIndex = data.getNum();//大于0表示有可用优惠券
         if (data.getNum() <= 0) {
             rentPayActivity.couponsModel = null;
-            rentPayActivity.llCoupons.txtContent.setText("无可用优惠券");
-            rentPayActivity.llCoupons.viewArrow.setVisibility(View.INVISIBLE);
+            rentPayActivity.llCoupons.infoView.setText("无可用优惠券");
+            rentPayActivity.llCoupons.arrowView.setVisibility(View.INVISIBLE);
         } else {
-            if (rentPayActivity.useCoupon) {
+            if (rentPayActivity.useCoupon_i) {
                 rentPayActivity.couponsModel = data.getUserCards();
                 // The discount shown is the amount minus the rent price, for example 30 minus 20
                 // shows 10 with the yuan unit.
                 double priceAfter = NumberUtils.parseDouble(data.getRent().getPrice());
                 String result = NumberUtils.formatAmount(rentPayActivity.amount - priceAfter)
                         .concat(rentPayActivity.getString(R.string.unit_yuan));
-                rentPayActivity.llCoupons.txtContent.setText(result);
-                rentPayActivity.llCoupons.viewArrow.setVisibility(View.VISIBLE);
+                rentPayActivity.llCoupons.infoView.setText(result);
+                rentPayActivity.llCoupons.arrowView.setVisibility(View.VISIBLE);
             } else {
                 rentPayActivity.couponsModel = null;
-                rentPayActivity.llCoupons.txtContent.setText("不使用优惠");
-                rentPayActivity.llCoupons.viewArrow.setVisibility(View.VISIBLE);
+                rentPayActivity.llCoupons.infoView.setText("不使用优惠");
+                rentPayActivity.llCoupons.arrowView.setVisibility(View.VISIBLE);
             }
         }
     }

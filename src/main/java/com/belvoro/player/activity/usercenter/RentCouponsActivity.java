@@ -96,7 +96,7 @@ public class RentCouponsActivity extends BaseActivity {
         // Type 2 is also sent by the rent list and pay requests, so these calls must agree on it.
         request_i.put("type",2);
         request_i.encryptParam();
-        ApiServices.getPrivateApi().getRentCoupons(request_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentCouponsObserver(RentCouponsActivity.this,RentCouponsActivity.this,isAppend_int,true,isAppend_int));
+        ApiServices.getPrivateApi().getMoreCoupons(request_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new CouponsListObserver(RentCouponsActivity.this,RentCouponsActivity.this,isAppend_int,true,isAppend_int));
     }
 
     /** @en show coupons */

@@ -99,8 +99,8 @@ public class RentPayActivity extends BaseActivity {
         // With no stored user, the name and portrait are left unset.
         UserEntity user_i = DatabaseManager.getLastLoginUser();
         if(user_i!=null){
-            txtName.setText(user_i.getNickName());
-            ImageLoader.displayImage(user_i.getPortrait(),imgPortrait,activity);
+            txtName.setText(user_i.getNick());
+            ImageLoader.displayImage(user_i.getImage(),imgPortrait,activity);
         }
         adapter_i = new RentAdapter(activity);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setHorizontalSpacing(DensityUtils.dp2px(activity,10.0F)));
@@ -123,16 +123,16 @@ public class RentPayActivity extends BaseActivity {
     private void loadRentInfo(){
         RequestModel model_i=new RequestModel();
         model_i.put("type",2);
-        ApiServices.getPrivateApi().getRentList(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentListObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getRentList(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentPayListCallback(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en handle rent model list */
-    private void handleRentList(RentListModel listModel){
+    void handleRentList(RentListModel listModel){
         // A null reply leaves the screen as it was and sends no price request.
         if(listModel==null){
             return;
         }
-        adapter_i.refresh();
+        adapter_i.setData(listModel.getDiscontinueList());
         if(ListUtils.isNotEmpty(adapter_i.getData())){
             // The first plan is the default choice; with an empty list no price request goes out.
             rentModel = adapter_i.getData().get(0);
@@ -160,7 +160,7 @@ public class RentPayActivity extends BaseActivity {
             model_i.put("use_coupon",1);
         }
         model_i.encryptParam();
-        ApiServices.getPrivateApi().getRentPayInfo(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentPayInfoObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getCouponPrice(model_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentCouponPriceCallback(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en pay with coupons */
@@ -177,7 +177,7 @@ public class RentPayActivity extends BaseActivity {
         re_i.put("cid",couponsModel.getCid());
         re_i.put("type",2);
         re_i.encryptParam();
-        ApiServices.getPrivateApi().couponPay(re_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new CouponPayObserver(RentPayActivity.this,RentPayActivity.this));
+        ApiServices.getPrivateApi().getNoPayOrder(re_i.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RentPayStatusCallback(RentPayActivity.this,RentPayActivity.this));
     }
 
     /** @en show pay success dialog */
@@ -189,7 +189,7 @@ public class RentPayActivity extends BaseActivity {
         Button btnCommit = view_i.findViewById(R.id.btn_commit);
         TextView txtMouth = view_i.findViewById(R.id.txt_mouth);
         TextView txtDay = view_i.findViewById(R.id.txt_day);
-        btnCommit.setOnClickListener(new RentPaySuccessDialogListener(this,dialog_i));
+        btnCommit.setOnClickListener(new RentPayDismissListener(this,dialog_i));
         SpannableStringBuilder sp_i = new SpannableStringBuilder("您的会员已续费：");
         int index = sp_i.length();
         // Only the appended duration text is coloured: the span starts at the prompt's length.
@@ -199,8 +199,8 @@ public class RentPayActivity extends BaseActivity {
         UserEntity user_i = DatabaseManager.getLastLoginUser();
         // Remaining days = stored days + plan days, e.g. 10 + 30 shows 40; it is skipped when the
         // user or their day count is missing.
-        if(user_i!=null&&user_i.getRemainDays()!=null){
-            txtDay.setText("会员剩余天数："+(user_i.getRemainDays()+rentModel.getDurDay())+getString(R.string.day));
+        if(user_i!=null&&user_i.getRentDays()!=null){
+            txtDay.setText("会员剩余天数："+(user_i.getRentDays()+rentModel.getDurDay())+getString(R.string.day));
         }
         dialog_i.show();
     }

@@ -31,7 +31,7 @@ class RentPayConfirmClickListener implements View.OnClickListener {
             // sent.
             boolean useCoupon = rentPayActivity.couponsModel != null && !TextUtils.isEmpty(rentPayActivity.couponsModel.getCid());
             String couponsId = useCoupon ? rentPayActivity.couponsModel.getCid() : "";
-            rentPayActivity.payWayView.startPay(rentPayActivity.rentModel.getRid(), useCoupon, couponsId);
+            rentPayActivity.payWayView.pay(rentPayActivity.rentModel.getRid(), useCoupon, couponsId);
         }
     }
 }

@@ -16,9 +16,9 @@ class RentPayItemListener extends GestureItemTouchListener {
     @Override
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
         // Selecting a plan resets coupon state so the price request picks a coupon afresh.
-        rentPayActivity.adapter.setSelectedPosition(position);
-        rentPayActivity.rentModel = (RentModel) rentPayActivity.adapter.getData().get(position);
-        rentPayActivity.useCoupon = true;
+        rentPayActivity.adapter_i.setSelectedPosition(position);
+        rentPayActivity.rentModel = (RentModel) rentPayActivity.adapter_i.getData().get(position);
+        rentPayActivity.useCoupon_i = true;
         // Clears the previous coupon because it may not apply to the newly chosen plan.
         rentPayActivity.couponsModel = null;
         rentPayActivity.requestPay();

@@ -94,14 +94,14 @@ public class RentPayWayActivity extends BaseActivity {
             txtDur.setText(rentModel.getDurStr());
             txtAmount.setText(NumberUtils.formatPrice(rentModel.getPrice()).concat(getString(R.string.unit_yuan)));
             if(useCoupon_i){
-                // type 1: fixed amount off; type 2: discount given in tenths of the price
+                // type 1: fixed amount off; type 2: discount given in tenths of the price (折)
                 double coupDiscount = 0.0;
                 // A coupon of any other type gives 0 off.
                 if(coupon.getType()==1){
                     coupDiscount = NumberUtils.toDouble(coupon.getDiscount());
                 }else if(coupon.getType() == 2){
-                    // For example, a discount of 8 on price 50 gives 8/10*50 = 40.
-                    coupDiscount = NumberUtils.toDouble(coupon.getDiscount())/10.0 * NumberUtils.toDouble(rentModel.getPrice());
+                    // For example, a discount of 8 (8折) on price 50 takes 50 - 8/10*50 = 10 off.
+                    coupDiscount = (1 - NumberUtils.toDouble(coupon.getDiscount())/10.0) * NumberUtils.toDouble(rentModel.getPrice());
                 }
                 // The coupon amount is shown as a negative number.
                 txtCoupons.setText(NumberUtils.formatDecimal(0-coupDiscount).concat(getString(R.string.unit_yuan)));
@@ -128,8 +128,8 @@ public class RentPayWayActivity extends BaseActivity {
         txtMouth.setText(sp_i);
         UserEntity user_i = DatabaseManager.getLastLoginUser();
         // Remaining days are shown as stored days plus plan days, only when both are known.
-        if(user_i!=null&&user_i.getRemainDays()!=null){
-            txtDay.setText("会员剩余天数："+(user_i.getRemainDays()+rentModel.getDurDay())+getString(R.string.day));
+        if(user_i!=null&&user_i.getRentDays()!=null){
+            txtDay.setText("会员剩余天数："+(user_i.getRentDays()+rentModel.getDurDay())+getString(R.string.day));
         }
         dialog_i.show();
     }

@@ -20,9 +20,9 @@ class RentPayWayConfirmListener implements View.OnClickListener {
         }
         // An empty coupon id is sent when no coupon is used.
         String couponId = "";
-        if (this.activity.useCoupon) {
+        if (this.activity.useCoupon_i) {
             couponId = this.activity.coupon.getCid();
         }
-        this.activity.payWayView.pay(this.activity.rentModel.getRid(), this.activity.useCoupon, couponId);
+        this.activity.payWayView.pay(this.activity.rentModel.getRid(), this.activity.useCoupon_i, couponId);
     }
 }

@@ -38,8 +38,8 @@ class RentRecordCallback extends BaseObserver<List<RentRecordModel>> {
         }
         this.activity.loadManager.showSuccess();
         // Clearing first makes a reload replace the items rather than append to them.
-        this.activity.adapter.clearItems();
-        this.activity.adapter.addItems(models);
+        this.activity.adapter.clearData();
+        this.activity.adapter.addData(models);
     }
 
     @Override

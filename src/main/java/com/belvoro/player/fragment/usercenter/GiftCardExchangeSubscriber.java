@@ -24,7 +24,7 @@ class GiftCardExchangeSubscriber extends BaseObserver<GiftCardExchangeModel> {
         // Reloads user info and posts event 5 so other screens pick up the exchanged benefit.
         ApiRequests.requestUserInfo(null);
         org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(5));
-        this.fragment.showLoadingDialog();
+        this.fragment.showLoading();
         this.fragment.editCode.setText("");
         // Clears both inputs so the same code cannot be resubmitted by accident.
         this.fragment.editInput.setText("");

@@ -36,10 +36,10 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
     TextView txtErrorTip;
 
     /**
-     * The user id is appended once in initData; if no user is logged in the URL ends with an empty
-     * uid.
+     * Built afresh in initData (which runs again when the view is re-created) with the user id
+     * appended; if no user is logged in the URL ends with an empty uid.
      */
-    private String captchaUrl = UrlConfig.getApiUrl() + "index.php?m=belvoro&c=account&a=sendImageCode&uid=";
+    private String captchaUrl;
     private SuccessDialog loadingDialog3;
 
     /**
@@ -72,6 +72,7 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
     protected void initData() {
         // Only the last logged-in user's uid is used for the captcha request.
         UserEntity user = DatabaseManager.getLastLoginUser();
+        captchaUrl = UrlConfig.getApiUrl() + "index.php?m=belvoro&c=account&a=sendImageCode&uid=";
         if (user != null) {
             captchaUrl = captchaUrl.concat(user.getUid());
         }

@@ -16,9 +16,8 @@ class RentConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before confirmRent runs, so it cannot be tapped twice while the
-        // rent is being processed.
+        // The dialog is dismissed before the plans are loaded again, so it cannot be tapped twice.
         dialog.dismiss();
-        fragment.confirmRent();
+        fragment.loadPayInfo();
     }
 }

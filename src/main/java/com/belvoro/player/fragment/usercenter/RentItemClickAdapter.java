@@ -14,10 +14,10 @@ class RentItemClickAdapter extends GestureItemTouchListener {
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
-        // The selection is set on the adapter before selectedRent is read, so that
-        // updateSelectedRent sees both in agreement.
+        // The selection is set on the adapter before rentModel is read, so that
+        // requestPay sees both in agreement.
         fragment.adapter.setSelectedPosition(position);
-        fragment.selectedRent = (RentModel) fragment.adapter.getDataList().get(position);
-        fragment.updateSelectedRent();
+        fragment.rentModel = (RentModel) fragment.adapter.getDataList().get(position);
+        fragment.requestPay();
     }
 }

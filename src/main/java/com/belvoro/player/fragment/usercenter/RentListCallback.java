@@ -17,6 +17,6 @@ class RentListCallback extends BaseObserver<RentListModel> {
 
     @Override
     protected void onSuccess(RentListModel data) {
-        fragment.handleRentList(data);
+        RentPayDialogFragment.dispatchRentList(fragment, data);
     }
 }

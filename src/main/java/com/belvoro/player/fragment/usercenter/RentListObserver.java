@@ -18,6 +18,6 @@ class RentListObserver extends BaseObserver<RentListModel> {
     @Override
     protected void onSuccess(RentListModel model) {
         // The loaded rent list is handed to the fragment for display.
-        RentPayFragment.access$2600(fragment, model);
+        fragment.applyRentList(model);
     }
 }

@@ -88,8 +88,8 @@ public class RentPayDialogFragment extends BaseDialogFragment {
     @Override
     protected void initViews() {
         titleView.setImageBtn(R.mipmap.alert_exit, new ExitClickListener(this));
-        recyclerView.addOnItemTouchListener(new RentItemListener(this));
-        payWayView.setPayResultCallBack(new RentPayResultCallback(this));
+        recyclerView.addOnItemTouchListener(new PlanClickListener(this));
+        payWayView.setPayResultCallBack(new PayResultCallback(this));
     }
 
     @OnClick({R.id.btn_pay})
@@ -133,7 +133,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
         data.encryptParam();
 
         ApiServices.getPrivateApi()
-                .createRentOrder(data.getPriParams())
+                .getCouponPrice(data.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentPayPriceCallback(this, this));
 
@@ -146,7 +146,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
         ApiServices.getPrivateApi()
                 .getRentList(data.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RentListObserver(this, this));
+                .subscribe(new RentListCallback(this, this));
     }
 
     static void dispatchRentList(RentPayDialogFragment fragment, RentListModel list) {
@@ -175,17 +175,17 @@ public class RentPayDialogFragment extends BaseDialogFragment {
         UserEntity userModel = DatabaseManager.getLastLoginUser();
         if (userModel != null) {
             // Member types 3, 4 and 5 show the VIP badge; a null type shows none.
-            boolean isVip = userModel.getMemberType() != null && (userModel.getMemberType() == 3 || userModel.getMemberType() == 4 || userModel.getMemberType() == 5);
+            boolean isVip = userModel.getState() != null && (userModel.getState() == 3 || userModel.getState() == 4 || userModel.getState() == 5);
             imgSymbol.setVisibility(isVip ? View.VISIBLE : View.GONE);
-            txtName.setText(userModel.getNickname());
-            ImageLoader.displayAvatar(userModel.getPortrait(), imgPortrait, context);
+            txtName.setText(userModel.getNick());
+            ImageLoader.displayAvatar(userModel.getImage(), imgPortrait, context);
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            if (userModel.getAutoRenew() != null && userModel.getAutoRenew() == 1) {
-                builder.append(NumberUtils.format(userModel.getExpireTime()));
+            if (userModel.getContinuePay() != null && userModel.getContinuePay() == 1) {
+                builder.append(NumberUtils.format(userModel.getRentExp()));
                 builder.append("自动续费");
-            } else if (userModel.getMemberType().intValue() != 2) {
-                builder.append(NumberUtils.format(userModel.getExpireTime()));
+            } else if (userModel.getState().intValue() != 2) {
+                builder.append(NumberUtils.format(userModel.getRentExp()));
                 builder.append(getString(R.string.str_member_ship));
             } else {
                 builder.append(getString(R.string.str_member));

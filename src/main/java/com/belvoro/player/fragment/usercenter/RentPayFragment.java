@@ -83,8 +83,8 @@ public class RentPayFragment extends BaseFragment2 {
 
     @Override
     protected void initListeners() {
-        recyclerView.addOnItemTouchListener(new RentPlanItemClickListener(this));
-        payWayView.setPayResultCallBack(new RentPayResultListener(this));
+        recyclerView.addOnItemTouchListener(new RentItemClickAdapter(this));
+        payWayView.setPayResultCallBack(new RentPayResultCallback(this));
     }
 
     @Override
@@ -117,28 +117,28 @@ public class RentPayFragment extends BaseFragment2 {
         if (user == null)
             return;
         //是否已开通过会员
-        boolean isOpenMember = user.getMemberStatus() != null &&
-                (user.getMemberStatus() == 3 || user.getMemberStatus() == 4 || user.getMemberStatus() == 5);
+        boolean isOpenMember = user.getState() != null &&
+                (user.getState() == 3 || user.getState() == 4 || user.getState() == 5);
         // The badge shows only for member status 3, 4 or 5. A null status hides it.
         imgSymbol.setVisibility(isOpenMember ? View.VISIBLE : View.GONE);
         txtName.setText(user.getNick());
-        ImageLoader.loadImage(user.getAvatar(), imgPortrait, context);
+        ImageLoader.loadImage(user.getImage(), imgPortrait, context);
 
         SpannableStringBuilder sBuilder = new SpannableStringBuilder();
         // A null auto-renew flag is treated the same as not auto-renewing.
-        if (user.getAutoRenew() != null && user.getAutoRenew() == 1) {
+        if (user.getContinuePay() != null && user.getContinuePay() == 1) {
             //自动续费
-            sBuilder.append(NumberUtils.formatDate(user.getExpireTime()));
+            sBuilder.append(NumberUtils.formatDate(user.getRentExp()));
             sBuilder.append("自动续费");
         } else {
             // Status 2 gets no date, only the member label followed by the expired suffix.
-            if (user.getMemberStatus() != 2)
-                sBuilder.append(NumberUtils.formatDate(user.getExpireTime()));
-            sBuilder.append(user.getMemberStatus() == 2 ?
+            if (user.getState() != 2)
+                sBuilder.append(NumberUtils.formatDate(user.getRentExp()));
+            sBuilder.append(user.getState() == 2 ?
                     getString(com.belvoro.player.R.string.str_member) :
                     getString(com.belvoro.player.R.string.str_member_ship));
             //会员已过期
-            if (user.getMemberStatus() == 2)
+            if (user.getState() == 2)
                 sBuilder.append(getString(R.string.hasexpire));
         }
         txtMonthlyRent.setText(sBuilder);
@@ -161,12 +161,12 @@ public class RentPayFragment extends BaseFragment2 {
             model.put("use_coupon", 1);
         }
         model.encryptParam();
-        ApiServices.getPrivateApi().getRentPrice(model.getPriParams())
+        ApiServices.getPrivateApi().getCouponPrice(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentCouponPriceObserver(this, this));
     }
 
-    private void loadPayInfo() {
+    void loadPayInfo() {
         RequestModel model = new RequestModel();
         model.put("type", 2);
         ApiServices.getPrivateApi()
@@ -175,7 +175,7 @@ public class RentPayFragment extends BaseFragment2 {
                 .subscribe(new RentListObserver(this, this));
     }
 
-    private void applyRentList(RentListModel rentListModel) {
+    void applyRentList(RentListModel rentListModel) {
         if (rentListModel == null)
             return;
         //包月列表数据
@@ -200,7 +200,7 @@ public class RentPayFragment extends BaseFragment2 {
         TextView txtMouth = contentView.findViewById(R.id.txt_mouth);
         TextView txtDay = contentView.findViewById(R.id.txt_day);
 
-        btnCommit.setOnClickListener(new PaySuccessDialogCommitListener(this, alertDialog));
+        btnCommit.setOnClickListener(new RentConfirmClickListener(this, alertDialog));
         SpannableStringBuilder builder = new SpannableStringBuilder("您的会员已续费：");
         // Marks where the duration starts so that only the duration is coloured. The prefix is 8
         // characters, so the span runs from 8 to the end.
@@ -212,8 +212,8 @@ public class RentPayFragment extends BaseFragment2 {
         UserEntity user = DatabaseManager.getLastLoginUser();
         // Shows stored remaining days plus the plan's days, e.g. 10 left and a 30-day plan shows
         // 40. The line is skipped when the user or remainDays is null.
-        if (user != null && user.getRemainDays() != null)
-            txtDay.setText("会员剩余天数：" + (user.getRemainDays() + rentModel.getDurDay()) + getString(R.string.day));
+        if (user != null && user.getRentDays() != null)
+            txtDay.setText("会员剩余天数：" + (user.getRentDays() + rentModel.getDurDay()) + getString(R.string.day));
         alertDialog.show();
     }
 }

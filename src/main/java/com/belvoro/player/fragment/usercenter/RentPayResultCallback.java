@@ -23,7 +23,7 @@ class RentPayResultCallback implements PayListener {
         ApiRequests.requestUserInfo(null);
         //发送支付成功广播
         EventBus.getDefault().post(EventFactory.createEvent(4));
-        fragment.loadData();
+        fragment.loadPayInfo();
     }
 
     @Override
