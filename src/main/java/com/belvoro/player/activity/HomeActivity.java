@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity {
         UserEntity user = DatabaseManager.getLastLoginUser();
         // No user, no VIP type, or type 2 all count as hide; the badge is shown then, and the
         // cache count is refreshed only in the opposite case.
-        boolean isHideVip = user == null || user.getVipType() == null || user.getVipType() == 2;
+        boolean isHideVip = user == null || user.getState() == null || user.getState() == 2;
         imgHomeTabBarVip.setVisibility(isHideVip ? View.VISIBLE : View.INVISIBLE);
         if (!isHideVip) {
             // The pending download count is shown, and is hidden when the list is empty.

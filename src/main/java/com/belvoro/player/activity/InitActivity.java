@@ -63,6 +63,7 @@ public class InitActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkDeviceActivation();
+        loadLocalSplash();
         UserEntity user = DatabaseManager.getLastLoginUser();
 
         // A logged-in user goes through fetchSplashConfig before the countdown; anyone else starts
@@ -104,7 +105,7 @@ public class InitActivity extends BaseActivity {
             // An empty channel falls back to "website".
             if (TextUtils.isEmpty(channel)) channel = "website";
             requestModel.put("channel", channel);
-            ApiServices.getApi().activateDevice(requestModel.getPriParams())
+            ApiServices.getPrivateApi().activateApp(requestModel.getPriParams())
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new DeviceIdCallback(this, null, false, false));
         }
@@ -112,7 +113,7 @@ public class InitActivity extends BaseActivity {
 
     private void fetchSplashConfig() {
         RequestModel requestModel = new RequestModel();
-        ApiServices.getApi().getUserInfo(requestModel.getPriParams())
+        ApiServices.getPrivateApi().getUserInfo(requestModel.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoginUserCallback(this, this));
     }
@@ -152,7 +153,7 @@ public class InitActivity extends BaseActivity {
         } else {
             //已登录进入首页
             IntentUtils.startActivityAndFinish(activity, HomeActivity.class);
-            ToolsInitializer.initUser(user.getAccount());
+            ToolsInitializer.initUser(user.getPhone());
         }
     }
 

@@ -34,7 +34,7 @@ class LoginUserCallback extends BaseObserver<LoginUserModel> {
         UserEntity userEntity = DatabaseManager.getLastLoginUser();
         userEntity.setPhone(data.getPhone());
         userEntity.setNick(data.getNick());
-        userEntity.setStatus(data.getStatus());
+        userEntity.setState(data.getStatus());
         userEntity.setImage(data.getImage());
         userEntity.setWeibo(data.getWeibo());
         userEntity.setWeixin(data.getWeixin());

@@ -72,7 +72,7 @@ public class ErrorLogService extends androidx.core.app.JobIntentService {
             params.put(entry.getKey(), pushBody);
         }
 
-        ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upFile",
+        ApiServices.getPrivateApi().uploadFileToUrl(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upFile",
                 params, body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorLogUploadCallback(this, file));

@@ -23,8 +23,8 @@ class ErrorLogUploadCallback extends BaseObserver<StatusModel> {
     protected void onRequestStart() {
         super.onRequestStart();
         showLoadingFlag = false;
-        isLoginInValidHandle = false;
-        showToast = false;
+        handleLoginExpiry = false;
+        showErrorToast = false;
     }
 
     @Override

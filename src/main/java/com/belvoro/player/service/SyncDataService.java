@@ -150,7 +150,7 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
         model.put("aaid", TextUtils.isEmpty(activeDeviceCode)?0:activeDeviceCode);
         model.put("result", eventArray);
 
-        ApiServices.getPrivateApi().postEvents(UrlConfig.getCensusUrl(), model.getPriParams())
+        ApiServices.getPrivateApi().postByUrl(UrlConfig.getCensusUrl(), model.getPriParams())
                 .compose(RxSchedulers
                         .applySchedulers())
                 .subscribe(new SyncDataCallback(this,null,false,false,models));
