@@ -203,13 +203,13 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         LocalEpisodeDownModelDao downModelDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
 
         // An episode counts as unfinished when either downStatus or m3u8DownStatus is not 2.
-        List<LocalEpisodeDownModel> downModels = downModelDao.queryBuilder().whereOr(LocalEpisodeDownModelDao.Properties.downStatus.isNull(), LocalEpisodeDownModelDao.Properties.downStatus.notEq(2), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.isNull(), LocalEpisodeDownModelDao.Properties.m3u8DownStatus.notEq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.id).list();
+        List<LocalEpisodeDownModel> downModels = downModelDao.queryBuilder().whereOr(LocalEpisodeDownModelDao.Properties.TsStatus.isNull(), LocalEpisodeDownModelDao.Properties.TsStatus.notEq(2), LocalEpisodeDownModelDao.Properties.Status.isNull(), LocalEpisodeDownModelDao.Properties.Status.notEq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.Id).list();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels, false);
 
         // Finished means both downStatus and m3u8DownStatus equal 2; this is the exact complement
         // of the query above.
-        List<LocalEpisodeDownModel> downModels2 = downModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.downStatus.eq(2)
-                , LocalEpisodeDownModelDao.Properties.m3u8DownStatus.eq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.completeTime).list();
+        List<LocalEpisodeDownModel> downModels2 = downModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
+                , LocalEpisodeDownModelDao.Properties.Status.eq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.CompleteTime).list();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels2, true);
 
         this.adapter.setCacheList(cacheItems);
@@ -440,7 +440,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
 
             for (int j = 0; j < mids.size(); j++) {
                 String movieId = mids.get(j);
-                CacheMovie movie = (CacheMovie) cacheMovieModelDao.queryBuilder().where(LocalCacheMovieModelDao.Properties.mid.eq(movieId)).unique();
+                CacheMovie movie = (CacheMovie) cacheMovieModelDao.queryBuilder().where(LocalCacheMovieModelDao.Properties.Mid.eq(movieId)).unique();
                 if (movie == null) {
                     continue;
                 }
