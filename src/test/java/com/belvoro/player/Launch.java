@@ -70,11 +70,11 @@ public class Launch {
             }
             System.out.println("Screen: " + type.getName());
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int i = 0; i < 20 && shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing(); i++) {
+            for (int i = 0; i < 20 && nextScreen(app) == null && !activity.isFinishing(); i++) {
                 ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = nextScreen(app) == null ? null : shadowOf(app).getNextStartedActivity();
         }
         StringBuilder texts = new StringBuilder();
         collectTexts(activity.getWindow().getDecorView(), texts);
@@ -87,6 +87,19 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * The next app screen started, passing over system screens (intents without a component, such
+     * as the permission prompt).
+     */
+    private static Intent nextScreen(android.app.Application app) {
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            shadowOf(app).getNextStartedActivity();
+            next = shadowOf(app).peekNextStartedActivity();
+        }
+        return next;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
