@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +17,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belvoro.player.activity.InitActivity;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalEventModel;
 import com.belvoro.player.utils.DownloadUtils;
@@ -30,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -89,8 +95,16 @@ public class BackgroundDataTest {
         assertEquals(2, DatabaseManager.getEvents().size());
         Thread.sleep(5);
 
+        // The start schedules both jobs; the system then runs them.
+        Robolectric.buildActivity(InitActivity.class).setup();
+        List<Integer> jobs = new ArrayList<>();
+        for (JobInfo job : ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()) {
+            jobs.add(job.getId());
+        }
+        assertTrue(jobs.toString(), jobs.contains(SyncDataService.JOB_ID) && jobs.contains(ErrorLogService.JOB_ID));
         sync();
         waitFor(() -> DatabaseManager.getEvents().isEmpty());
+        assertTrue(DatabaseManager.getEvents().isEmpty());
         JSONArray received = ApiServer.events();
         assertEquals(2, received.size());
         JSONObject screenTime = "5".equals(received.getJSONObject(0).getString("scene_id"))
