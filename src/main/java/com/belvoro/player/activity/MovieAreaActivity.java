@@ -79,7 +79,7 @@ public class MovieAreaActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         loadMovies();
         // Logs a view of scene 4.4 for this area id once per load.
-        DatabaseManager.insertStatistics(StatisticsParams.create("scene_id", "4.4", "id", movieId));
+        DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "4.4", "id", movieId));
     }
 
     public static void start(Context context, String movieId, String title, int type) {
@@ -95,7 +95,7 @@ public class MovieAreaActivity extends BaseActivity {
         // Only the area id is sent; there is no paging, so the whole list comes back in one
         // response.
         model.put("trid", movieId);
-        ApiServices.getPrivateApi().getAreaMovies(model.getPriParams())
+        ApiServices.getPrivateApi().getFavorMovies(model.getPriParams())
                   .compose(RxSchedulers.applySchedulers()).subscribe(new MovieAreaListCallback(MovieAreaActivity.this, this));
     }
 }

@@ -68,7 +68,7 @@ public class MovieCategoryActivity extends BaseActivity {
     private void loadCategories() {
         // The tag request sends no parameters.
         RequestModel model = new RequestModel();
-        ApiServices.getPrivateApi().getMovieTags(model.getPriParams())
+        ApiServices.getPrivateApi().getMovieCategories(model.getPriParams())
                   .compose(RxSchedulers.applySchedulers()).subscribe(new MovieTagListCallback(MovieCategoryActivity.this, this));
     }
 }

@@ -122,7 +122,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         RequestModel model = new RequestModel();
         model.put("tagid", tagId);
         model.put("page", page);
-        ApiServices.getPrivateApi().getTagMovies(model.getPriParams())
+        ApiServices.getPrivateApi().getTaggedMovieList(model.getPriParams())
                   .compose(RxSchedulers.applySchedulers()).subscribe(new MovieCategoryListCallback(MovieCategoryListActivity.this, this, sync));
     }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvoro.player.R;
+import com.belvoro.player.activity.MovieCategoryActivity;
 import com.belvoro.player.activity.SearchMovieActivity;
 import com.belvoro.player.adapter.FragmentListPagerAdapter;
 import com.belvoro.player.http.ApiServices;
@@ -43,7 +44,7 @@ public class CategoryHomeFragment extends BaseFragment2 {
 
     private void loadTags() {
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().getMovieTags(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getMovieCategories(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CategoryTagsCallback(this, this));
 
 
@@ -59,6 +60,14 @@ public class CategoryHomeFragment extends BaseFragment2 {
     @OnClick(R.id.rl_search)
     public void onViewClicked() {
         SearchMovieActivity.launch(context);
+    }
+
+    /**
+     * The grid of all tags, each opening that tag's whole list.
+     */
+    @OnClick(R.id.txt_all_category)
+    public void onAllCategoryClicked() {
+        MovieCategoryActivity.start(context);
     }
 
     @Override

@@ -20,6 +20,7 @@ public class CategoryHomeFragment_ViewBinding implements Unbinder {
      * Keeps the clicked view so unbind can remove its listener.
      */
     private View view2131296825;
+    private View viewTxtAllCategory;
 
     @UiThread
     public CategoryHomeFragment_ViewBinding(final CategoryHomeFragment target, View source) {
@@ -31,6 +32,9 @@ public class CategoryHomeFragment_ViewBinding implements Unbinder {
         target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
         view2131296825 = view;
         view.setOnClickListener(new CategoryClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.txt_all_category, "method 'onAllCategoryClicked'");
+        viewTxtAllCategory = view;
+        view.setOnClickListener(new CategoryAllClickListener(this, target));
         target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
@@ -51,5 +55,7 @@ public class CategoryHomeFragment_ViewBinding implements Unbinder {
         // fragment.
         view2131296825.setOnClickListener(null);
         view2131296825 = null;
+        viewTxtAllCategory.setOnClickListener(null);
+        viewTxtAllCategory = null;
     }
 }

@@ -135,7 +135,7 @@ public class CategoryListFragment extends BaseFragment2 implements OnRefreshLoad
 
         RequestModel requestModel = new RequestModel();
         requestModel.put("tagid", tagId);
-        ApiServices.getPrivateApi().getCategoryMovies(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getTagFavorites(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CategoryMovieCallback(this, this, hasData));
 
     }
@@ -144,13 +144,13 @@ public class CategoryListFragment extends BaseFragment2 implements OnRefreshLoad
     /**
      * Same as loadFirstPage but adds the page number and uses the paged endpoint.
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
         boolean hasData = adapter.getItemCount() > 0 || footerAdapter.getDataCount() > 0;
 
         RequestModel requestModel = new RequestModel();
         requestModel.put("tagid", tagId);
         requestModel.put("page", page);
-        ApiServices.getPrivateApi().getCategoryMoviePage(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getTaggedMovieList(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CategoryListCallback(this, this, hasData));
 
     }

@@ -24,7 +24,7 @@ class MovieCategoryCallback extends BaseObserver<List<MovieCategoryModel>> {
     @Override
     protected void onSuccess(List<MovieCategoryModel> model) {
         fragment.categories = model;
-        fragment.adapter.a(model);
+        fragment.adapter.addData(model);
         fragment.isLoading = false;
         fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }

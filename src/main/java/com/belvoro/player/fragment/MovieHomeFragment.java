@@ -118,7 +118,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     final void refreshMovies() {
         boolean isRefresh = adapter.getItemCount() > 0;
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().getHomeList(requestModel.getPriParams())
+        ApiServices.getPrivateApi().getMovieHome(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieHomeSubscriber(this, this, false, true, isRefresh));
     }
@@ -131,7 +131,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
             return;
         }
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().getCategories(requestModel.getPriParams())
+        ApiServices.getPrivateApi().getRecommendedFavs(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCategoryCallback(this, this, false, false));
     }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.player.adapter.GestureItemTouchListener;
 import com.belvoro.player.model.MovieTagModel;
 
-class MovieCategoryAdapter extends GestureItemTouchListener {
+class CategoryItemClickListener extends GestureItemTouchListener {
 
     final MovieCategoryActivity activity;
 
-    MovieCategoryAdapter(MovieCategoryActivity activity) {
+    CategoryItemClickListener(MovieCategoryActivity activity) {
         this.activity = activity;
     }
 
