@@ -224,14 +224,14 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
      * Dots are matched to pages by child index. A selected value outside 0..childCount-1 leaves
      * every dot in the normal state.
      */
-    private void updateIndicator(int selected) {
+    void updateIndicator(int selected) {
         for (int i = 0; i < indicatorContainer.getChildCount(); i++) {
             ImageView imageView = (ImageView) indicatorContainer.getChildAt(i);
             imageView.setImageDrawable(i == selected ? selectedDot : normalDot);
         }
     }
 
-    private void bindHomeData(MovieListHomeModel data) {
+    void bindHomeData(MovieListHomeModel data) {
         loadManager.showContent();
         // The header is inserted only once, even though this runs on every home response.
         if (!adapter.isHeaderOrFooter(headerView)) {
