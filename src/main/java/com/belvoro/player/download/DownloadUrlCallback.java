@@ -62,8 +62,8 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
             LocalEpisodeDownModel model1 = (LocalEpisodeDownModel) abstractdao.
                     queryBuilder().
                     where(LocalEpisodeDownModelDao.Properties.
-                            mid.
-                            eq(movieId), new WhereCondition[]{LocalEpisodeDownModelDao.Properties.vid.
+                            Mid.
+                            eq(movieId), new WhereCondition[]{LocalEpisodeDownModelDao.Properties.Vid.
                             eq(episodeId)}).
                     unique();
             if (model1 != null) {
@@ -77,8 +77,8 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                         episodeId +
                         File.separator +
                         fileName;
-                model1.setDownloadUrl(model.getMp4());
-                model1.setSourceUrl(model.getMp4());
+                model1.setTsUrl(model.getMp4());
+                model1.setUrl(model.getMp4());
                 ((org.greenrobot.greendao.AbstractDao) (abstractdao)).save(model1);
                 com.liulishuo.okdownload.core.breakpoint.BreakpointStore downloadStore = OkDownload.
                         with().
