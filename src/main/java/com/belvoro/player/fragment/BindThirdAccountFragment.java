@@ -85,7 +85,7 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
                 break;
         }
 
-        ApiServices.getPrivateApi().bindThirdAccount(model.getPriParams())
+        ApiServices.getPrivateApi().bindThirdPartyAccount(model.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new BindThirdAccountCallback(this, this, true, false));
     }
