@@ -95,7 +95,7 @@ public class MovieAreaActivity extends BaseActivity {
         // Only the area id is sent; there is no paging, so the whole list comes back in one
         // response.
         model.put("trid", movieId);
-        ApiServices.getPrivateApi().getAreaMovies(model.getPriParams())
+        ApiServices.getPrivateApi().getFavorMovies(model.getPriParams())
                   .compose(RxSchedulers.applySchedulers()).subscribe(new MovieAreaListCallback(MovieAreaActivity.this, this));
     }
 }
