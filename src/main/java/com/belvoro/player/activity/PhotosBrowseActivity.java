@@ -48,10 +48,10 @@ public class PhotosBrowseActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // onBackPressed does not return from this method, so the lines below still run with the
-        // same list and index.
+        // Nothing to show: the browser closes at once.
         if (ListUtils.isEmpty(imageUrls) || initialPosition < 0 || initialPosition >= imageUrls.size()) {
             onBackPressed();
+            return;
         }
         viewPager.setAdapter(new PhotosPagerAdapter(this));
         viewPager.setCurrentItem(initialPosition);

@@ -90,7 +90,7 @@ public class PlayerEndRecommendActivity extends BaseActivity {
     private void requestRecommendations() {
         RequestModel param = new RequestModel();
         param.put("mid", movieId);
-        ApiServices.getPrivateApi().getRelationMovies(param.getPriParams())
+        ApiServices.getPrivateApi().getMovieRecommendations(param.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new RelationMovieCallback(this, this));
     }

@@ -172,12 +172,13 @@ public class VideoPlayerActivity extends CountTimeActivity {
         UserEntity user=DatabaseManager.getLastLoginUser();
         // A missing user, a null VIP status or status 2 are all treated as expired, which drives
         // the expiry banner in bindVideoInfo.
-        if(user==null||user.getVipStatus()==null||user.getVipStatus()==2){
+        if(user==null||user.getState()==null||user.getState()==2){
             isExpired=true;
         }else{
             isExpired=false;
         }
         loadVideo(videoId);
+        startTimer();
 
         showGuide();
     }
@@ -210,6 +211,13 @@ public class VideoPlayerActivity extends CountTimeActivity {
         netInfoModule = new NetInfoModule(getApplicationContext(), new NetworkChangeListener(this));
         connectionType = netInfoModule.getCurrentConnectionType();
 
+        loadPlayerSetting();
+    }
+
+    /**
+     * Reads the skip and auto-continue settings, also again after the setting popup changed them.
+     */
+    public void loadPlayerSetting(){
         // Both skipping head and tail and auto-continue default to on when never set.
         PreferenceStore setting=new PreferenceStore(activity).withName("VideoPlayerSetting");
         skipHeadTail=setting.getBoolean("player_setting_skip",true);
@@ -396,7 +404,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         RequestModel requestModel=new RequestModel();
         requestModel.put("mid",movieId);
         requestModel.put("vid",videoId);
-        ApiServices.getPrivateApi().getVideoPlayInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VideoInfoBySidCallback(this,this,videoId));
+        ApiServices.getPrivateApi().getVideoAddress(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VideoInfoBySidCallback(this,this,videoId));
     }
 
     public boolean hasPermissions(){
@@ -415,7 +423,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         }
     }
 
-    private void bindVideoInfo(VideoBaseInfoModel info){
+    void bindVideoInfo(VideoBaseInfoModel info){
         videoInfo=info;
         hasLocalCache =info.isHasLocalCache();
         hasPermissions=info.isHasPermissions();
@@ -518,12 +526,12 @@ public class VideoPlayerActivity extends CountTimeActivity {
         }
     }
 
-    private void reportPlayProgress(int position){
+    void reportPlayProgress(int position){
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", movieId);
         requestModel.put("vid", videoId);
         requestModel.put("sec", position / 1000);
-        ApiServices.getPrivateApi().reportWatchProgress(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PlayProgressObserver(this));
+        ApiServices.getPrivateApi().updateProgress(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PlayProgressObserver(this));
     }
 
     /**
@@ -606,7 +614,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         RequestModel requestModel=new RequestModel();
         requestModel.put("mid",movieId);
         requestModel.put("vid",videoId);
-        ApiServices.getPrivateApi().getVideoPlayInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VideoInfoCallback(this,this));
+        ApiServices.getPrivateApi().getVideoAddress(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VideoInfoCallback(this,this));
     }
 
     public static void launch(Context context,String mid,String vid,String name){

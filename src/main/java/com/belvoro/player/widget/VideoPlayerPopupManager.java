@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,6 +42,8 @@ public class VideoPlayerPopupManager {
     PopupWindow seasonPopup;
 
     PopupWindow sharePopup;
+
+    PopupWindow settingPopup;
 
     VideoPlayerActivity activity;
 
@@ -202,6 +205,38 @@ public class VideoPlayerPopupManager {
         }
         sharePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 
+    }
+
+    /**
+     * The player's own settings: skip head and tail, and go on to the next episode. They are the
+     * same "VideoPlayerSetting" switches as in the settings screen and apply at once.
+     */
+    public void showSettingPopup(View parent) {
+        if (settingPopup == null) {
+            settingPopup = new PopupWindow(activity);
+            settingPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            settingPopup.setHeight(DensityUtils.getScreenHeight(activity));
+            settingPopup.setClippingEnabled(false);
+            settingPopup.setBackgroundDrawable(new ColorDrawable(0xcc151515));
+            settingPopup.setOutsideTouchable(true);
+            settingPopup.setAnimationStyle(R.style.pop_anim);
+        }
+        View contentView = settingPopup.getContentView();
+        if (contentView == null) {
+            contentView = View.inflate(activity, R.layout.pop_video_player_setting, null);
+            settingPopup.setContentView(contentView);
+        }
+        CompoundButton cboxSkip = contentView.findViewById(R.id.cbox_player_skip);
+        CompoundButton cboxCont = contentView.findViewById(R.id.cbox_player_cont);
+        PreferenceStore setting = new PreferenceStore(activity).withName("VideoPlayerSetting");
+        // The listeners are set after the stored states, so showing the popup writes nothing.
+        cboxSkip.setOnCheckedChangeListener(null);
+        cboxCont.setOnCheckedChangeListener(null);
+        cboxSkip.setChecked(setting.getBoolean("player_setting_skip", true));
+        cboxCont.setChecked(setting.getBoolean("player_setting_continue", true));
+        cboxSkip.setOnCheckedChangeListener(new PlayerSettingCheckListener(this, "player_setting_skip"));
+        cboxCont.setOnCheckedChangeListener(new PlayerSettingCheckListener(this, "player_setting_continue"));
+        settingPopup.showAtLocation(parent, Gravity.RIGHT | Gravity.BOTTOM, 0, 0);
     }
 
     public void onPopupDismiss(View v) {

@@ -34,6 +34,7 @@ import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.daogen.CacheMovie;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
+import com.belvoro.player.daogen.LocalEpisodeDownModelDao;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.download.DownloadManager;
 import com.belvoro.player.http.ApiServices;
@@ -144,39 +145,42 @@ public class MovieDetailInfoActivity extends BaseActivity {
     /**
      * 获取缓存状态
      */
-    private void loadCacheState() {
+    void loadCacheState() {
         UserEntity userEntity = DatabaseManager.getLastLoginUser();
         // Cache state is read only for a logged-in user whose status is set and is not 2;
         // otherwise the cache label keeps whatever text it already shows.
-        if (userEntity != null && userEntity.getStatus() != null && userEntity.getStatus() != 2) {
+        if (userEntity != null && userEntity.getState() != null && userEntity.getState() != 2) {
             String mid = movieId;
             CacheMovie cacheMovie = DownloadManager.findCacheMovie(mid);
             boolean hasFinish = false;
             if (cacheMovie != null) {
-                List<LocalEpisodeDownModel> list = cacheMovie.getEpisodes();
+                List<LocalEpisodeDownModel> list = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao()
+                        .queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)).list();
                 if (ListUtils.isNotEmpty(list)) {
                     int finishCount = 0;
+                    boolean downloading = false;
                     for (LocalEpisodeDownModel episode : list) {
                         // State 2 counts as a finished episode. Every other episode gets a
-                        // download task rebuilt from its stored url, path, file name and tag, with
+                        // download task rebuilt from its stored ids, url and path, with
                         // this screen's listener attached so progress keeps reaching the label.
-                        if (episode.getState() != null && episode.getState() == 2) {
+                        if (episode.getTsStatus() != null && episode.getTsStatus() == 2) {
                             finishCount++;
                         } else {
-                            DownloadManager.addListener(DownloadManager.buildDownloadTask(episode.getUrl(), episode.getParentPath(), episode.getFileName(), episode.getTaskTag()), downloadTask);
+                            downloading |= episode.getTsStatus() != null && episode.getTsStatus() == 1;
+                            DownloadManager.addListener(DownloadManager.buildDownloadTask(episode.getMid(), episode.getVid(), episode.getTsUrl(), episode.getTsSavePath()), downloadTask);
                         }
                     }
                     // Set whenever the cached movie has at least one episode, whatever their
                     // states. A movie with no cached episodes falls through to the plain "下载"
                     // label below.
                     hasFinish = true;
-                    Integer episodeCount = cacheMovie.getEpisodeCount();
+                    Integer episodeCount = cacheMovie.getEpisodes();
                     // "已下载" needs the finished count to equal the movie's episode count exactly.
-                    // For example, 3 finished out of an episode count of 4 shows "下载中" if the
-                    // movie's download state is 1, and "下载" otherwise.
+                    // For example, 3 finished out of an episode count of 4 shows "下载中" if one
+                    // of the movie's episodes is downloading (state 1), and "下载" otherwise.
                     if (episodeCount != null && episodeCount == finishCount) {
                         txtCache.setText("已下载");
-                    } else if (cacheMovie.getDownloadState() == 1) {
+                    } else if (downloading) {
                         txtCache.setText("下载中");
                     } else {
                         txtCache.setText("下载");
@@ -298,7 +302,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
                 // empty value.
                 try {
                     builder.append("&nick=");
-                    builder.append(URLEncoder.encode(userEntity.getNickname(), "UTF-8"));
+                    builder.append(URLEncoder.encode(userEntity.getNick(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -386,6 +390,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         praiseListener = new MovieDetailTabListener(this);
         recyclerViewEpisode.addOnItemTouchListener(new EpisodeClickAdapter(this));
         recyclerViewRelation.addOnItemTouchListener(new RelationClickAdapter(this));
+        recyclerViewActor.addOnItemTouchListener(new ActorClickAdapter(this));
         // The download listener must exist before initData runs loadCacheState, because that step
         // attaches this listener to resumed tasks.
         downloadTask = new MovieDownloadListener(this);
@@ -427,12 +432,12 @@ public class MovieDetailInfoActivity extends BaseActivity {
         model.put("mid", movieId);
         // Version 2 of the movie detail API is requested.
         model.setApiVersion(2);
-        ApiServices.getPrivateApi().getMovieDetail(model.getPriParams())
+        ApiServices.getPrivateApi().getMovieSummary(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDetailCallback(this, this, true, true));
     }
 
-    private void updatePraiseView(int praiseState) {
+    void updatePraiseView(int praiseState) {
         if (praiseState == 0) {
             imgPraise.setImageResource(R.mipmap.icon_thumb_up);
             txtPraise.setText("已点赞");
@@ -454,8 +459,8 @@ public class MovieDetailInfoActivity extends BaseActivity {
         // typeid 2 marks the collected item as a movie. Flag 1 adds it to the collection; any
         // other value cancels it.
         model.put("typeid", 2);
-        (flag == 1 ? ApiServices.getPrivateApi().addCollect(model.getPriParams())
-                : ApiServices.getPrivateApi().cancelCollect(model.getPriParams()))
+        (flag == 1 ? ApiServices.getPrivateApi().addMovieToFav(model.getPriParams())
+                : ApiServices.getPrivateApi().removeMovieFromFav(model.getPriParams()))
                 .compose(RxSchedulers.applySchedulers()).subscribe(new CollectCallback(this, flag));
     }
 

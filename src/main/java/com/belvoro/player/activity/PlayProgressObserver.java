@@ -3,11 +3,11 @@ package com.belvoro.player.activity;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.model.StatusModel;
 
-class StatusCallback extends BaseObserver<StatusModel> {
+class PlayProgressObserver extends BaseObserver<StatusModel> {
 
     final VideoPlayerActivity activity;
 
-    StatusCallback(VideoPlayerActivity activity) {
+    PlayProgressObserver(VideoPlayerActivity activity) {
         super();
         this.activity = activity;
     }
