@@ -23,12 +23,12 @@ class NetworkChangeListener implements NetInfoModule.NetChangeListener {
                 trafficChanged = true;
             }
             if (trafficChanged) {
-                activity.player.showMobileDataTip();
+                activity.player.showWifiTipPaused();
                 activity.player.onVideoPause();
             }
             // Going back to WIFI clears the tip and resumes play only if that tip is showing.
-            if ("WIFI".equals(state) && activity.player.isMobileDataTipShowing()) {
-                activity.player.hideMobileDataTip();
+            if ("WIFI".equals(state) && activity.player.isWifiTipShowing()) {
+                activity.player.showCastControls();
                 activity.player.onVideoResume();
             }
         }

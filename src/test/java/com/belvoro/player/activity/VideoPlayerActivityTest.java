@@ -47,6 +47,9 @@ public class VideoPlayerActivityTest {
 
     private static DefaultVideoPlayer playing(VideoPlayerActivity activity) throws Exception {
         DefaultVideoPlayer player = activity.findViewById(R.id.video_player);
+        // The stand-in network is mobile data: the player waits behind the data tip until "continue".
+        waitFor(player::isWifiTipShowing);
+        player.findViewById(R.id.btn_play_continue).performClick();
         waitFor(() -> player.getCurrentState() == DefaultVideoPlayer.CURRENT_STATE_PLAYING);
         return player;
     }
