@@ -40,12 +40,12 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
   @Override
   protected void onLoginSuccess(LoginUserModel response) {
     //放入数据库保存
-    AbstractDao localUserModelDao = DatabaseManager.getInstance().getDaoSession().getLocalUserModelDao();
+    AbstractDao localUserModelDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
     // The new record is inserted first. Then every row with this uid, the new one included, is
     // marked as not the last user.
     localUserModelDao.insertOrReplace(response.genLocalUserModel(null));
     List<UserEntity> userList = localUserModelDao.queryBuilder()
-        .where(LocalUserModelDao.Properties.Uid.notEq(response.getUid())).list();
+        .where(LocalUserModelDao.Properties.uid.notEq(response.getUid())).list();
     if(ListUtils.isNotEmpty(userList)){
       for(UserEntity entity:userList){
         entity.setIsLastUser(false);
