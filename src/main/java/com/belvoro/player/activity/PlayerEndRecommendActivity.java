@@ -107,7 +107,7 @@ public class PlayerEndRecommendActivity extends BaseActivity {
         adapter.addData(movieList);
     }
 
-    private void bindMovie(int position, RelationMovieModel movie) {
+    void bindMovie(int position, RelationMovieModel movie) {
         // Keeps the adapter's highlight in step with the movie whose title, summary and backdrop
         // are shown.
         adapter.setSelectedPosition(position);

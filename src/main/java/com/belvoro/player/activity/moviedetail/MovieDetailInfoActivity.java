@@ -314,7 +314,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
             String shareDes = store.open("appConfigStore")
                     .getString("share_movie_desc");
             ShareDialog.newMiniProgramDialog(shareTitle, shareDes,
-                    movieDetail.getHcover(), builder.toString(), StatisticsParams.buildParams(new String[]{"mid", movieId,
+                    movieDetail.getHcover(), builder.toString(), StatisticsParams.create(new String[]{"mid", movieId,
                             "scene_id", "4.1", "type", "2"}), movieId, movieDetail.getVid())
                     .display(getSupportFragmentManager());
         }
