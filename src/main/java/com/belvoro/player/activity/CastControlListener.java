@@ -37,13 +37,13 @@ class CastControlListener implements CastListener {
                         "version", "1.2.3"
                 )
         );
-        UserEntity user = DatabaseManager.getCurrentUser();
+        UserEntity user = DatabaseManager.getLastLoginUser();
         // A missing user, a missing member type, or type 1 or 2 gets the tip, and returning true
         // stops the cast.
-        if (user == null || user.getMemberType() == null
-                || user.getMemberType().intValue() == 2 || user.getMemberType().intValue() == 1) {
+        if (user == null || user.getState() == null
+                || user.getState().intValue() == 2 || user.getState().intValue() == 1) {
             //显示了提示，直接返回
-            activity.showCastTip();
+            activity.showVipOnly();
             return true;
         }
         return false;

@@ -544,7 +544,12 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
         intentFilter.addAction("com.belvoro.link.action.paused_playback");
         intentFilter.addAction("com.belvoro.link.action.stopped");
         intentFilter.addAction("com.belvoro.link.action.transitioning");
-        mContext.registerReceiver(castReceiver, intentFilter);
+        // From Android 14 (target 34) a receiver of the app's own broadcasts must say it is not exported.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(castReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(castReceiver, intentFilter);
+        }
     }
 
     @Override
