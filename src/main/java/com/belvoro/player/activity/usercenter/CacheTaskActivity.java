@@ -115,7 +115,7 @@ public class CacheTaskActivity extends BaseActivity {
     }
 
     final void updateBottomButtons() {
-        if (this.taskAdapter.getSelectedCount() <= 0) {
+        if (this.taskAdapter.getItemCount() <= 0) {
             this.loadService.showEmpty();
             this.titleView.txtRightBtn.setVisibility(View.INVISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.INVISIBLE);
@@ -136,13 +136,11 @@ public class CacheTaskActivity extends BaseActivity {
 
     @OnClick(R.id.linear_del)
     public void onLinearDelClicked() {
-        List<CacheTaskInfoModel> tasks = this.taskAdapter.getTasks();
+        List<CacheTaskInfoModel> tasks = this.taskAdapter.getDataList();
         List<String> vids = new ArrayList<>();
         SparseBooleanArray array = this.taskAdapter.getSelection();
-        int count = this.taskAdapter.getSelectedCount();
+        int count = this.taskAdapter.getItemCount();
 
-        // Only positions below the selected count are scanned, so a selected item at a higher
-        // index is skipped.
         for (int i = 0; i < count; i++) {
             if (array.get(i, false)) {
                 vids.add(tasks.get(i).getVid());
@@ -202,7 +200,7 @@ public class CacheTaskActivity extends BaseActivity {
 
         for (LocalEpisodeDownModel episode : episodes) {
             CacheTaskInfoModel model = new CacheTaskInfoModel(
-                    DownloadManager.findCacheMovie(episode.getMovieVid()), episode);
+                    DownloadManager.findCacheMovie(episode.getMid()), episode);
 
             tasks.add(model);
             DownloadManager.addListener(model.getDownloadTask(), downloadListener);
@@ -222,6 +220,6 @@ public class CacheTaskActivity extends BaseActivity {
         // The selection is cleared too, so old indexes don't point at new rows.
         taskAdapter.clear();
         taskAdapter.getSelection().clear();
-        taskAdapter.setItems(tasks);
+        taskAdapter.setData(tasks);
     }
 }

@@ -45,7 +45,7 @@ public class CacheTaskActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new CacheTaskSelectClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.linear_del, "method 'onLinearDelClicked'");
         viewLinearDel = view;
-        view.setOnClickListener(new CacheTaskDelClickListener(this, activity));
+        view.setOnClickListener(new CacheTaskDeleteClickListener(this, activity));
     }
 
     @Override

@@ -50,9 +50,9 @@ class CacheTaskSelectionListener implements CacheTaskAdapter.CacheTaskCallback {
     public void onItemClicked() {
         //开始和取消按钮的切换
         if (activity.taskAdapter != null && activity.taskAdapter.isAllCompleted()) {
-            activity.titleView.txtRight.setText(activity.getString(R.string.cancel_all));
+            activity.titleView.txtRightSecondBtn.setText(activity.getString(R.string.cancel_all));
         } else {
-            activity.titleView.txtRight.setText(activity.getString(R.string.start_all));
+            activity.titleView.txtRightSecondBtn.setText(activity.getString(R.string.start_all));
         }
     }
 }

@@ -52,17 +52,17 @@ public class MineCacheActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_top, "field 'rlTop' and method 'onRlTopClicked'");
     target.rlTop = Utils.castView(view, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     rlTopView = view;
-    view.setOnClickListener(new MineCacheTopClickListener(this, target));
+    view.setOnClickListener(new TopBarClickListener(this, target));
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.txtSelect = Utils.findRequiredViewAsType(source, R.id.txt_select, "field 'txtSelect'", TextView.class);
     target.txtDel = Utils.findRequiredViewAsType(source, R.id.txt_del, "field 'txtDel'", TextView.class);
     target.clBottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom, "field 'clBottom'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_select, "method 'onLinearSelectClicked'");
     linearSelectView = view;
-    view.setOnClickListener(new MineCacheSelectClickListener(this, target));
+    view.setOnClickListener(new SelectClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linear_del, "method 'onLinearDelClicked'");
     linearDelView = view;
-    view.setOnClickListener(new MineCacheDelClickListener(this, target));
+    view.setOnClickListener(new MineCacheLinearDelListener(this, target));
   }
 
   @Override

@@ -78,7 +78,7 @@ public class MineCacheSeasonActivity extends BaseActivity {
             }
         });
         loadManager = LoadManager.wrap(recyclerView, new MineCacheSeasonEmptyView(this));
-        adapterListener = new MineCacheSeasonSelectionCallback(this);
+        adapterListener = new CacheSeasonSelectionListener(this);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class MineCacheSeasonActivity_ViewBinding implements Unbinder {
     target.clBottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom, "field 'clBottom'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_select, "method 'onLinearSelectClicked'");
     selectView = view;
-    view.setOnClickListener(new MineCacheSeasonSelectClickListener(this, target));
+    view.setOnClickListener(new MineCacheSelectClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linear_del, "method 'onLinearDelClicked'");
     delView = view;
-    view.setOnClickListener(new MineCacheSeasonDelClickListener(this, target));
+    view.setOnClickListener(new MineCacheDeleteClickListener(this, target));
   }
 
   @Override
