@@ -181,6 +181,10 @@ public interface MovieApiService {
     @GET("index.php?m=movlib&c=movie&a=getDownAddress")
     Observable<BaseResponseModel<DownloadUrlSingleModel>> getDownloadAddress(@QueryMap(encoded = true) Map<String, Object> params);
 
+    //添加下载记录
+    @GET("index.php?m=movlib&c=movie&a=addDownRecord")
+    Observable<BaseResponseModel<StatusModel>> addDownloadRecord(@QueryMap(encoded = true) Map<String, Object> params);
+
     //批量获取下载地址
     @GET("index.php?m=movlib&c=movie&a=downmp")
     Observable<BaseResponseModel<List<DownloadUrlModel>>> getDownloadUrls(@QueryMap(encoded = true) Map<String, Object> params);
