@@ -34,11 +34,11 @@ class CacheItemClickListener implements View.OnClickListener {
             }
         } else {
             LocalEpisodeDownModel episodeDownModel = owner.data.get(finalPosition);
-            CacheMovie cacheMovie = DownloadManager.findCacheMovie(episodeDownModel.getMovieId());
+            CacheMovie cacheMovie = DownloadManager.findCacheMovie(episodeDownModel.getMid());
             // Playback is only launched when the cached file is playable; otherwise the user is
             // told to cache it again.
             if(CacheVideoPlayerActivity.isCachePlayable(episodeDownModel)) {
-                CacheVideoPlayerActivity.launch(owner.context, episodeDownModel.getMovieId(), episodeDownModel.getEpisodeId(), cacheMovie.getName(), cacheMovie.getCover());
+                CacheVideoPlayerActivity.launch(owner.context, episodeDownModel.getMid(), episodeDownModel.getVid(), cacheMovie.getName(), cacheMovie.getHcover());
             } else {
                 ToastUtils.show("文件不存在，请重新缓存!");
             }

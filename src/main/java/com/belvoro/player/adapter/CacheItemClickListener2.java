@@ -8,6 +8,7 @@ import com.belvoro.player.activity.CacheVideoPlayerActivity;
 import com.belvoro.player.activity.usercenter.MineCacheSeasonActivity;
 import com.belvoro.player.daogen.CacheMovie;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
+import com.belvoro.player.download.DownloadManager;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ToastUtils;
 
@@ -37,16 +38,16 @@ class CacheItemClickListener2 implements View.OnClickListener {
             if (this.adapter.selectionListener != null) {
                 this.adapter.selectionListener.onSelectionChanged();
             }
-        } else if (2 == this.adapter.data.get(layoutPosition).getCacheType()) {
-            MineCacheSeasonActivity.start(this.adapter.context, ((CacheMovie)this.adapter.data.get(layoutPosition)).getSeasonId());
+        } else if (2 == this.adapter.data.get(layoutPosition).getTypeid()) {
+            MineCacheSeasonActivity.start(this.adapter.context, ((CacheMovie)this.adapter.data.get(layoutPosition)).getMid());
         } else {
             final CacheMovie cacheMovie = this.adapter.data.get(layoutPosition);
             // A movie with no episodes ignores the click.
-            if (ListUtils.isNotEmpty(cacheMovie.getEpisodes())) {
+            if (ListUtils.isNotEmpty(DownloadManager.listCompletedEpisodesForMovie(cacheMovie.getMid()))) {
                 // Only the first episode is played.
-                final LocalEpisodeDownModel localEpisodeDownModel = (LocalEpisodeDownModel) cacheMovie.getEpisodes().get(0);
+                final LocalEpisodeDownModel localEpisodeDownModel = (LocalEpisodeDownModel) DownloadManager.listCompletedEpisodesForMovie(cacheMovie.getMid()).get(0);
                 if (CacheVideoPlayerActivity.isCachePlayable(localEpisodeDownModel)) {
-                    CacheVideoPlayerActivity.launch(this.adapter.context, localEpisodeDownModel.getFilePath(), localEpisodeDownModel.getFileName(), cacheMovie.getVideoId(), cacheMovie.getTitle());
+                    CacheVideoPlayerActivity.launch(this.adapter.context, localEpisodeDownModel.getMid(), localEpisodeDownModel.getVid(), cacheMovie.getName(), cacheMovie.getHcover());
                 } else {
                     // Shown when the cached file cannot be played, asking the user to cache it
                     // again.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.CacheMovie;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
+import com.belvoro.player.download.DownloadManager;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
@@ -221,30 +222,30 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
         }
         // Positions with no entry default to unchecked.
         rbCheck.setChecked(checkedItems.get(position, false));
-        ImageLoader.displayImage(cacheVideoBean.getCover(), imgCover, context, 4);
+        ImageLoader.displayImage(cacheVideoBean.getHcover(), imgCover, context, 4);
         txtName.setText(cacheVideoBean.getName());
 
         // type 2: multi-episode movie
-        boolean multiFile = 2 == cacheVideoBean.getType().intValue();
+        boolean multiFile = 2 == cacheVideoBean.getTypeid().intValue();
         if (multiFile) {
-            List<LocalEpisodeDownModel> resources = cacheVideoBean.getEpisodes();
+            List<LocalEpisodeDownModel> resources = DownloadManager.listCompletedEpisodesForMovie(cacheVideoBean.getMid());
             int downLoadCount = 0;
             for (int i = 0; i < resources.size(); i++) {
                 // status 2: download finished
-                if (resources.get(i).getStatus() != null && resources.get(i).getStatus().intValue() == 2) {
+                if (resources.get(i).getTsStatus() != null && resources.get(i).getTsStatus().intValue() == 2) {
                     downLoadCount++;
                 }
             }
-            txtStatus.setText("共" + cacheVideoBean.getEpisodeTotal() + "集/已缓存" + downLoadCount + "集");
+            txtStatus.setText("共" + cacheVideoBean.getEpisodes() + "集/已缓存" + downLoadCount + "集");
             txtSize.setVisibility(View.INVISIBLE);
         } else {
             txtSize.setVisibility(View.VISIBLE);
             // Single-file entries show the first episode's file size, or blank when there is no
             // episode or no size.
-            if (ListUtils.isEmpty(cacheVideoBean.getEpisodes())) {
+            if (ListUtils.isEmpty(DownloadManager.listCompletedEpisodesForMovie(cacheVideoBean.getMid()))) {
                 txtStatus.setText("");
             } else {
-                LocalEpisodeDownModel resource = cacheVideoBean.getEpisodes().get(0);
+                LocalEpisodeDownModel resource = DownloadManager.listCompletedEpisodesForMovie(cacheVideoBean.getMid()).get(0);
                 if (resource.getFileSize() != null) {
                     String size = FileUtil.formatFileSize(resource.getFileSize().longValue());
                     txtStatus.setText(size);

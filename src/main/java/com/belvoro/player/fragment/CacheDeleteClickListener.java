@@ -17,7 +17,7 @@ class CacheDeleteClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    int count = fragment.adapter.getSelectedCount();
+    int count = fragment.adapter.countSelected();
     // With nothing selected, no dialog is shown and the tap does nothing.
     if (count > 0) {
       new CommonDialogBuilder(fragment.context)

@@ -212,10 +212,10 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                 , LocalEpisodeDownModelDao.Properties.m3u8DownStatus.eq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.completeTime).list();
         buildCacheItems(cacheItems, cacheMovieModelDao, downModels2, true);
 
-        this.adapter.setCacheList(cacheItems);
+        this.adapter.restoreExpandedItems(cacheItems);
         // Selection is cleared and the listener told before setData, so stale selection never
         // refers to the new rows.
-        this.adapter.clearSelected();
+        this.adapter.cancelSelection();
         if (listener != null) {
             listener.onSelectionChanged();
         }
@@ -226,7 +226,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     private void fetchRemoteData() {
         RequestModel requestModel = new RequestModel();
 
-        ApiServices.getPrivateApi().getCacheTaskNum(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
+        ApiServices.getPrivateApi().getDownloadNum(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new CacheTaskNumCallback(this, this));
     }
 
@@ -253,11 +253,8 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         titleView.txtSelectAll.setText(R.string.select_all);
         titleView.txtSelectAll.setTextColor(ContextCompat.getColor(context, R.color.c_E5EAEE));
 
-        // Names are crossed: deleteListener holds CacheTaskPlayClickListener and selectAllListener
-        // holds CacheDeleteClickListener; toggleEditMode relies on these fields, not on class
-        // names.
-        deleteListener = new CacheTaskPlayClickListener(this);
-        selectAllListener = new CacheDeleteClickListener(this);
+        deleteListener = new CacheDeleteClickListener(this);
+        selectAllListener = new CacheTaskPlayClickListener(this);
 
         titleView.txtEdit.setTextColor(ContextCompat.getColor(context, R.color.c_26E4BF));
         titleView.setEditAction(getString(R.string.edit), new CacheTaskEditClickListener(this));
@@ -269,7 +266,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         itemClickListener = (holder, position) -> {
 
 
-            if (!adapter.handleEditClick(holder, position)) {
+            if (!adapter.toggleItemSelected(holder, position)) {
                 switch (((CacheBaseInfo) adapter.getDataList().get(position)).getItemType()) {
                     case 1:
                         toggleDownload(holder, (CacheMovieModel.EpisodeDownModel) adapter.getDataList().get(position));
@@ -333,7 +330,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        DownloadManager.getInstance().getListenerManager().unregisterListener(this.downloadListener);
+        DownloadManager.getInstance().getDownloadContext().detachListener(this.downloadListener);
         super.onDestroyView();
     }
 
@@ -377,7 +374,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         LocalEpisodeDownModel model = DownloadManager.findEpisode(data.getMid(), data.getVid());
         // Shows the message when isCachePlayable returns false, instead of launching the player.
         if (CacheVideoPlayerActivity.isCachePlayable(model)) {
-            CacheVideoPlayerActivity.launch(context, model.getFilePath(), model.getFileName(), data.getName(), data.getHcover());
+            CacheVideoPlayerActivity.launch(context, model.getMid(), model.getVid(), data.getName(), data.getHcover());
         } else {
             showMessage("文件不存在，请重新缓存!");
         }
@@ -399,7 +396,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                 break;
             case IDLE:
             case UNKNOWN:
-                DownloadManager.removeListener(data.getDownloadTask(), this.downloadListener);
+                DownloadManager.getInstance().getDownloadContext().attachAndEnqueueIfNotRun(data.getDownloadTask(), this.downloadListener);
                 cacheStatus.setImageResource(R.mipmap.series_states_suspend);
                 break;
             case COMPLETED:

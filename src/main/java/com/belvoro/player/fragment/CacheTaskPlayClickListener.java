@@ -3,7 +3,8 @@ package com.belvoro.player.fragment;
 import android.view.View;
 
 /**
- * Toggles cache playback: pauses when the adapter is playing and plays otherwise.
+ * Select-all of the download list: clears the selection when every row is selected, otherwise
+ * selects every row.
  */
 class CacheTaskPlayClickListener implements View.OnClickListener {
   final CacheTaskFragment fragment;
@@ -14,10 +15,10 @@ class CacheTaskPlayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (fragment.adapter.isPlaying()) {
-      fragment.adapter.pause();
+    if (fragment.adapter.isAllSelected()) {
+      fragment.adapter.cancelSelection();
     } else {
-      fragment.adapter.play();
+      fragment.adapter.selectAll();
     }
   }
 }
