@@ -244,10 +244,10 @@ public class MineCacheActivity extends BaseActivity {
         for (int i = 0; i < itemCount; i++) {
             // Positions not present in the sparse array count as unchecked.
             if (checkedItems.get(i, false)) {
-                delVideoIds.add(movieList.get(i).getVid());
+                delVideoIds.add(movieList.get(i).getMid());
             }
         }
-        DownloadManager.deleteCompletedByVids(delVideoIds);
+        DownloadManager.deleteCompletedEpisodesByMids(delVideoIds);
         adapter.removeChecked();
         // Leaves edit mode after deleting.
         toggleEditMode();

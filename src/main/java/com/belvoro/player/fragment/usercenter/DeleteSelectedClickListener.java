@@ -30,12 +30,12 @@ class DeleteSelectedClickListener implements View.OnClickListener {
         for (int i = 0; i < downloadCount; i++) {
             if (checkedItems.get(i, false)) {
                 CacheMovie movie = data.get(i);
-                deleteVids.add(movie.getVid());
+                deleteVids.add(movie.getMid());
             }
         }
         // The vids are gathered before removeChecked, because the checked positions are no longer
         // valid once the items are removed.
-        DownloadManager.deleteCompletedByVids(deleteVids);
+        DownloadManager.deleteCompletedEpisodesByMids(deleteVids);
         fragment.cacheAdapter.removeChecked();
         // Edit mode is left first, then the empty state is refreshed from the shortened list.
         fragment.toggleEditMode();
