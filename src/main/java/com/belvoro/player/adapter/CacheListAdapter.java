@@ -77,7 +77,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
     private LinearLayoutManager linearLayoutManager;
 
-    private LocalEpisodeDownModelDao localEpisodeDao = DatabaseManager.getInstance().getDaoSession().getEpisodeDownDao();
+    private LocalEpisodeDownModelDao localEpisodeDao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
 
     private SelectionListener selectionListener;
 
@@ -539,9 +539,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                     txt_progress.setText("0MB/0MB");
 
                     // 下载器中无任务信息时，按本地数据库记录的状态显示图标
-                    LocalEpisodeDownModel localEpisodeDownModel = localEpisodeDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.mid.eq(episodeDownModel.getMid()), LocalEpisodeDownModelDao.Properties.vid.eq(episodeDownModel.getVid())).unique();
-                    if (localEpisodeDownModel != null && localEpisodeDownModel.getDownStatus() != null) {
-                        switch (localEpisodeDownModel.getDownStatus()) {
+                    LocalEpisodeDownModel localEpisodeDownModel = localEpisodeDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(episodeDownModel.getMid()), LocalEpisodeDownModelDao.Properties.Vid.eq(episodeDownModel.getVid())).unique();
+                    if (localEpisodeDownModel != null && localEpisodeDownModel.getTsStatus() != null) {
+                        switch (localEpisodeDownModel.getTsStatus()) {
                             case 0:
                             case 1:
                                 img_task_status.setImageResource(R.mipmap.series_states_suspend);
