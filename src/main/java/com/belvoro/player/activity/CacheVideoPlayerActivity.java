@@ -106,9 +106,9 @@ public class CacheVideoPlayerActivity extends VideoPlayerActivity {
     public static boolean isCachePlayable(LocalEpisodeDownModel model) {
         boolean playable = false;
         if (model != null && !TextUtils.isEmpty(model.getTsUrl())) {
-            if (model.getTaskStatus() != null && model.getTaskStatus().intValue() == 2) {
-                if (model.getFileStatus() != null && model.getFileStatus().intValue() == 2) {
-                    File file = new File(model.getFilePath());
+            if (model.getTsStatus() != null && model.getTsStatus().intValue() == 2) {
+                if (model.getStatus() != null && model.getStatus().intValue() == 2) {
+                    File file = new File(model.getTsSavePath());
                     if (file.exists()) {
                         playable = true;
                     }

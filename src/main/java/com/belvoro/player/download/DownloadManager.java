@@ -110,7 +110,7 @@ public class DownloadManager {
     }
 
     public static void removeListener(@NonNull DownloadTask task, @NonNull DownloadListener listener) {
-        getInstance().getDownloadContext().enqueueTaskWithUnifiedListener(task, listener);
+        getInstance().getDownloadContext().detachListener(task, listener);
     }
 
 
@@ -393,7 +393,7 @@ public class DownloadManager {
     /**
      * 处理过期任务，重新获取下载地址
      */
-    private void handleTaskExpired(DownloadTask task) {
+    void handleTaskExpired(DownloadTask task) {
         task.cancel();
         String mid = task.getTag(R.id.download_mid) != null ? (String) task.getTag(R.id.download_mid) : null;
         String vid = task.getTag(R.id.download_vid) != null ? (String) task.getTag(R.id.download_vid) : null;
@@ -436,7 +436,7 @@ public class DownloadManager {
         requestModel.put("vid", temp.getVid());
         requestModel.put("typeid", temp.getTypeid());
         com.belvoro.player.http.ApiServices.getPrivateApi()
-                .getDownloadUrl(requestModel.getPriParams())
+                .getDownloadAddress(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DownloadUrlCallback(this, vid, mid, id));
     }
@@ -697,7 +697,7 @@ public class DownloadManager {
                 try {
                     jsonObject.put("mid", localRecordModel.getMid());
                     jsonObject.put("vid", localRecordModel.getVid());
-                    jsonObject.put("duration", localRecordModel.getDuration());
+                    jsonObject.put("duration", localRecordModel.getPosition());
                     jsonObject.put("time", TimeUtils.date2String(localRecordModel.getUpdateTime()));
                     // Status 1 marks a deleted record and 0 a live one. This matches the soft
                     // deletes above.
@@ -716,7 +716,7 @@ public class DownloadManager {
         RequestModel requestModel = new RequestModel();
         requestModel.put("list", jsonArray);
         com.belvoro.player.http.ApiServices.getPrivateApi()
-                .savePlayRecords(requestModel.getPriParams())
+                .uploadMovieHistory(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveEpisodesCallback(localRecordModels));
     }

@@ -176,8 +176,8 @@ public class MineCacheActivity extends BaseActivity {
                 // Only stored status 0 or 1 is checked against the live downloader state; the
                 // first PENDING or RUNNING one wins, otherwise index 0 is shown as idle.
                 if (episode.getTsStatus() == 1||episode.getTsStatus()==0) {
-                    DownloadTask task2= DownloadManager.buildDownloadTask(episode.getMovieId(),episode.getVid(),episode.getTsUrl()
-                            ,episode.getFileName());
+                    DownloadTask task2= DownloadManager.buildDownloadTask(episode.getMid(),episode.getVid(),episode.getTsUrl()
+                            ,episode.getTsSavePath());
                     StatusUtil.Status status= StatusUtil.getStatus(task2);
                     if (status== StatusUtil.Status.PENDING||status == StatusUtil.Status.RUNNING){
                         pos = i;
@@ -190,9 +190,9 @@ public class MineCacheActivity extends BaseActivity {
             LocalEpisodeDownModel episode = pendingList.get(pos);
             // findCacheMovie is assumed to return a movie for every pending episode; a null result
             // would throw on getName.
-            CacheMovie movie=DownloadManager.findCacheMovie(episode.getMovieId());
+            CacheMovie movie=DownloadManager.findCacheMovie(episode.getMid());
             txtMovieName.setText(movie.getName());
-            task= DownloadManager.buildDownloadTask( episode.getMovieId(),episode.getVid(),episode.getTsUrl(),episode.getFileName());
+            task= DownloadManager.buildDownloadTask( episode.getMid(),episode.getVid(),episode.getTsUrl(),episode.getTsSavePath());
             // The listener is attached each time this runs, i.e. on every resume.
             DownloadManager.addListener(task,downloadListener);
             BreakpointInfo info= StatusUtil.getCurrentInfo(task);

@@ -18,7 +18,7 @@ class MineCacheEditListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With nothing selected, edit mode is left directly instead of toggled.
-        if (this.activity.adapter.getSelectedCount() <= 0) {
+        if (this.activity.adapter.getCheckedCount() <= 0) {
             // 退出编辑模式
             this.activity.titleView.setRightBtnTxt(this.activity.getString(R.string.edit));
             this.activity.titleView.editActionView.setVisibility(View.INVISIBLE);

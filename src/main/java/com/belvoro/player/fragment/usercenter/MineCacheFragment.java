@@ -193,7 +193,7 @@ public class MineCacheFragment extends BaseFragment2 {
                 // Only episodes with status 0 or 1 are asked for their live download state; the
                 // first PENDING or RUNNING one wins.
                 if (episode.getTsStatus() != null && (episode.getTsStatus() == 1 || episode.getTsStatus() == 0)) {
-                    StatusUtil.Status status = StatusUtil.getStatus(DownloadManager.buildDownloadTask(episode.getMid(), episode.getVid(), episode.getTitle(), episode.getCover()));
+                    StatusUtil.Status status = StatusUtil.getStatus(DownloadManager.buildDownloadTask(episode.getMid(), episode.getVid(), episode.getTsUrl(), episode.getTsSavePath()));
                     if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
                         downIndex = i;
                         isLoading = true;
@@ -206,9 +206,9 @@ public class MineCacheFragment extends BaseFragment2 {
             // shown as idle.
             LocalEpisodeDownModel curEpisodeTask = pendingEpisodes.get(downIndex);
             // Assumes a cached movie exists for this mid; a missing one would throw here.
-            txtMovieName.setText(DownloadManager.findCacheMovie(curEpisodeTask.getMid()).getTitle());
+            txtMovieName.setText(DownloadManager.findCacheMovie(curEpisodeTask.getMid()).getName());
 
-            downloadTask = DownloadManager.buildDownloadTask(curEpisodeTask.getMid(), curEpisodeTask.getVid(), curEpisodeTask.getTitle(), curEpisodeTask.getCover());
+            downloadTask = DownloadManager.buildDownloadTask(curEpisodeTask.getMid(), curEpisodeTask.getVid(), curEpisodeTask.getTsUrl(), curEpisodeTask.getTsSavePath());
             // The listener is added on every refresh and removed in onDestroy.
             DownloadManager.addListener(downloadTask, downloadListener);
 
