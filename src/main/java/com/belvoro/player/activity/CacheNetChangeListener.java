@@ -17,7 +17,7 @@ class CacheNetChangeListener implements NetInfoModule.NetChangeListener {
         boolean isChanged = !activity.connectionType.equals(netName);
         boolean showContinue = isChanged && !activity.hasLocalCache && AppConfig.getInstance().allowMobilePlay && "MOBILE".equals(netName) && activity.player.isInPlayingState();
         if (showContinue) {
-            activity.player.showMobileNetworkTip();
+            activity.player.showWifiTipPaused();
         }
         // Unlike the tip, this also runs when the network name has not changed.
         boolean needReplay = activity.needRequest && activity.player.isInPlayingState() && ("MOBILE".equals(netName) || "WIFI".equals(netName));

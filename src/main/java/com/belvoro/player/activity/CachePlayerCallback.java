@@ -48,7 +48,7 @@ class CachePlayerCallback extends GSYSampleCallBack {
             // On the last episode the guard is released and playback finishes.
             if (nextSeason < activity.videoInfo.getVideo().size()) {
                 needFinish = false;
-                activity.timeCounter.stopTimeCount();
+                activity.countTimeObserver.stopTimeCount();
                 activity.lastPosition = 0;
                 String nextVid = activity.videoInfo.getVideo().get(nextSeason).getVid();
                 activity.selectedIndex = nextSeason;
@@ -61,7 +61,7 @@ class CachePlayerCallback extends GSYSampleCallBack {
             needFinish = false;
         }
         if (needFinish) {
-            activity.player.onPlayFinished();
+            activity.player.showReplay();
         }
     }
 
