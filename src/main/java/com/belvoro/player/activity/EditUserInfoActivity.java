@@ -31,7 +31,7 @@ public class EditUserInfoActivity extends BaseActivity {
         // Unlike submitBind, putBaseInfo is not called before the fields are added.
         requestModel.put("nick", nickEdit.getText().toString());
         ApiServices.getPrivateApi()
-                .updateUserInfo(requestModel.getPriParams())
+                .updateNickname(requestModel.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new SaveUserInfoCallback(this, this));
     }

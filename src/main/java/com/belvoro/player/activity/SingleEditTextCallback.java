@@ -26,7 +26,7 @@ class SingleEditTextCallback extends BaseObserver<StatusModel> {
         UserEntity user = DatabaseManager.getLastLoginUser();
         // With no stored user, only the event and the result are sent.
         if (user != null) {
-            user.setNickName(activity.editValue.getText().toString());
+            user.setNick(activity.editValue.getText().toString());
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
 

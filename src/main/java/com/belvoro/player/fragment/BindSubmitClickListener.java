@@ -29,7 +29,7 @@ class BindSubmitClickListener implements View.OnClickListener {
         request.put("code", fragment.editCode.getCode());
         request.put("token", fragment.extra);
         // This matches PhoneCodeSubmitClickListener except that no type field is sent.
-        ApiServices.getPrivateApi().bindPhone(request.getPriParams())
+        ApiServices.getPrivateApi().checkDeviceOwner(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new BindSubmitCallback(this, fragment, true, false));
     }

@@ -20,7 +20,7 @@ class EmailSendValidateListener implements SendValidateButton.SendValidateListen
         // Sends the phone with typeid 6, the same request as PhoneCodeSendListener.
         request.put("phone", fragment.phone);
         request.put("typeid", 6);
-        ApiServices.getPrivateApi().sendCode(request.getPriParams())
+        ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new VerifyCodeCallback2(this, fragment, false, false));
     }

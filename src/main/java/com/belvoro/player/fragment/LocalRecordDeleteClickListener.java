@@ -28,7 +28,7 @@ class LocalRecordDeleteClickListener implements View.OnClickListener {
         request.put("phone", fragment.phone);
         request.put("code", fragment.editCode.getCode());
         // No token or type is sent, unlike the bind requests.
-        ApiServices.getPrivateApi().unbindPhone(request.getPriParams())
+        ApiServices.getPrivateApi().rebindMobile(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LocalRecordDeleteCallback(this, fragment, true, false));
     }

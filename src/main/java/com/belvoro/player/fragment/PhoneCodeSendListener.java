@@ -21,7 +21,7 @@ class PhoneCodeSendListener implements SendValidateButton.SendValidateListener {
         request.put("phone", fragment.phone);
         // Typeid 6 is also sent by EmailSendValidateListener. SendValidateListenerVariant sends 5.
         request.put("typeid", 6);
-        ApiServices.getPrivateApi().sendCode(request.getPriParams())
+        ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new SendCodeCallback(this, fragment, false, false));
     }

@@ -26,7 +26,7 @@ class PhoneCodeSendListener2 implements SendValidateButton.SendValidateListener 
         model.put("typeid", 5);
         // The observer is built with both flags false, so no loading dialog is tied to this
         // request.
-        ApiServices.getPrivateApi().sendVerifyCode(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new SendPhoneCodeObserver(this, this.fragment, false, false));
+        ApiServices.getPrivateApi().requestAuthCode(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new VerifyCodeErrorCallbackB(this, this.fragment, false, false));
     }
 
     @Override

@@ -31,7 +31,7 @@ class PhoneCodeSubmitClickListener implements View.OnClickListener {
         // Type 1 is the only difference from the otherwise identical bind request that carries no
         // type.
         request.put("type", 1);
-        ApiServices.getPrivateApi().bindPhone(request.getPriParams())
+        ApiServices.getPrivateApi().checkDeviceOwner(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new PhoneCodeSubmitCallback(this, fragment, true, false));
     }

@@ -23,7 +23,7 @@ class PhoneRebindCallback extends BaseObserver<StatusModel> {
     protected void onSuccess(StatusModel statusModel) {
         // Opens SingleEditTextFragment with mode 1 in the container, passing true as the last
         // flag.
-        FragmentUtils.replace(outer.fragment.getSupportFragmentManager(),
+        FragmentUtils.replace(outer.fragment.getFragmentManager(),
                 SingleEditTextFragment.newInstance(1, ""),
                 R.id.container, true);
     }

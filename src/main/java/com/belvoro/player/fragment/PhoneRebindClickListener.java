@@ -27,7 +27,7 @@ class PhoneRebindClickListener implements View.OnClickListener {
         request.put("code", fragment.editCode.getCode());
         // Only the code and type 0 are sent. Unlike the bind requests, there is no phone or token.
         request.put("type", 0);
-        ApiServices.getPrivateApi().rebindPhone(request.getPriParams())
+        ApiServices.getPrivateApi().rebindMobile(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new PhoneRebindCallback(this, fragment, true, false));
     }

@@ -20,7 +20,7 @@ class SendValidateListenerVariant implements SendValidateButton.SendValidateList
         request.put("phone", fragment.phone);
         // Typeid 5 is the only difference from the two listeners that send 6.
         request.put("typeid", 5);
-        ApiServices.getPrivateApi().sendCode(request.getPriParams())
+        ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new VerifyCodeErrorCallback(this, fragment, false, false));
     }

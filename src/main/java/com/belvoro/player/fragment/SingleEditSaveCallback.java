@@ -32,7 +32,7 @@ class SingleEditSaveCallback extends BaseObserver<StatusModel> {
         UserEntity userEntity = DatabaseManager.getUser();
         if (userEntity != null) {
             // The nickname comes from the field's current text, not from the server response.
-            userEntity.setNickname(fragment.editValue.getText().toString());
+            userEntity.setNick(fragment.editValue.getText().toString());
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(userEntity);
         }
         fragment.getActivity().setResult(Activity.RESULT_OK);

@@ -38,7 +38,7 @@ public class SingleEditTextFragment extends BaseFragment2 {
         return R.layout.frag_single_edit;
     }
 
-    private boolean hasText() {
+    boolean hasText() {
         // An empty or null editable text counts as no text.
         return !TextUtils.isEmpty(editValue.getText());
     }
@@ -50,7 +50,7 @@ public class SingleEditTextFragment extends BaseFragment2 {
         }
         RequestModel requestModel = new RequestModel();
         requestModel.put("nick", editValue.getText().toString());
-        ApiServices.getPrivateApi().saveNickname(requestModel.getPriParams())
+        ApiServices.getPrivateApi().updateNickname(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SingleEditSaveCallback(this, this));
     }

@@ -25,6 +25,6 @@ class AvatarUploadMapper implements Function<FileUploadStatusModel, io.reactivex
     this.activity.avatarPath = paramFileUploadStatusModel.getPath();
     RequestModel requestModel = new RequestModel();
     requestModel.put("fid", paramFileUploadStatusModel.getFid());
-    return ApiServices.getPrivateApi().updateAvatar(requestModel.getPriParams());
+    return ApiServices.getPrivateApi().uploadAvatar(requestModel.getPriParams());
   }
 }

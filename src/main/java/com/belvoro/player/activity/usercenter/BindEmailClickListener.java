@@ -12,6 +12,6 @@ class BindEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the bind email screen using the user info activity as context.
-        BindEmailActivity.start(userInfoActivity.activity);
+        UserInfoEmailActivity.start(userInfoActivity.activity);
     }
 }

@@ -119,7 +119,7 @@ public class BlankOtherInfoActivity extends BaseActivity{
 
     private void loadUserInfo() {
         RequestModel model = new RequestModel();
-        ApiServices.getPrivateApi().getUserOtherInfo(model.getPriParams())
+        ApiServices.getPrivateApi().getUserDetail(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new OtherInfoCallback(this, this));
     }
@@ -175,7 +175,7 @@ public class BlankOtherInfoActivity extends BaseActivity{
         // Habit and birthday are sent as raw text, even when empty.
         model.put("hobbit",editHabit.getText().toString());
         model.put("birth",txtBirthday.getText().toString());
-        ApiServices.getPrivateApi().saveUserOtherInfo(model.getPriParams())
+        ApiServices.getPrivateApi().completeUserDetail(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveInfoCallback(this,this));
     }

@@ -36,7 +36,7 @@ public class NickEditActivity extends BaseActivity {
         if (user != null) {
             // The fragment goes into the container from frame_container, which getLayoutId
             // supplies.
-            FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(0, user.getNickName()),R.id
+            FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(0, user.getNick()),R.id
                     .container);
         } else {
             finish();

@@ -14,6 +14,6 @@ class NickEditClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View paramView) {
-    NickEditActivity.startForResult(this.activity.activity, 11);
+    NickEditActivity.start(this.activity.activity, 11);
   }
 }

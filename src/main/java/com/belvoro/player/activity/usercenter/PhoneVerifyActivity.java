@@ -37,7 +37,7 @@ public class PhoneVerifyActivity extends BaseActivity {
         if (user != null) {
             String phone = user.getPhone();
             if (!TextUtils.isEmpty(phone)) {
-                String sign = user.getSign();
+                String sign = user.getToken();
                 if (!TextUtils.isEmpty(sign)) {
                     FragmentUtils.replace(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0, phone, sign), R.id.container);
                     return;

@@ -21,7 +21,7 @@ class QqBindClickListener implements View.OnClickListener {
         UserEntity user = DatabaseManager.getLastLoginUser();
         // Starts QQ authorization unless the user is already bound (value 1). There is no null
         // check, so it needs a logged-in user.
-        if (user.getQqBind() != 1) {
+        if (user.getQq() != 1) {
             UMShareAPI.get(activity.activity).setShareConfig(LeakInitializer.getShareConfig());
             UMShareAPI.get(activity.activity).getPlatformInfo(activity.activity, SHARE_MEDIA.QQ, activity
                     .authListener);

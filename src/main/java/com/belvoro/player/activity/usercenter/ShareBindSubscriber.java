@@ -31,23 +31,23 @@ class ShareBindSubscriber extends BaseObserver<LoginUserModel> {
         // but changes nothing.
         switch (media) {
             case WEIXIN:
-                activity.setBindText(activity.linearWechat.valueText, 1);
+                activity.setBindText(activity.linearWechat.infoView, 1);
                 if (entity != null) {
-                    entity.setWechatBind(1);
+                    entity.setWeixin(1);
                     DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
                 }
                 break;
             case SINA:
-                activity.setBindText(activity.linearWeibo.valueText, 1);
+                activity.setBindText(activity.linearWeibo.infoView, 1);
                 if (entity != null) {
-                    entity.setWeiboBind(1);
+                    entity.setWeibo(1);
                     DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
                 }
                 break;
             case QQ:
-                activity.setBindText(activity.linearQq.valueText, 1);
+                activity.setBindText(activity.linearQq.infoView, 1);
                 if (entity != null) {
-                    entity.setQqBind(1);
+                    entity.setQq(1);
                     DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
                 }
                 break;

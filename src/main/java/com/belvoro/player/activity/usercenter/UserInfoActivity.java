@@ -105,8 +105,7 @@ public class UserInfoActivity extends BaseActivity {
   TitleView titleView;
   
   /**
-   * A null or empty auth map sends nothing. Media other than QQ and WEIXIN still post a request
-   * with no fields.
+   * A null or empty auth map sends nothing.
    */
   void bindThirdParty(SHARE_MEDIA paramSHARE_MEDIA, Map<String, String> paramMap) {
     if (ListUtils.isEmpty(paramMap))
@@ -123,10 +122,15 @@ public class UserInfoActivity extends BaseActivity {
         requestModel.put("access_token", paramMap.get("accessToken"));
         requestModel.put("auth_type", 1);
         break;
+      case SINA:
+        requestModel.put("openid", paramMap.get("uid"));
+        requestModel.put("access_token", paramMap.get("accessToken"));
+        requestModel.put("auth_type", 3);
+        break;
       default:
         break;
     } 
-    ApiServices.getPrivateApi().bindThirdAccount(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ShareBindSubscriber(this, this, paramSHARE_MEDIA));
+    ApiServices.getPrivateApi().bindThirdPartyAccount(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ShareBindSubscriber(this, this, paramSHARE_MEDIA));
   }
   
   /**
@@ -154,7 +158,7 @@ public class UserInfoActivity extends BaseActivity {
       return; 
     RequestModel requestModel = new RequestModel();
     requestModel.put("nick", this.linearNick.infoView.getText().toString());
-    ApiServices.getPrivateApi().updateUserInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new UserInfoUpdateCallback(this, this));
+    ApiServices.getPrivateApi().updateNickname(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new UserInfoUpdateCallback(this, this));
   }
   
   /**
@@ -163,7 +167,7 @@ public class UserInfoActivity extends BaseActivity {
   private void uploadAvatar() {
     if (TextUtils.isEmpty(this.avatarPath))
       return; 
-    ImageCompress.getInstance().setCallback(new AvatarCompressCallback(this));
+    ImageCompress.getInstance().setCallback(new ImageCompressCallback(this));
     Map<String, String> hashMap = new HashMap<>();
     hashMap.put("file", this.avatarPath);
     ImageCompress.getInstance().compress(hashMap);
@@ -197,7 +201,7 @@ public class UserInfoActivity extends BaseActivity {
       // Only runs with a logged-in user; otherwise the views keep their layout defaults.
       this.linearNick.infoView.setText(userEntity.getNick());
       this.linearPhone.infoView.setText(MaskUtils.maskPhone(userEntity.getPhone()));
-      ImageLoader.displayAvatar(userEntity.getAvatar(), this.imgAvatar, this.activity);
+      ImageLoader.displayAvatar(userEntity.getImage(), this.imgAvatar, this.activity);
       if (TextUtils.isEmpty(userEntity.getEmail())) {
         this.llEmail.infoView.setText("去绑定");
         this.llEmail.infoView.setTextColor(ContextCompat.getColor(this.activity, R.color.c_26E4BF));
@@ -207,13 +211,13 @@ public class UserInfoActivity extends BaseActivity {
       } 
       textView = this.linearQq.infoView;
       // intValue throws if a bind flag is null.
-      i = userEntity.getQqBind().intValue();
+      i = userEntity.getQq().intValue();
       setBindText(textView, i);
       textView = this.linearWechat.infoView;
-      i = userEntity.getWechatBind().intValue();
+      i = userEntity.getWeixin().intValue();
       setBindText(textView, i);
       textView = this.linearWeibo.infoView;
-      i = userEntity.getWeiboBind().intValue();
+      i = userEntity.getWeibo().intValue();
       setBindText(textView, i);
     } 
   }

@@ -17,7 +17,7 @@ class UserInfoSinaLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts Sina authorization only when the account is not already bound (bind flag not 1).
-        if (DatabaseManager.getLastLoginUser().getSinaBind() != 1) {
+        if (DatabaseManager.getLastLoginUser().getWeibo() != 1) {
             // Applies the share config before requesting platform info.
             UMShareAPI.get(userInfoActivity.activity).setShareConfig(LeakInitializer.getShareConfig());
             UMShareAPI.get(userInfoActivity.activity).getPlatformInfo(userInfoActivity.activity, SHARE_MEDIA.SINA, userInfoActivity.authListener);

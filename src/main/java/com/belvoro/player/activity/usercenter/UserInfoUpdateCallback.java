@@ -27,7 +27,7 @@ class UserInfoUpdateCallback extends BaseObserver<StatusModel>{
         if(user != null){
             // The nickname is read from the on-screen field, not from the response, so it must
             // still hold the submitted text when this runs.
-            user.setNickname(activity.linearNick.infoView.getText().toString());
+            user.setNick(activity.linearNick.infoView.getText().toString());
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
     }

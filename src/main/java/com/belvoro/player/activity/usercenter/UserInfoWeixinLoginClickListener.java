@@ -18,7 +18,7 @@ class UserInfoWeixinLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts WeChat authorization only when the account is not already bound (bind flag not
         // 1).
-        if (DatabaseManager.getLastLoginUser().getWeixinBind() != 1) {
+        if (DatabaseManager.getLastLoginUser().getWeixin() != 1) {
             // Applies the share config before requesting platform info.
             UMShareAPI.get(userInfoActivity.activity).setShareConfig(LeakInitializer.getShareConfig());
             UMShareAPI.get(userInfoActivity.activity).getPlatformInfo(userInfoActivity.activity, SHARE_MEDIA.WEIXIN, userInfoActivity.authListener);

@@ -82,7 +82,7 @@ public class BindEmailFragment extends BaseFragment2 {
         this.titleView.setLeftBtnImg(new BindEmailBackListener(this));
         KeyboardUtils.bindCleanButton(this.imgCleanEmail, this.editEmail);
         this.txtPostCode.setmListener(new EmailSendListener(this));
-        this.btnConfirm.setOnClickListener(new BindEmailConfirmListener(this));
+        this.btnConfirm.setOnClickListener(new BindEmailSubmitListener(this));
         KeyboardUtils.hideErrorTipOnInput(this.txtErrorTip, this.editEmail);
         KeyboardUtils.hideErrorTipOnInput(this.txtErrorTip, this.editCode);
     }

@@ -24,6 +24,6 @@ class AvatarUploadFunction implements Function<FileUploadStatusModel, io.reactiv
         this.fragment.avatarPath = fileUploadStatusModel.getPath();
         RequestModel requestModel = new RequestModel();
         requestModel.put("fid", fileUploadStatusModel.getFid());
-        return ApiServices.getPrivateApi().updateAvatar(requestModel.getPriParams());
+        return ApiServices.getPrivateApi().uploadAvatar(requestModel.getPriParams());
     }
 }

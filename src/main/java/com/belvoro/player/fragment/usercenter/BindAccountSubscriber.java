@@ -28,27 +28,27 @@ class BindAccountSubscriber extends BaseObserver<LoginUserModel> {
         // other platforms change nothing.
         switch (this.shareMedia) {
             case QQ:
-                this.fragment.setBindState(this.fragment.linearQq.txtRight, 1);
+                this.fragment.updateBindStatus(this.fragment.linearQq.infoView, 1);
                 // Without a stored user only the UI shows bound; nothing is written to the
                 // database.
                 if (lastLoginUser != null) {
-                    lastLoginUser.setQqBind(Integer.valueOf(1));
+                    lastLoginUser.setQq(Integer.valueOf(1));
                     DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
                     return;
                 }
                 return;
             case WEIXIN:
-                this.fragment.setBindState(this.fragment.linearWechat.txtRight, 1);
+                this.fragment.updateBindStatus(this.fragment.linearWechat.infoView, 1);
                 if (lastLoginUser != null) {
-                    lastLoginUser.setWechatBind(Integer.valueOf(1));
+                    lastLoginUser.setWeixin(Integer.valueOf(1));
                     DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
                     return;
                 }
                 return;
             case SINA:
-                this.fragment.setBindState(this.fragment.linearWeibo.txtRight, 1);
+                this.fragment.updateBindStatus(this.fragment.linearWeibo.infoView, 1);
                 if (lastLoginUser != null) {
-                    lastLoginUser.setWeiboBind(Integer.valueOf(1));
+                    lastLoginUser.setWeibo(Integer.valueOf(1));
                     DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
                     return;
                 }

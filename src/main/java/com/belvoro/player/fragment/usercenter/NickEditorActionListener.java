@@ -28,7 +28,7 @@ class NickEditorActionListener implements TextView.OnEditorActionListener {
             return true;
         }
         KeyboardUtils.hideSoftInput(this.fragment.getActivity());
-        this.fragment.saveNickName();
+        this.fragment.updateNick();
         return true;
     }
 }

@@ -23,7 +23,7 @@ class ShareAuthListener implements UMAuthListener {
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
         // The map is passed through LogUtils.d before binding; it is not changed here.
         com.blankj.utilcode.util.LogUtils.d(map);
-        this.fragment.bindAccount(share_media, map);
+        this.fragment.bindThirdParty(share_media, map);
     }
 
     @Override

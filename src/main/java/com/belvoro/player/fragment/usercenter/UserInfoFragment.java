@@ -84,9 +84,9 @@ public class UserInfoFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        titleView.setRightIcon(R.mipmap.alert_exit, new UserInfoTitleClickListener(this));
+        titleView.setRightIcon(R.mipmap.alert_exit, new UserInfoClickListener(this));
         editNick.setOnEditorActionListener(new NickEditorActionListener(this));
-        umAuthListener = new ThirdPartyAuthListener(this);
+        umAuthListener = new ShareAuthListener(this);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class UserInfoFragment extends BaseDialogFragment {
         editNick.setText(userEntity.getNick());
         linearNick.infoView.setText(userEntity.getNick());
         linearPhone.infoView.setText(MaskUtils.maskPhone(userEntity.getPhone()));
-        ImageLoader.loadAvatar(userEntity.getAvatar(), imgAvatar, context);
-        updateBindStatus(linearQq.infoView, userEntity.getQqBind());
-        updateBindStatus(linearWechat.infoView, userEntity.getWechatBind());
-        updateBindStatus(linearWeibo.infoView, userEntity.getWeiboBind());
+        ImageLoader.loadAvatar(userEntity.getImage(), imgAvatar, context);
+        updateBindStatus(linearQq.infoView, userEntity.getQq());
+        updateBindStatus(linearWechat.infoView, userEntity.getWeixin());
+        updateBindStatus(linearWeibo.infoView, userEntity.getWeibo());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     @OnClick(R.id.linear_weibo)
     public void onLinearWeiboClicked() {
         // The auth flow starts only when the account is not already bound (status not 1).
-        if (DatabaseManager.getLastLoginUser().getWeiboBind() != 1) {
+        if (DatabaseManager.getLastLoginUser().getWeibo() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
             UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.SINA, umAuthListener);
         }
@@ -170,7 +170,7 @@ public class UserInfoFragment extends BaseDialogFragment {
 
     @OnClick(R.id.linear_qq)
     public void onLinearQqClicked() {
-        if (DatabaseManager.getLastLoginUser().getQqBind() != 1) {
+        if (DatabaseManager.getLastLoginUser().getQq() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
             UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.QQ, umAuthListener);
         }
@@ -178,7 +178,7 @@ public class UserInfoFragment extends BaseDialogFragment {
 
     @OnClick(R.id.linear_wechat)
     public void onLinearWechatClicked() {
-        if (DatabaseManager.getLastLoginUser().getWechatBind() != 1) {
+        if (DatabaseManager.getLastLoginUser().getWeixin() != 1) {
             UMShareAPI.get(context).setShareConfig(LeakInitializer.getShareConfig());
             UMShareAPI.get(context).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, umAuthListener);
         }
@@ -187,14 +187,14 @@ public class UserInfoFragment extends BaseDialogFragment {
     /**
      * 第三方账号绑定
      */
-    private void bindThirdParty(SHARE_MEDIA platform, Map<String, String> data) {
+    void bindThirdParty(SHARE_MEDIA platform, Map<String, String> data) {
         // Empty auth data ends the method without a request.
         if (ListUtils.isEmpty(data))
             return;
 
         RequestModel model = new RequestModel();
         // WeChat sends the token as access_token with auth_type 1. QQ sends it as openkey with
-        // auth_type 2. Other platforms add no fields here.
+        // auth_type 2. Weibo sends it as access_token with auth_type 3.
         switch (platform) {
             case WEIXIN: {
                 model.put("openid", data.get("uid"));
@@ -208,9 +208,15 @@ public class UserInfoFragment extends BaseDialogFragment {
                 model.put("auth_type", 2);
             }
             break;
+            case SINA: {
+                model.put("openid", data.get("uid"));
+                model.put("access_token", data.get("accessToken"));
+                model.put("auth_type", 3);
+            }
+            break;
         }
         ApiServices.getPrivateApi()
-                .bindThirdAccount(model.getPriParams())
+                .bindThirdPartyAccount(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindAccountSubscriber(this, this, platform));
     }
@@ -218,7 +224,7 @@ public class UserInfoFragment extends BaseDialogFragment {
     /**
      * 更新绑定的状态
      */
-    private void updateBindStatus(TextView infoTextView, int status) {
+    void updateBindStatus(TextView infoTextView, int status) {
         // Only 0 and 1 change the label. Any other status leaves the text and colour as they were.
         if (status == 0) {
             infoTextView.setText("去关联");
@@ -240,7 +246,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         RequestModel model = new RequestModel();
         model.put("nick", editNick.getText().toString());
         ApiServices.getPrivateApi()
-                .modifyNick(model.getPriParams())
+                .updateNickname(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UpdateNickObserver(this, this));
     }
@@ -253,7 +259,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         if (TextUtils.isEmpty(avatarPath))
             return;
         // The listener is set before compress starts so the result isn't missed.
-        ImageCompress.getInstance().setCallback(new AvatarCompressListener(this));
+        ImageCompress.getInstance().setCallback(new AvatarCompressCallback(this));
         Map<String, String> pathMap = new HashMap<>();
         pathMap.put("file", this.avatarPath);
         ImageCompress.getInstance().compress(pathMap);
@@ -284,7 +290,7 @@ public class UserInfoFragment extends BaseDialogFragment {
             bodyMap.put(entry.getKey(), tempBody);
         }
         ApiServices.getPrivateApi()
-                .uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", bodyMap, imgPart)
+                .uploadFileStatusToUrl(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", bodyMap, imgPart)
                 .map(new HttpResultFunction()).flatMap(new AvatarUploadFunction(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserInfoUpdateSubscriber(this, this));

@@ -44,21 +44,21 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_nick, "field 'linearNick' and method 'onLinearNickClicked'");
     target.linearNick = Utils.castView(view, R.id.linear_nick, "field 'linearNick'", LinearItemView.class);
     view2131296937 = view;
-    view.setOnClickListener(new LinearNickClickListener(this, target));
+    view.setOnClickListener(new UserInfoNickClickListener(this, target));
     // The phone row is bound as a field only and gets no click listener.
     target.linearPhone = Utils.findRequiredViewAsType(source, R.id.linear_phone, "field 'linearPhone'", LinearItemView.class);
     view = Utils.findRequiredView(source, R.id.linear_weibo, "field 'linearWeibo' and method 'onLinearWeiboClicked'");
     target.linearWeibo = Utils.castView(view, R.id.linear_weibo, "field 'linearWeibo'", LinearItemView.class);
     view2131296939 = view;
-    view.setOnClickListener(new LinearWeiboClickListener(this, target));
+    view.setOnClickListener(new WeiboClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linear_wechat, "field 'linearWechat' and method 'onLinearWechatClicked'");
     target.linearWechat = Utils.castView(view, R.id.linear_wechat, "field 'linearWechat'", LinearItemView.class);
     view2131296938 = view;
-    view.setOnClickListener(new LinearWechatClickListener(this, target));
+    view.setOnClickListener(new WechatClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linear_qq, "field 'linearQq' and method 'onLinearQqClicked'");
     target.linearQq = Utils.castView(view, R.id.linear_qq, "field 'linearQq'", LinearItemView.class);
     view2131296936 = view;
-    view.setOnClickListener(new LinearQqClickListener(this, target));
+    view.setOnClickListener(new QqClickListener(this, target));
     // The avatar row is not stored on the fragment; only this binding keeps it, so that unbind can
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.rl_avatar, "method 'onRlAvatarClicked'");

@@ -24,7 +24,7 @@ class UserInfoUpdateSubscriber extends BaseObserver<StatusModel> {
         if (lastLoginUser != null) {
             // Saves the path set during upload, so the local user shows the new avatar without a
             // reload.
-            lastLoginUser.setAvatar(this.fragment.avatarPath);
+            lastLoginUser.setImage(this.fragment.avatarPath);
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().save(lastLoginUser);
         }
         // Event 2 tells other screens to refresh their user display.

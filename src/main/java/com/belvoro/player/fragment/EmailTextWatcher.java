@@ -1,0 +1,35 @@
+package com.belvoro.player.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.belvoro.player.R;
+
+/**
+ * Lights the next action of the email editor while the field holds an email address.
+ */
+class EmailTextWatcher implements TextWatcher {
+    final SingleEditTextFragment fragment;
+
+    EmailTextWatcher(SingleEditTextFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        boolean enable = RegexUtils.isEmail(s);
+        fragment.titleView.textView.setTextColor(ContextCompat.getColor(fragment.context,
+                enable ? R.color.c_26E4BF : R.color.c_99FFFFFF));
+    }
+}
