@@ -249,7 +249,9 @@ final class UserRoutes {
     }
 
     private static Object authCode(Req r) {
-        st().sendCode(phone(r), r.num("typeid", 0));
+        // An email address in place of the phone gets the code by mail (the code screen's email mode).
+        String target = EMAIL.matcher(r.str("phone")).matches() ? r.str("phone") : phone(r);
+        st().sendCode(target, r.num("typeid", 0));
         // The code goes by SMS (here: the server's log), never in the reply.
         return new JSONObject();
     }
