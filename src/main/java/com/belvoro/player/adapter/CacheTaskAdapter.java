@@ -62,7 +62,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
   public CacheTaskAdapter(Context context) {
     super(context);
-    dao = DatabaseManager.getInstance().getDaoSession().getEpisodeDownDao();
+    dao = DatabaseManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
     selection = new SparseBooleanArray();
     holders  = new SparseArray<>();
     taskPositions = new HashMap<>();
@@ -297,15 +297,15 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
         progressTextView.setText("");
         LocalEpisodeDownModel episodeDownModel = dao.queryBuilder()
             .where(
-                LocalEpisodeDownModelDao.Properties.mid.eq(taskModel.getMid())
-                ,LocalEpisodeDownModelDao.Properties.vid.eq(taskModel.getVid())
+                LocalEpisodeDownModelDao.Properties.Mid.eq(taskModel.getMid())
+                ,LocalEpisodeDownModelDao.Properties.Vid.eq(taskModel.getVid())
             )
             .unique();
         // With no saved record or status, the label stays blank from the default branch.
-        if (episodeDownModel == null || episodeDownModel.getDownStatus() == null) {
+        if (episodeDownModel == null || episodeDownModel.getTsStatus() == null) {
           return;
         }
-        int state = episodeDownModel.getDownStatus();
+        int state = episodeDownModel.getTsStatus();
         switch (state) {
           case 0:
             taskStatusTextView.setText(R.string.state_pending);
