@@ -30,7 +30,7 @@ class AvatarUploadObserver extends BaseObserver<StatusModel> {
         // With no logged-in user the local copy is skipped; the upload already succeeded
         // server-side.
         if (userEntity != null) {
-            userEntity.setAvatar(this.activity.avatarPath);
+            userEntity.setImage(this.activity.avatarPath);
             DatabaseManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
     }

@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity {
     for (Map.Entry entry : requestModel.getPriParams().entrySet())
       hashMap.put(entry.getKey(), RequestBody.create(MultipartBody.FORM, entry.getValue().toString())); 
     // Two requests in sequence: file upload, then updateAvatar with the returned fid.
-    ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, part).map(new HttpResultFunction()).flatMap(new AvatarUploadMapper(this)).compose(RxSchedulers.applySchedulers()).subscribe(new AvatarUploadObserver(this, this));
+    ApiServices.getPrivateApi().uploadFileStatusToUrl(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, part).map(new HttpResultFunction()).flatMap(new AvatarUploadMapper(this)).compose(RxSchedulers.applySchedulers()).subscribe(new AvatarUploadObserver(this, this));
   }
   
   @Override
