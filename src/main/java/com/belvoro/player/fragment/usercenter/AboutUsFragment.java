@@ -70,7 +70,7 @@ public class AboutUsFragment extends BaseFragment2 {
 		RequestModel api = new RequestModel();
 		// The observer is built with this fragment as its loading view, not cancelable, with
 		// loading shown.
-		ApiServices.getPrivateApi().getAboutUsConfig(api.getPriParams())
+		ApiServices.getPrivateApi().getAboutUs(api.getPriParams())
 		.compose(RxSchedulers.ioMain())
             .subscribe(new AboutUsConfigObserver(this, this, false, true));
 	}
