@@ -365,6 +365,11 @@ public interface MovieApiService {
     @GET("index.php?m=belvoro&c=account&a=checkMission")
     Observable<BaseResponseModel<CheckMissionModel>> checkMission(@QueryMap(encoded = true) Map<String, Object> params);
 
+    //领取任务奖励
+    @FormUrlEncoded
+    @POST("index.php?m=belvoro&c=account&a=getMissionReward")
+    Observable<BaseResponseModel<StatusModel>> receiveMissionReward(@FieldMap(encoded = true) Map<String, Object> params);
+
     //获取免费特权
     @Deprecated
     @GET("index.php?m=belvoro&c=user&a=probation")

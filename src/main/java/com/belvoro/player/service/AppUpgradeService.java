@@ -182,7 +182,7 @@ public class AppUpgradeService extends Service {
             model.put("channel", channel);
         }
         Observable<AppInfoModel> observable = ApiServices.getPrivateApi()
-                .getAppVersion(model.getPriParams())
+                .checkAppVersion(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers());
 
         // Any non-default start type uses the top activity as the loading view, so it must be a

@@ -23,7 +23,7 @@ class DeviceRemoveSubscriber extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel dataModel) {
         // The stored position goes stale if the list changed while the request was pending.
-        activity.deviceAdapter.removeItem(position);
+        activity.deviceAdapter.onItemRemoved(position);
     }
 
     @Override

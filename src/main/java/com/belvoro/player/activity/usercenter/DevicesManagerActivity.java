@@ -116,7 +116,7 @@ public class DevicesManagerActivity extends BaseActivity {
         RequestModel model = new RequestModel();
         model.put("owner_token", token);
 
-        ApiServices.getPrivateApi().removeDevice(model.getPriParams())
+        ApiServices.getPrivateApi().deleteDevice(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DeviceRemoveSubscriber(this, this, index));
     }

@@ -37,7 +37,7 @@ public class FingerprintSwitchVerifyActivity extends BaseActivity {
         if(entity != null) {
             phone = entity.getPhone();
             if(!TextUtils.isEmpty(phone)) {
-                sessionCheck = entity.getSessionCheck();
+                sessionCheck = entity.getToken();
             }
         }
 

@@ -43,9 +43,9 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
             // Marks the user as logged out in the local database so they are not restored as
             // logged in.
-            entity.setIsLogin(false);
+            entity.setIsLastUser(false);
             userDao.save(entity);
-            ToolsInitializer.initUser(entity.getUserId());
+            ToolsInitializer.initUser(entity.getPhone());
         }
         // Clears the HTTP session whether or not a user record existed.
         HttpSessionManager.getInstance(App.getContext()).clearSession();

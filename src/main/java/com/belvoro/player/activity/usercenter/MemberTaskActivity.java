@@ -116,7 +116,7 @@ public class MemberTaskActivity extends BaseActivity {
     /**
      * 领取奖励
      */
-    private void receiveReward(final int type) {
+    void receiveReward(final int type) {
         RequestModel requestModel = new RequestModel();
         // type names the task whose reward is claimed and is passed to the callback.
         requestModel.put("type", type);

@@ -17,7 +17,7 @@ class SettingPlayerItemListener extends GestureItemTouchListener {
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder view, int position) {
-        activity.adapter.toggleItem(position);
+        activity.adapter.setSelectedIndex(position);
     }
 
     @Override

@@ -19,7 +19,7 @@ class AboutUsConfigObserver extends BaseObserver<AboutUsConfig> {
     @Override
     protected void onSuccess(AboutUsConfig config) {
         // The config is shown first and then cached under the aboutUs request key.
-        AboutUsFragment.access$2100(fragment, config);
+        fragment.showAboutUsConfig(config);
         com.blankj.utilcode.util.CacheDoubleUtils.getInstance().put("m=belvoro&c=account&a=aboutUs", config);
     }
 }

@@ -153,7 +153,7 @@ public class AboutUsFragment extends BaseFragment2 {
 	 * A null config leaves every row as the layout defines it; each row is hidden when its value
 	 * is empty and shown with the text otherwise.
 	 */
-	private void showAboutUsConfig(AboutUsConfig aboutUsConfig) {
+	void showAboutUsConfig(AboutUsConfig aboutUsConfig) {
 		if (aboutUsConfig == null) { return; }
 
 		//官方微信公众号

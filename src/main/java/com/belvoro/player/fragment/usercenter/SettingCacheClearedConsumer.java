@@ -16,6 +16,6 @@ class SettingCacheClearedConsumer implements Consumer<Boolean> {
     public void accept(Boolean bool) throws Exception {
         this.fragment.showMessage("清除缓存成功");
         // Clears the size text rather than recomputing it after a successful clean.
-        this.fragment.linearCleanCache.txtRight.setText("");
+        this.fragment.linearCleanCache.infoView.setText("");
     }
 }

@@ -15,6 +15,6 @@ class SettingCacheSizeConsumer implements Consumer<String> {
     @Override
     public void accept(String str) throws Exception {
         // Receives the already formatted size text, so no unit conversion happens here.
-        this.fragment.linearCleanCache.txtRight.setText(str);
+        this.fragment.linearCleanCache.infoView.setText(str);
     }
 }

@@ -41,8 +41,8 @@ public class SettingFragment extends BaseFragment2 {
     protected void initData() {
         // Registered through addDisposable so the cache-size subscription can be disposed with the
         // fragment.
-        addDisposable(io.reactivex.Observable.create(new CacheSizeOnSubscribe(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CacheSizeConsumer(this), new CacheSizeErrorConsumer(this)));
+        addDisposable(io.reactivex.Observable.create(new SettingCacheSizeSource(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SettingCacheSizeConsumer(this), new SettingIgnoreErrorConsumer(this)));
         // Player settings live in the "VideoPlayerSetting" file. Skipping defaults to on when the
         // key has never been written.
         preferences = new PreferenceStore();
@@ -52,7 +52,7 @@ public class SettingFragment extends BaseFragment2 {
 
     @Override
     protected void initListeners() {
-        cboxPlayerSkip.setOnCheckedChangeListener(new PlayerSkipCheckedChangeListener(this));
+        cboxPlayerSkip.setOnCheckedChangeListener(new SettingSkipCheckedListener(this));
     }
 
     @OnClick(R.id.btn_login_out)
@@ -60,8 +60,8 @@ public class SettingFragment extends BaseFragment2 {
         // Logout goes ahead only through the confirm button. Cancel goes to its own listener.
         new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setMessage(R.string.login_out_tip)
-                .setPositiveButton(R.string.confirm, new LogoutConfirmListener(this))
-                .setNegativeButton(R.string.cancel, new LogoutCancelListener(this))
+                .setPositiveButton(R.string.confirm, new SettingLogoutDialogListener(this))
+                .setNegativeButton(R.string.cancel, new NoOpDialogClickListener())
                 .show();
     }
 
@@ -69,10 +69,10 @@ public class SettingFragment extends BaseFragment2 {
     public void onLinearCleanCacheClicked() {
         // Cleaning runs in this order: the cleaning tip, then memory clearing, then the done or
         // error consumer. The whole chain is tracked as one disposable.
-        addDisposable(io.reactivex.Observable.create(new CleanCacheOnSubscribe(this))
-                .doOnNext(new CleaningTipAction(this))
-                .doOnNext(new ClearMemoryAction(this))
+        addDisposable(io.reactivex.Observable.create(new GlideCacheClearer(this))
+                .doOnNext(new SettingLoadingShowConsumer(this))
+                .doOnNext(new SettingLoadingHideConsumer(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new CleanCacheDoneConsumer(this), new CleanCacheErrorConsumer(this)));
+                .subscribe(new SettingCacheClearedConsumer(this), new SettingIgnoreErrorConsumer2(this)));
     }
 }

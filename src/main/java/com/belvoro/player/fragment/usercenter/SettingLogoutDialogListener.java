@@ -36,9 +36,9 @@ class SettingLogoutDialogListener implements DialogInterface.OnClickListener {
             org.greenrobot.greendao.AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
             // Marks the row as logged out so getLastLoginUser no longer treats this user as the
             // active session.
-            lastLoginUser.setLoggedIn(false);
+            lastLoginUser.setIsLastUser(false);
             userDao.update(lastLoginUser);
-            ToolsInitializer.onLogout(lastLoginUser.getUserId());
+            ToolsInitializer.onLogout(lastLoginUser.getPhone());
         }
         // Runs even with no stored user, so a stale HTTP session is always cleared before showing
         // login.

@@ -18,11 +18,11 @@ class SettingSkipCheckedListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Created lazily on first toggle so the fragment need not open the preference store until
         // it is needed.
-        if (this.fragment.preferenceStore == null) {
-            this.fragment.preferenceStore = new PreferenceStore(this.fragment.context).withName("VideoPlayerSetting");
+        if (this.fragment.preferences == null) {
+            this.fragment.preferences = new PreferenceStore(this.fragment.context).withName("VideoPlayerSetting");
         }
         // Stored under the "VideoPlayerSetting" store, so the player must read the same store name
         // and key.
-        this.fragment.preferenceStore.put("player_setting_skip", Boolean.valueOf(z));
+        this.fragment.preferences.put("player_setting_skip", Boolean.valueOf(z));
     }
 }
