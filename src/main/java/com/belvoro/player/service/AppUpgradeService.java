@@ -102,11 +102,10 @@ public class AppUpgradeService extends Service {
         notificationBuilder.setOngoing(true);//点击后自动消失
         notificationBuilder.setProgress(100, 0, false);
 
-        Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//设置启动模式
-        intent.setClass(getApplication().getApplicationContext(), AppUpgradeService.class);
-        // The notification tap target is built with getActivity but points at this service class.
-        pendingIntent = PendingIntent.getActivity(this, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A tap on the notification asks InstallReceiver to install the downloaded package.
+        Intent intent = new Intent(ACTION_INSTALL);
+        registerInstallReceiver();
+        pendingIntent = PendingIntent.getBroadcast(this, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
 
         // Cancelling first resets any earlier notification with the same id before the fresh one

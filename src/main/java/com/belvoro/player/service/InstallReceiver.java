@@ -25,8 +25,7 @@ class InstallReceiver extends BroadcastReceiver {
             String localPath = targetDir + service.appInfo.getLocalFileName();
             AppUpgradeService.installApk(localPath);
         }
-        // The field is not cleared after unregistering, so onDestroy will try to unregister it
-        // again.
         service.unregisterReceiver(service.installReceiver);
+        service.installReceiver = null;
     }
 }
