@@ -8,13 +8,27 @@ import android.animation.AnimatorListenerAdapter;
  */
 class BottomBarHideListener extends AnimatorListenerAdapter {
     final CacheTaskActivity activity;
+    final MineCollectActivity collectActivity;
 
     BottomBarHideListener(CacheTaskActivity activity) {
         this.activity = activity;
+        this.collectActivity = null;
+    }
+
+    /**
+     * The collection's edit bar: its list follows the bar the same way.
+     */
+    BottomBarHideListener(MineCollectActivity collectActivity) {
+        this.activity = null;
+        this.collectActivity = collectActivity;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.taskAdapter.setEditMode(false);
+        if (activity != null) {
+            activity.taskAdapter.setEditMode(false);
+        } else {
+            collectActivity.collectAdapter.setEditMode(false);
+        }
     }
 }

@@ -8,13 +8,27 @@ import android.animation.AnimatorListenerAdapter;
  */
 class BottomBarShowListener extends AnimatorListenerAdapter {
     final CacheTaskActivity activity;
+    final MineCollectActivity collectActivity;
 
     BottomBarShowListener(CacheTaskActivity activity) {
         this.activity = activity;
+        this.collectActivity = null;
+    }
+
+    /**
+     * The collection's edit bar: its list follows the bar the same way.
+     */
+    BottomBarShowListener(MineCollectActivity collectActivity) {
+        this.activity = null;
+        this.collectActivity = collectActivity;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        activity.taskAdapter.setEditMode(true);
+        if (activity != null) {
+            activity.taskAdapter.setEditMode(true);
+        } else {
+            collectActivity.collectAdapter.setEditMode(true);
+        }
     }
 }

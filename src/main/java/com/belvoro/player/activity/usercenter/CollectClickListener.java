@@ -15,6 +15,6 @@ class CollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.collectAdapter.toggleEditMode();
+        activity.collectAdapter.setEditMode(!activity.collectAdapter.isEditMode());
     }
 }

@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseActivity {
                 .flatMap(new UploadFileFunction(this))
                 .map(new HttpResultFunction())
                 .onErrorResumeNext(new HttpErrorFunction())
-                .collect(new UploadResultMapSupplier(this), new FileUploadAccumulator(this))
+                .collect(new EmptyListCallable(this), new FileUploadAccumulator(this))
                 .toObservable()
                 //提交反馈
                 .flatMap(new FeedbackSubmitFunction(this))

@@ -41,7 +41,7 @@ public class FeedbackRecordActivity_ViewBinding implements Unbinder {
         target.llBottom = Utils.castView(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
         clickView = view;
         // The listener gets the binding and target so clicks reach the activity.
-        view.setOnClickListener(new FeedbackRecordBottomClickListener(this, target));
+        view.setOnClickListener(new FeedbackRecordViewClickListener(this, target));
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 

@@ -40,6 +40,6 @@ class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel
             builder.deleteCharAt(builder.length() - 1);
         }
         model.put("fids", builder.toString());
-        return ApiServices.getPrivateApi().submitFeedback(model.getPriParams());
+        return ApiServices.getPrivateApi().submitFeedBack(model.getPriParams());
     }
 }

@@ -193,7 +193,7 @@ public class MineCollectActivity extends BaseActivity {
             model.put("typeid", 2);
             // Type id 2 marks the delete as a collection delete; the callback handles the result
             // on the main thread.
-            ApiServices.getPrivateApi().deleteCollect(model.getPriParams())
+            ApiServices.getPrivateApi().removeMovieFromFav(model.getPriParams())
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new MineCollectCallback(this, this, false, true));
         }

@@ -45,6 +45,6 @@ class UploadFileFunction implements Function<Map.Entry<String,File>, ObservableS
         }
         // The upload goes to the file host from UrlConfig, not the private API base, so the full
         // URL is built here.
-        return ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestParams,part);
+        return ApiServices.getPrivateApi().uploadFileStatusToUrl(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestParams,part);
     }
 }

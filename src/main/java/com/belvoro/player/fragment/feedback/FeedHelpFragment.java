@@ -47,7 +47,7 @@ public class FeedHelpFragment extends BaseFragment {
 
     private void loadRecords(){
         RequestModel model = new RequestModel();
-        ApiServices.getPrivateApi().getFeedbackHelp(model.getPriParams())
+        ApiServices.getPrivateApi().getCommonProblems(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedHelpCallback(this,this));
     }

@@ -58,7 +58,7 @@ public class FeedRecordFragment extends BaseFragment2 {
 
     private void loadRecords() {
         RequestModel model = new RequestModel();
-        ApiServices.getPrivateApi().getFeedbackRecords(model.getPriParams())
+        ApiServices.getPrivateApi().getFeedBackRecords(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedRecordCallback(this, this));
     }

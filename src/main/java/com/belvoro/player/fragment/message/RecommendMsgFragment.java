@@ -78,7 +78,7 @@ public class RecommendMsgFragment extends BaseFragment2 implements OnRefreshLoad
         RequestModel model = new RequestModel();
         // Only this clear request sets API version 2. The system screen's clear request does not.
         model.setApiVersion(2);
-        ApiServices.getPrivateApi().clearMessages(model.getPriParams())
+        ApiServices.getPrivateApi().deleteUserMessage(model.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendMarkReadCallback(this, this));
     }
@@ -90,7 +90,7 @@ public class RecommendMsgFragment extends BaseFragment2 implements OnRefreshLoad
         RequestModel model2 = new RequestModel();
         model2.put("cate", 3);
         model2.put("page", page);
-        ApiServices.getPrivateApi().getMessageList(model2.getPriParams())
+        ApiServices.getPrivateApi().getRecommendMessages(model2.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendPageCallback(this, this, hasExistingItems));
     }
@@ -101,7 +101,7 @@ public class RecommendMsgFragment extends BaseFragment2 implements OnRefreshLoad
         if (loginUser != null) {
             // Records the time this screen was opened, keyed by user ID. No record is written when
             // no user is logged in.
-            new PreferenceStore().withName("messageOpenRecord").put(loginUser.getUserId(), TimeUtils.getNowMills());
+            new PreferenceStore().withName("messageOpenRecord").put(loginUser.getUid(), TimeUtils.getNowMills());
         }
         // Opening the screen resets the global unread badge count before anything has loaded.
         AppConfig.getInstance().unread = 0;

@@ -68,7 +68,7 @@ public class SystemMsgFragment extends BaseFragment2 {
 
     final void markAllRead() {
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().clearMessages(requestModel.getPriParams())
+        ApiServices.getPrivateApi().deleteUserMessage(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SystemMarkReadCallback(this, this));
     }

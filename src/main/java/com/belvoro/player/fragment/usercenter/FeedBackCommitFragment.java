@@ -100,7 +100,7 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 		}
 	}
 
-	private void uploadFeedback(Map<String, File> images) {
+	void uploadFeedback(Map<String, File> images) {
 		// Each image is uploaded on its own, the results are collected into one list, and that
 		// list feeds a single feedback request.
 		io.reactivex.Observable.fromIterable(images.entrySet())

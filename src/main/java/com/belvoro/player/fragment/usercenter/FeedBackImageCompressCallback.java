@@ -30,6 +30,6 @@ class FeedBackImageCompressCallback implements ImageCompress.ImageCompressCallba
     public void onSuccess(Map<String, File> map) {
         // Loading is dismissed before the upload starts; the upload shows its own progress.
         this.fragment.dismissLoading();
-        this.fragment.uploadImages(map);
+        this.fragment.uploadFeedback(map);
     }
 }

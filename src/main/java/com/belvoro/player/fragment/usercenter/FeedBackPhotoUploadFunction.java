@@ -40,6 +40,6 @@ class FeedBackPhotoUploadFunction implements Function<Map.Entry<String, File>, i
             hashMap.put(param.getKey(), RequestBody.create(MultipartBody.FORM, param.getValue().toString()));
         }
         // Uploads one file per call; callers map over every entry to upload a batch.
-        return ApiServices.getPrivateApi().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, filePart);
+        return ApiServices.getPrivateApi().uploadFileStatusToUrl(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", hashMap, filePart);
     }
 }

@@ -38,6 +38,6 @@ class FeedBackRequestFunction implements Function<ArrayList<FileUploadStatusMode
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
         requestModel.put("fids", stringBuilder.toString());
-        return ApiServices.getPrivateApi().commitFeedback(requestModel.getPriParams());
+        return ApiServices.getPrivateApi().submitFeedBack(requestModel.getPriParams());
     }
 }

@@ -232,7 +232,7 @@ public class MineCollectFragment extends BaseFragment2 implements OnRefreshLoadM
         data.put("typeid", 2);
 
         ApiServices.getPrivateApi()
-                .deleteCollect(data.getPriParams())
+                .removeMovieFromFav(data.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DeleteObserver(this, this, false, true, midList));
 
@@ -245,7 +245,7 @@ public class MineCollectFragment extends BaseFragment2 implements OnRefreshLoadM
         RequestModel data = new RequestModel();
         data.put("page", page);
         ApiServices.getPrivateApi()
-                .getCollectList(data.getPriParams())
+                .getFavMovieList(data.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CollectPageObserver(this, this, _EmptyButtonShow));
     }

@@ -61,7 +61,7 @@ public class SettingFragment extends BaseFragment2 {
         new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setMessage(R.string.login_out_tip)
                 .setPositiveButton(R.string.confirm, new SettingLogoutDialogListener(this))
-                .setNegativeButton(R.string.cancel, new NoOpDialogClickListener())
+                .setNegativeButton(R.string.cancel, new NoOpDialogClickListener(this))
                 .show();
     }
 

@@ -145,7 +145,7 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
 
         RequestModel request = new RequestModel();
         request.put("list", jsonArray);
-        ApiServices.getPrivateApi().deleteWatchRecords(request.getPriParams())
+        ApiServices.getPrivateApi().removeMovieHistory(request.getPriParams())
                 .compose(RxSchedulers.applySchedulers()).subscribe(new WatchRecordStatusCallback(this, this, false, true));
     }
 
@@ -248,18 +248,18 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
         // An unchecked switch sends type 2 and a checked one sends type 1.
         request.put("type", !btnSwitch.isChecked() ? 2 : 1);
         request.put("page", page);
-        ApiServices.getPrivateApi().getWatchRecords(request.getPriParams())
+        ApiServices.getPrivateApi().getWatchHistory(request.getPriParams())
                 .compose(RxSchedulers.applySchedulers()).subscribe(new WatchRecordPageObserver(this, this, loadCache));
     }
 
-    private void bindPage(ListPageModel<WatchRecordModel> page) {
+    void bindPage(ListPageModel<WatchRecordModel> page) {
         // Page 1 replaces the data and clears the checked positions, so old indices cannot point
         // at new rows; later pages are appended.
         if (pageInfo.getCur() == 1) {
-            adapter.setDataList(page.getList());
+            adapter.setData(page.getList());
             adapter.getCheckedItems().clear();
         } else
-            adapter.addDataList(page.getList());
+            adapter.addData(page.getList());
         updateEmptyState();
         //adapter勾选的值回调
         if (pageListener != null)

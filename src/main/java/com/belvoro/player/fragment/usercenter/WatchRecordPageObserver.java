@@ -35,7 +35,7 @@ class WatchRecordPageObserver extends BaseObserver<ListPageModel<WatchRecordMode
         } else {
             fragment.refreshLayout.finishLoadMore();
         }
-        WatchRecordFragment.dispatchPage(fragment, page);
+        fragment.bindPage(page);
     }
 
     @Override

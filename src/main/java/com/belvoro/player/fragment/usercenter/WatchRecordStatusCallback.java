@@ -23,7 +23,7 @@ class WatchRecordStatusCallback extends BaseObserver<StatusModel> {
      */
     @Override
     protected void onSuccess(StatusModel data) {
-        fragment.adapter.removeChecked();
+        fragment.adapter.deleteChecked();
         fragment.updateEmptyState();
         fragment.switchEditMode();
         // Posts event 12 so other screens can react to the changed watch record.
