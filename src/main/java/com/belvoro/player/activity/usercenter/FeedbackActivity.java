@@ -145,7 +145,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * 提交反馈
      */
-    private void submitFeedback(Map<String, File> fileMap) {
+    void submitFeedback(Map<String, File> fileMap) {
         // Each file is uploaded and retried on failure, results are gathered into one map, then a
         // single feedback request is sent with them.
         io.reactivex.Observable.fromIterable(fileMap.entrySet())
