@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -34,9 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -57,7 +60,12 @@ public class BackgroundDataTest {
     }
 
     @Before
-    public void emptyDevice() {
+    public void emptyDevice() throws Exception {
+        // JobIntentService keeps, per service, the job scheduler of the first test's application;
+        // each test schedules on its own.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         ApiServer.reset();
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
         DatabaseManager.getInstance().getDaoSession().getLocalEventModelDao().deleteAll();
