@@ -45,7 +45,7 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
     requestModel.put("typeid", 5);
 
     ApiServices.getPrivateApi()
-        .sendVerifyCode(requestModel.getPriParams())
+        .requestAuthCode(requestModel.getPriParams())
         .compose(RxSchedulers.ioMain())
         .subscribe(new VerifyCodeCallback(this, fragment, false, true));
   }
