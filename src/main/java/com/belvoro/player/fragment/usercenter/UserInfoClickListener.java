@@ -11,7 +11,7 @@ class UserInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancels the fragment's pending subscriptions when clicked.
-        this.fragment.clearDisposables();
+        // The title's exit icon closes the profile dialog; its pending requests end with its views.
+        this.fragment.dismiss();
     }
 }
