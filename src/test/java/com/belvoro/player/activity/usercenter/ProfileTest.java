@@ -204,6 +204,30 @@ public class ProfileTest {
         com.umeng.socialize.UMShareAPI.setAuthIdentity(null);
     }
 
+    @Test
+    public void mineTabProfileDialogSavesTheNicknameTypedInPlaceAndCloses() throws Exception {
+        String uid = login("13900000037");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.belvoro.player.fragment.usercenter.UserInfoFragment dialog = new com.belvoro.player.fragment.usercenter.UserInfoFragment();
+        dialog.show(host.getSupportFragmentManager(), "profile");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        assertEquals("139****0037", ((com.belvoro.player.widget.LinearItemView) root.findViewById(R.id.linear_phone)).infoView.getText().toString());
+        TextView nick = root.findViewById(R.id.edit_nick);
+        assertEquals("用户0037", nick.getText().toString());
+        int saves = ApiServer.hits("belvoro/user/nickname");
+        nick.setText("");
+        nick.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(saves, ApiServer.hits("belvoro/user/nickname"));
+        nick.setText("影迷");
+        nick.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "影迷".equals(ApiServer.user(uid).getString("nick")));
+        waitFor(() -> "影迷".equals(DatabaseManager.getLastLoginUser().getNick()));
+        root.findViewById(R.id.img_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
     static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
