@@ -17,6 +17,7 @@ import com.belvoro.player.activity.moviedetail.MovieDetailInfoActivity;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.repository.ListCache;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import apiserver.ApiServer;
 
@@ -67,6 +68,8 @@ public class InsightFragmentTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
+        // The download library's manifest provider, which a device creates before the app starts.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_find).performClick();
         final InsightFragment f = (InsightFragment) home.getSupportFragmentManager()
