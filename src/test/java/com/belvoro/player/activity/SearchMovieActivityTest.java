@@ -116,4 +116,23 @@ public class SearchMovieActivityTest {
         assertEquals("word3", newest.getKeyword());
         assertEquals(12, DatabaseManager.getSearchRecords().size());
     }
+
+    @Test
+    public void wantToSeeTurnsTheButtonOffForAReportedKeywordWithoutResults() throws Exception {
+        final SearchMovieActivity a = open().get();
+        a.editSearch.setText("无此片");
+        a.submitSearch("无此片");
+        await(() -> a.llResult.getVisibility() == View.VISIBLE && a.recommendAdapter.getItemCount() > 0);
+        assertTrue(a.btnSubmit.isEnabled());
+
+        a.btnSubmit.performClick();
+        assertTrue(!a.btnSubmit.isEnabled());
+        await(() -> ApiServer.hits("movlib/search/updateUserSearch") == 1);
+        a.btnSubmit.setEnabled(true);
+        a.submitSearch("无此片");
+        await(() -> !a.btnSubmit.isEnabled());
+
+        a.submitSearch("星际");
+        await(() -> a.btnSubmit.isEnabled() && a.searchResultAdapter.getItemCount() == 1);
+    }
 }
