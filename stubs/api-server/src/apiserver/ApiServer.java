@@ -794,7 +794,7 @@ public final class ApiServer {
         Store st = s();
         synchronized (st) {
             Store.User u = st.user(uid);
-            return u == null ? new JSONArray() : (JSONArray) JSON.toJSON(st.couponList(u, 0));
+            return u == null ? new JSONArray() : (JSONArray) JSON.toJSON(st.couponList(u, -1));
         }
     }
 

@@ -472,12 +472,12 @@ final class Store {
         return c.getLongValue("end_millis") < System.currentTimeMillis() ? 2 : 0;
     }
 
-    /** The coupons of a tab: 0 all, 1 usable, 2 expired or used. */
+    /** The coupons of a tab, by the status the tab shows: 0 usable, 1 used, 2 expired; -1 all. */
     List<JSONObject> couponList(User u, int type) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : u.coupons) {
             int st = couponStatus(c);
-            if (type == 0 || (type == 1 && st == 0) || (type == 2 && st != 0)) {
+            if (type == -1 || st == type) {
                 out.add(couponModel(c));
             }
         }
@@ -504,14 +504,14 @@ final class Store {
         return out;
     }
 
-    /** Amount a coupon takes off a price, by the rule the pay screens show: type 1 the amount, type 2 discount/10 of the price. */
+    /** Amount a coupon takes off a price, by the rule the pay screens show: type 1 the amount, type 2 a 折 rate (8 pays 8/10). */
     static double couponOff(JSONObject c, double price) {
         double d = parse(c.getString("discount"));
         if (c.getIntValue("type") == 1) {
             return Math.min(d, price);
         }
         if (c.getIntValue("type") == 2) {
-            return Math.min(d / 10.0 * price, price);
+            return Math.min((1 - d / 10.0) * price, price);
         }
         return 0;
     }

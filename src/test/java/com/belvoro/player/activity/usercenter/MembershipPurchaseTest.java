@@ -1,0 +1,173 @@
+package com.belvoro.player.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.belvoro.player.R;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.UserEntity;
+import com.belvoro.player.model.CouponsModel;
+import com.belvoro.player.model.RentModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * J23: the plans come from the server, the first is chosen and priced with the best coupon; another
+ * plan and a picked coupon are priced as the server computes; Alipay ends unpaid, WeChat cannot
+ * pay without its app; the records list the unpaid orders. The pay-way screen shows a 折 coupon's
+ * amount off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipPurchaseTest {
+
+    private String uid;
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void loggedInNewUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApiServer.reset();
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
+        uid = ApiServer.createUser("13900139023");
+        UserEntity user = new UserEntity();
+        user.setUid(uid);
+        user.setToken(ApiServer.addDevice(uid, "robolectric"));
+        user.setNick("rent");
+        user.setState(2);
+        user.setIsLastUser(true);
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+    }
+
+    @Test
+    public void plansCouponsPaymentsAndRecords() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RentPayActivity.start(from);
+        RentPayActivity pay = Robolectric.buildActivity(RentPayActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+
+        // Plan 1 (15.00) with the new-user coupon (5 off), which the server picks by itself.
+        await(() -> pay.btnPay.getText().toString().equals("去支付10.00") ? true : null);
+        assertEquals(3, pay.adapter_i.getItemCount());
+        assertEquals("1", pay.rentModel.getRid());
+        assertEquals("-5.00元", pay.llCoupons.infoView.getText().toString());
+
+        // The season plan (45.00): its 8折 coupon takes most off, 9.00.
+        tap(pay.recyclerView, 1);
+        await(() -> pay.btnPay.getText().toString().equals("去支付36.00") ? true : null);
+
+        // Picking the 5-off coupon in the picker prices the plan again with it.
+        pay.llCoupons.performClick();
+        Intent pick = shadowOf(pay).getNextStartedActivity();
+        RentCouponsActivity coupons = Robolectric.buildActivity(RentCouponsActivity.class, pick).setup().get();
+        await(() -> coupons.adapter_i.getItemCount() == 2 ? true : null);
+        tap(coupons.recyclerView, 0);
+        assertTrue(coupons.isFinishing());
+        shadowOf(pay).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        await(() -> pay.btnPay.getText().toString().equals("去支付40.00") ? true : null);
+
+        // Alipay (stand-in) answers unpaid: the screen says the payment was cancelled.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        pay.payWayView.findViewById(R.id.relative_alipay).performClick();
+        pay.btnPay.performClick();
+        await(() -> "取消支付".equals(toastText()) ? true : null);
+
+        // WeChat is not installed: the WeChat pay reports an error and nothing is paid.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        pay.payWayView.findViewById(R.id.relative_wechat).performClick();
+        pay.btnPay.performClick();
+        await(() -> "支付失败".equals(toastText()) ? true : null);
+        JSONArray orders = ApiServer.orders(uid);
+        assertEquals(2, orders.size());
+        assertEquals(0, orders.getJSONObject(0).getIntValue("paid"));
+        assertEquals(0, orders.getJSONObject(1).getIntValue("paid"));
+        assertTrue(!ApiServer.isMember(uid));
+
+        // The records list both unpaid orders, the latest (WeChat, 40.00) first.
+        pay.titleView.rightBtn.performClick();
+        RentRecordActivity records = Robolectric.buildActivity(RentRecordActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+        await(() -> records.adapter.getItemCount() == 2 ? true : null);
+        ShadowLooper.idleMainLooper();
+        View first = records.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("40.00", ((TextView) first.findViewById(R.id.txt_money)).getText().toString());
+        assertEquals("微信支付", ((TextView) first.findViewById(R.id.txt_pay_way)).getText().toString());
+    }
+
+    @Test
+    public void payWayScreenTakesWhatAZheCouponLeavesOff() {
+        RentModel season = new RentModel();
+        season.setRid("2");
+        season.setPrice("45.00");
+        season.setDuration("3");
+        CouponsModel coupon = new CouponsModel();
+        coupon.setCid("c1");
+        coupon.setType(2);
+        coupon.setDiscount("8");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RentPayWayActivity.start(from, season, coupon, "36.00");
+        RentPayWayActivity way = Robolectric.buildActivity(RentPayWayActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals("45.00元", way.txtAmount.getText().toString());
+        assertEquals("-9元", way.txtCoupons.getText().toString());
+        assertEquals("36.00元", way.txtCoun.getText().toString());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}
