@@ -27,7 +27,7 @@ public class CouponsActivity extends BaseActivity {
 
 
     /**
-     * One list fragment per tab: all, usable and expired.
+     * One list fragment per tab: usable, used and expired (the coupon status each lists).
      */
     CouponsFragment allFragment;
     CouponsFragment usableFragment;
