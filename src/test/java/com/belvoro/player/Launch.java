@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import apiserver.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,15 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+
+    /**
+     * The server stand-in runs before Robolectric creates the Application, so every URL the app
+     * reads already points at it.
+     */
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
 
     @Test
     public void start() throws Exception {
@@ -58,11 +70,11 @@ public class Launch {
             }
             System.out.println("Screen: " + type.getName());
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int i = 0; i < 20 && shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing(); i++) {
+            for (int i = 0; i < 20 && nextScreen(app) == null && !activity.isFinishing(); i++) {
                 ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = nextScreen(app) == null ? null : shadowOf(app).getNextStartedActivity();
         }
         StringBuilder texts = new StringBuilder();
         collectTexts(activity.getWindow().getDecorView(), texts);
@@ -75,6 +87,19 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * The next app screen started, passing over system screens (intents without a component, such
+     * as the permission prompt).
+     */
+    private static Intent nextScreen(android.app.Application app) {
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            shadowOf(app).getNextStartedActivity();
+            next = shadowOf(app).peekNextStartedActivity();
+        }
+        return next;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

@@ -118,7 +118,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
     final void refreshMovies() {
         boolean isRefresh = adapter.getItemCount() > 0;
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().getHomeList(requestModel.getPriParams())
+        ApiServices.getPrivateApi().getMovieHome(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieHomeSubscriber(this, this, false, true, isRefresh));
     }
@@ -131,7 +131,7 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
             return;
         }
         RequestModel requestModel = new RequestModel();
-        ApiServices.getPrivateApi().getCategories(requestModel.getPriParams())
+        ApiServices.getPrivateApi().getRecommendedFavs(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCategoryCallback(this, this, false, false));
     }
@@ -224,14 +224,14 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
      * Dots are matched to pages by child index. A selected value outside 0..childCount-1 leaves
      * every dot in the normal state.
      */
-    private void updateIndicator(int selected) {
+    void updateIndicator(int selected) {
         for (int i = 0; i < indicatorContainer.getChildCount(); i++) {
             ImageView imageView = (ImageView) indicatorContainer.getChildAt(i);
             imageView.setImageDrawable(i == selected ? selectedDot : normalDot);
         }
     }
 
-    private void bindHomeData(MovieListHomeModel data) {
+    void bindHomeData(MovieListHomeModel data) {
         loadManager.showContent();
         // The header is inserted only once, even though this runs on every home response.
         if (!adapter.isHeaderOrFooter(headerView)) {
