@@ -13,12 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
+import com.belvoro.player.fragment.usercenter.RentPayDialogFragment;
+import com.belvoro.player.fragment.usercenter.RentPayFragment;
 import com.belvoro.player.model.CouponsModel;
 import com.belvoro.player.model.RentModel;
 
@@ -42,7 +45,7 @@ import apiserver.ApiServer;
  * J23: the plans come from the server, the first is chosen and priced with the best coupon; another
  * plan and a picked coupon are priced as the server computes; Alipay ends unpaid, WeChat cannot
  * pay without its app; the records list the unpaid orders. The pay-way screen shows a 折 coupon's
- * amount off.
+ * amount off; the Mine tab's rent page and the rent dialog over the player price the plan tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipPurchaseTest {
@@ -142,6 +145,26 @@ public class MembershipPurchaseTest {
         assertEquals("45.00元", way.txtAmount.getText().toString());
         assertEquals("-9元", way.txtCoupons.getText().toString());
         assertEquals("36.00元", way.txtCoun.getText().toString());
+    }
+
+    @Test
+    public void rentPageOfTheMineTabAndDialogOverThePlayerPriceTheChosenPlan() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new RentPayFragment()).commitNow();
+        choosePlan(host.findViewById(android.R.id.content), 1, "去支付15.00", "去支付45.00");
+
+        RentPayDialogFragment dialog = new RentPayDialogFragment();
+        dialog.show(host.getSupportFragmentManager(), "RentPayDialogFragment");
+        ShadowLooper.idleMainLooper();
+        choosePlan(dialog.getView(), 2, "去支付15.00", "去支付158.00");
+    }
+
+    private static void choosePlan(View page, int plan, String first, String chosen) throws Exception {
+        TextView btnPay = page.findViewById(R.id.btn_pay);
+        await(() -> btnPay.getText().toString().equals(first) ? true : null);
+        tap(page.findViewById(R.id.recycler_view), plan);
+        await(() -> btnPay.getText().toString().equals(chosen) ? true : null);
     }
 
     private static void tap(RecyclerView list, int position) {
