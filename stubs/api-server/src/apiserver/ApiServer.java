@@ -28,7 +28,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -316,6 +318,23 @@ public final class ApiServer {
             h.set("Content-Range", "bytes " + start + "-" + end + "/" + size);
         }
         String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4";
+        CountDownLatch gate = mediaGate;
+        if (gate != null && out.length > 1 && !"HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+            // Held (holdMedia): the first half now, the rest once releaseMedia is called.
+            h.set("Content-Type", type);
+            ex.sendResponseHeaders(partial ? 206 : 200, out.length);
+            OutputStream os = ex.getResponseBody();
+            os.write(out, 0, out.length / 2);
+            os.flush();
+            try {
+                gate.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+            os.write(out, out.length / 2, out.length - out.length / 2);
+            os.close();
+            return;
+        }
         send(ex, partial ? 206 : 200, type, out);
     }
 
@@ -840,6 +859,22 @@ public final class ApiServer {
     }
 
     /** How many calls reached one route, e.g. hits("belvoro/login/logout"). */
+    private static volatile CountDownLatch mediaGate;
+
+    /** From now on media replies (but one-byte probes) stop after their first half until releaseMedia(). */
+    public static void holdMedia() {
+        mediaGate = new CountDownLatch(1);
+    }
+
+    /** Lets held media replies finish, and later ones run through. */
+    public static void releaseMedia() {
+        CountDownLatch gate = mediaGate;
+        mediaGate = null;
+        if (gate != null) {
+            gate.countDown();
+        }
+    }
+
     public static int hits(String mca) {
         Store st = s();
         synchronized (st) {
