@@ -54,7 +54,7 @@ public class ProfileTest {
         ApiServer.start();
     }
 
-    /** Logs in with the SMS code from the server's log and stores the user as the phone login does. */
+    /** Logs in on a fresh device with the SMS code from the server's log and stores the user as the phone login does. */
     static String login(String phone) throws Exception {
         RequestModel ask = new RequestModel();
         ask.put("phone", phone);
@@ -64,7 +64,8 @@ public class ProfileTest {
         login.put("phone", phone);
         login.put("code", ApiServer.lastCode(phone));
         LoginUserModel user = ApiServices.getPrivateApi().loginUser(login.getPriParams()).blockingFirst().getData();
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insertOrReplace(user.genLocalUserModel(null));
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user.genLocalUserModel(null));
         return user.getUid();
     }
 
