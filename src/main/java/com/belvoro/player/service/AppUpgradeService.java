@@ -277,7 +277,12 @@ public class AppUpgradeService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_INSTALL);
         installReceiver = new InstallReceiver(this);
-        registerReceiver(installReceiver, intentFilter);
+        // From Android 13 an app's own broadcast receiver says it takes no broadcasts of other apps.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(installReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(installReceiver, intentFilter);
+        }
     }
 
     /**
