@@ -137,9 +137,13 @@ public class MineCollectActivity extends BaseActivity {
     final void reloadCollect() {
         collectAdapter.getCheckedCount();
         RequestModel model = new RequestModel();
+        ApiServices.getPrivateApi().getFavMovieList(model.getPriParams())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new MineCollectLoadCallback(this, this));
     }
 
-    private void onDetailLoaded(MineMovieListDetailModel detail) {
+    final void onDetailLoaded(MineMovieListDetailModel detail) {
+        collectDetail = detail;
         // An empty or absent movie list shows the empty state and leaves the old adapter data in
         // place.
         if (ListUtils.isEmpty(detail.getMlist())) {
