@@ -1,5 +1,6 @@
 package com.belvoro.player.activity;
 
+import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingView;
@@ -44,6 +45,9 @@ class LoginUserCallback extends BaseObserver<LoginUserModel> {
         userEntity.setRentExp(data.getRentExp());
         userEntity.setEmail(data.getEmail());
         userEntity.setContinuePay(data.getContinuePay());
+        // The unread counts live in AppConfig, where the badges read them.
+        AppConfig.getInstance().unread = data.getUnread();
+        AppConfig.getInstance().unreadNotice = data.getUnreadNotice();
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insertOrReplace(userEntity);
         activity.startCountdown();
     }

@@ -3,22 +3,24 @@ package com.belvoro.player.activity.usercenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.FragmentUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
+import com.belvoro.player.adapter.FragmentListPagerAdapter;
 import com.belvoro.player.fragment.message.RecommendMsgFragment;
 import com.belvoro.player.fragment.message.SystemMsgFragment;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.widget.TitleView;
 
+import java.util.Arrays;
+
 /**
- * Message list screen; initData places a SystemMsgFragment into R.id.container, while the bound
- * tab layout and pager are not filled here.
+ * Message list screen: two tabs over a pager, system messages and recommended messages.
  */
 public class MessageCenterActivity extends BaseActivity {
 
@@ -43,8 +45,12 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // R.id.container must exist in act_message_center or the fragment has nowhere to attach.
-        FragmentUtils.replace(getSupportFragmentManager(),new SystemMsgFragment(),R.id.container);
+        systemMsgFragment = new SystemMsgFragment();
+        recommendMsgFragment = new RecommendMsgFragment();
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), Arrays.<Fragment>asList(systemMsgFragment, recommendMsgFragment)));
+        tablayout.setupWithViewPager(viewPager);
+        tablayout.getTabAt(0).setText(R.string.message_system_title);
+        tablayout.getTabAt(1).setText(R.string.message_recommend_title);
 
     }
 

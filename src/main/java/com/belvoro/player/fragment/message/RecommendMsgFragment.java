@@ -103,8 +103,8 @@ public class RecommendMsgFragment extends BaseFragment2 implements OnRefreshLoad
             // no user is logged in.
             new PreferenceStore().withName("messageOpenRecord").put(loginUser.getUid(), TimeUtils.getNowMills());
         }
-        // Opening the screen resets the global unread badge count before anything has loaded.
-        AppConfig.getInstance().unread = 0;
+        // Opening the screen resets the unread notice (recommended) count before anything has loaded.
+        AppConfig.getInstance().unreadNotice = 0;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         adapter = new RecommendMsgAdapter(this);
         recyclerView.setAdapter(adapter);
