@@ -151,10 +151,12 @@ public final class ApiServer {
 
     /**
      * Starts the server once (later calls return the same address), binds 127.0.0.1 on a free port, sets the
-     * system property "belvoro.server" to "http://127.0.0.1:port/" and returns it.
+     * system property "belvoro.server" to "http://127.0.0.1:port/" (again on every call) and returns it.
      */
     public static synchronized String start() {
         if (server != null) {
+            // Set again: another test may have changed the property since the first start.
+            System.setProperty("belvoro.server", base);
             return base;
         }
         try {
