@@ -25,6 +25,7 @@ import com.belvoro.player.service.AppUpgradeService;
 import com.belvoro.player.utils.PreferenceStore;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class HomeActivityTest {
         user.setState(2);
         user.setIsLastUser(true);
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+    }
+
+    @After
+    public void logOut() {
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
     }
 
     private static String locationEvent() throws Exception {

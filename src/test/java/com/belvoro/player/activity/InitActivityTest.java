@@ -19,6 +19,7 @@ import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.utils.DownloadUtils;
 import com.belvoro.player.utils.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class InitActivityTest {
     @Before
     public void newInstall() {
         ApiServer.reset();
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
+    }
+
+    @After
+    public void logOut() {
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
     }
 
