@@ -54,7 +54,7 @@ public class ProfileTest {
         ApiServer.start();
     }
 
-    /** Logs in with the SMS code from the server's log and stores the user as the phone login does. */
+    /** Logs in on a fresh device with the SMS code from the server's log and stores the user as the phone login does. */
     static String login(String phone) throws Exception {
         RequestModel ask = new RequestModel();
         ask.put("phone", phone);
@@ -64,7 +64,8 @@ public class ProfileTest {
         login.put("phone", phone);
         login.put("code", ApiServer.lastCode(phone));
         LoginUserModel user = ApiServices.getPrivateApi().loginUser(login.getPriParams()).blockingFirst().getData();
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insertOrReplace(user.genLocalUserModel(null));
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user.genLocalUserModel(null));
         return user.getUid();
     }
 
@@ -202,6 +203,30 @@ public class ProfileTest {
         waitFor(() -> "已关联".equals(screen.linearWeibo.infoView.getText().toString()));
         assertEquals(Integer.valueOf(1), DatabaseManager.getLastLoginUser().getWeibo());
         com.umeng.socialize.UMShareAPI.setAuthIdentity(null);
+    }
+
+    @Test
+    public void mineTabProfileDialogSavesTheNicknameTypedInPlaceAndCloses() throws Exception {
+        String uid = login("13900000037");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.belvoro.player.fragment.usercenter.UserInfoFragment dialog = new com.belvoro.player.fragment.usercenter.UserInfoFragment();
+        dialog.show(host.getSupportFragmentManager(), "profile");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        assertEquals("139****0037", ((com.belvoro.player.widget.LinearItemView) root.findViewById(R.id.linear_phone)).infoView.getText().toString());
+        TextView nick = root.findViewById(R.id.edit_nick);
+        assertEquals("用户0037", nick.getText().toString());
+        int saves = ApiServer.hits("belvoro/user/nickname");
+        nick.setText("");
+        nick.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(saves, ApiServer.hits("belvoro/user/nickname"));
+        nick.setText("影迷");
+        nick.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "影迷".equals(ApiServer.user(uid).getString("nick")));
+        waitFor(() -> "影迷".equals(DatabaseManager.getLastLoginUser().getNick()));
+        root.findViewById(R.id.img_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
     static <V extends View> V find(View root, Class<V> type) {
