@@ -18,9 +18,15 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.MovieAreaActivity;
 import com.belvoro.player.adapter.VideoAdapter;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.home.BannerAdapter;
+import com.belvoro.player.home.MovieCollectAdapter;
+import com.belvoro.player.home.WatchRecordAdapter;
+import com.belvoro.player.http.ApiServices;
 import com.belvoro.player.model.MovieCategoryModel;
 import com.belvoro.player.model.MovieListHomeModel;
+import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.widget.TitleView;
 
 import java.util.ArrayList;
@@ -32,6 +38,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The movies tab of the home screen shows the server's banners and its rows (the home feed's rows,
- * then the recommended ones), a pull-to-refresh shows them again without doubling them, and an area
+ * The movies tab of the home screen shows the server's banners and its rows (the user's watch-record
+ * and collection rows, the home feed's rows, then the recommended ones), a pull-to-refresh shows them again without doubling them, and an area
  * in an areas row opens that area's movies.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,12 @@ public class MovieHomeFragmentTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        ApiServer.reset();
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
     }
 
     /** What the system does at a start: the download library's provider is created, and the
@@ -75,6 +88,14 @@ public class MovieHomeFragmentTest {
         assertTrue("condition not met in time", condition.call());
     }
 
+    /** The horizontal list of the row at that data position, once laid out. */
+    private static RecyclerView rowList(MovieHomeFragment fragment, int row) throws Exception {
+        int position = row + fragment.adapter.getHeaderCount();
+        fragment.recyclerView.scrollToPosition(position);
+        waitUntil(() -> fragment.recyclerView.getLayoutManager().findViewByPosition(position) != null);
+        return fragment.recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.recycler_view);
+    }
+
     private static List<String> titles(List<MovieCategoryModel> rows) {
         List<String> out = new ArrayList<>();
         for (MovieCategoryModel row : rows) {
@@ -83,10 +104,36 @@ public class MovieHomeFragmentTest {
         return out;
     }
 
+    /** A user signed in on this device (a server session), stored as the login callbacks store it. */
+    static String logIn(String phone, boolean member) {
+        String uid = ApiServer.createUser(phone);
+        ApiServer.setMember(uid, member);
+        JSONObject server = ApiServer.user(uid);
+        UserEntity user = new UserEntity();
+        user.setUid(uid);
+        user.setToken(ApiServer.addDevice(uid, "phone"));
+        user.setPhone(phone);
+        user.setNick(server.getString("nick"));
+        user.setState(server.getInteger("status"));
+        user.setRentExp(server.getString("rent_exp"));
+        user.setIsLastUser(true);
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+        return uid;
+    }
+
     @Test
     public void moviesTabShowsTheServersBannersAndRows() throws Exception {
-        JSONObject home = serverReply("m=movlib&c=mainpage&a=home").getJSONObject("data");
-        JSONArray more = serverReply("m=movlib&c=mainpage&a=recomfav").getJSONArray("data");
+        // A user who collected a movie and stopped watching one gets the two rows of their own.
+        String uid = logIn("13900000071", false);
+        RequestModel collect = new RequestModel();
+        collect.put("mid", "101");
+        ApiServices.getPrivateApi().addMovieToFav(collect.getPriParams()).blockingFirst();
+        RequestModel record = new RequestModel();
+        record.put("list", "[{\"mid\":\"101\",\"vid\":\"10101\",\"duration\":600}]");
+        ApiServices.getPrivateApi().uploadMovieHistory(record.getPriParams()).blockingFirst();
+        String session = "&uid=" + uid + "&token=" + DatabaseManager.getLastLoginUser().getToken();
+        JSONObject home = serverReply("m=movlib&c=mainpage&a=home" + session).getJSONObject("data");
+        JSONArray more = serverReply("m=movlib&c=mainpage&a=recomfav" + session).getJSONArray("data");
         List<String> expected = new ArrayList<>();
         for (Object row : home.getJSONArray("tlist")) {
             expected.add(((JSONObject) row).getString("name_chs"));
@@ -100,8 +147,16 @@ public class MovieHomeFragmentTest {
                 .findFragmentByTag(MovieHomeFragment.class.getName());
         waitUntil(() -> fragment.adapter.getDataCount() == expected.size());
         assertEquals(expected, titles(fragment.adapter.getData()));
+        // The watch-record row (type 4) and the collection row (type 5) page through their own lists.
+        assertEquals(4, fragment.adapter.getData().get(0).getType());
+        assertEquals(5, fragment.adapter.getData().get(1).getType());
+        assertTrue(rowList(fragment, 0).getAdapter() instanceof WatchRecordAdapter);
+        assertTrue(rowList(fragment, 1).getAdapter() instanceof MovieCollectAdapter);
+        assertEquals("101", ((MovieCollectAdapter) rowList(fragment, 1).getAdapter()).getData().get(0).getMid());
 
         // The list's header holds the banner pager, one page and one indicator dot per banner.
+        fragment.recyclerView.scrollToPosition(0);
+        waitUntil(() -> fragment.recyclerView.getLayoutManager().findViewByPosition(0) != null);
         View header = fragment.recyclerView.getLayoutManager().findViewByPosition(0);
         RecyclerView banners = header.findViewById(R.id.recycler_view);
         JSONArray serverBanners = home.getJSONArray("banner");
@@ -131,10 +186,7 @@ public class MovieHomeFragmentTest {
             row++;
         }
         MovieCategoryModel areas = fragment.adapter.getData().get(row);
-        int position = row + fragment.adapter.getHeaderCount();
-        fragment.recyclerView.scrollToPosition(position);
-        waitUntil(() -> fragment.recyclerView.getLayoutManager().findViewByPosition(position) != null);
-        RecyclerView areaList = fragment.recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.recycler_view);
+        RecyclerView areaList = rowList(fragment, row);
         waitUntil(() -> areaList.getChildCount() > 0);
         areaList.getChildAt(0).performClick();
 

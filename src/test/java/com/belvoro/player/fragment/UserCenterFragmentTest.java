@@ -1,5 +1,6 @@
 package com.belvoro.player.fragment;
 
+import static com.belvoro.player.fragment.MovieHomeFragmentTest.logIn;
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.startHome;
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,6 @@ import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.fragment.usercenter.GiftCardExchangeUserFragment;
 import com.belvoro.player.fragment.usercenter.RentPayFragment;
-import com.belvoro.player.daogen.UserEntity;
-import com.alibaba.fastjson.JSONObject;
 
 import apiserver.ApiServer;
 
@@ -45,23 +44,6 @@ public class UserCenterFragmentTest {
         ApiServer.reset();
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
         AppConfig.getInstance().pushMovieNum = 0;
-    }
-
-    /** A user signed in on this device (a server session), stored as the login callbacks store it. */
-    private static String logIn(String phone, boolean member) {
-        String uid = ApiServer.createUser(phone);
-        ApiServer.setMember(uid, member);
-        JSONObject server = ApiServer.user(uid);
-        UserEntity user = new UserEntity();
-        user.setUid(uid);
-        user.setToken(ApiServer.addDevice(uid, "phone"));
-        user.setPhone(phone);
-        user.setNick(server.getString("nick"));
-        user.setState(server.getInteger("status"));
-        user.setRentExp(server.getString("rent_exp"));
-        user.setIsLastUser(true);
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
-        return uid;
     }
 
     private static UserCenterFragment openMineTab() {
