@@ -145,7 +145,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * 提交反馈
      */
-    private void submitFeedback(Map<String, File> fileMap) {
+    void submitFeedback(Map<String, File> fileMap) {
         // Each file is uploaded and retried on failure, results are gathered into one map, then a
         // single feedback request is sent with them.
         io.reactivex.Observable.fromIterable(fileMap.entrySet())
@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseActivity {
                 .flatMap(new UploadFileFunction(this))
                 .map(new HttpResultFunction())
                 .onErrorResumeNext(new HttpErrorFunction())
-                .collect(new UploadResultMapSupplier(this), new FileUploadAccumulator(this))
+                .collect(new EmptyListCallable(this), new FileUploadAccumulator(this))
                 .toObservable()
                 //提交反馈
                 .flatMap(new FeedbackSubmitFunction(this))
