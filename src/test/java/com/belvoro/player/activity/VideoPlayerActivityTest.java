@@ -78,10 +78,12 @@ public class VideoPlayerActivityTest {
 
         player.getBackButton().performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(1, DownloadManager.queryPlayRecords("101", "10101").size());
-        waitFor(() -> ApiServer.hits("movlib/movie/uploadMovHis") > 0);
+        // Saved on this device first (seconds), then uploaded: the record is marked sent and the
+        // server resumes from the same second.
         int saved = DownloadManager.queryPlayRecords("101", "10101").get(0).getPosition();
         assertTrue(saved >= 90 && saved < 120);
+        waitFor(() -> DownloadManager.queryPlayRecords("101", "10101").isEmpty());
+        assertEquals(saved, ApiServer.progress(uid, "101", "10101"));
     }
 
     @Test
