@@ -20,6 +20,7 @@ import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.CouponsFragment;
 import com.belvoro.player.fragment.usercenter.GiftCardExchangeUserFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,11 @@ public class CouponsAndGiftCardTest {
         user.setToken(ApiServer.addDevice(uid, "robolectric"));
         user.setIsLastUser(true);
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+    }
+
+    @After
+    public void noUserLeft() {
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.belvoro.player.fragment.usercenter.RentPayFragment;
 import com.belvoro.player.model.CouponsModel;
 import com.belvoro.player.model.RentModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,11 @@ public class MembershipPurchaseTest {
         user.setState(2);
         user.setIsLastUser(true);
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+    }
+
+    @After
+    public void noUserLeft() {
+        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
     }
 
     @Test
