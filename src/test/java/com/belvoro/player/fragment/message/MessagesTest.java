@@ -53,7 +53,6 @@ public class MessagesTest {
     @Test
     public void unreadBadgeGoesOnceTheMessagesAreOpenedAndTheCentreListsAndClears() throws Exception {
         String uid = signIn("13800000021");
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         ApiServer.addMessage(uid, 2, "系统通知", "欢迎使用");
 
         int unread = ApiServer.unread(uid, 2);

@@ -65,7 +65,6 @@ public class FeedbackTest {
     @Test
     public void feedbackWithTwoPhotosReachesTheServerAndTheRecordsAndAShortOneIsRefused() throws Exception {
         String uid = signIn("13800000022");
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         for (String name : new String[]{"a.png", "b.png"}) {

@@ -47,7 +47,6 @@ public class MineCollectTest {
         RecyclerView twinList = twin.findViewById(R.id.recycler_view);
         waitFor(() -> twinList.getAdapter().getItemCount() == 1);
 
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();

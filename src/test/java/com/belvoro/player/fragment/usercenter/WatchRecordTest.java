@@ -41,7 +41,6 @@ public class WatchRecordTest {
     public void historyListsProgressFiltersDeletesAndPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String uid = signIn("13800000020");
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         // Episode 2 of a series watched for 600 of 2680 s; a film watched to its end.
         DownloadManager.saveWatchProgress("201", "20102", 600, 2680);
         DownloadManager.saveWatchProgress("103", "10301", 6590, 6600);
