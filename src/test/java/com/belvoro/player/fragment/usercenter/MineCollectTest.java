@@ -63,7 +63,7 @@ public class MineCollectTest {
         collect.titleView.layoutSelectAll.performClick();
         collect.titleView.layoutDelete.performClick();
         waitFor(() -> !ApiServer.collections(uid).contains("201"));
-        waitFor(() -> collect.adapter.getItemCount() == 0);
-        assertEquals(View.INVISIBLE, collect.titleView.txtRight.getVisibility());
+        // The list reloads empty and the edit action goes.
+        waitFor(() -> collect.adapter.getItemCount() == 0 && collect.titleView.txtRight.getVisibility() == View.INVISIBLE);
     }
 }

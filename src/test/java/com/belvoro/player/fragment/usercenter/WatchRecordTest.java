@@ -71,7 +71,8 @@ public class WatchRecordTest {
         history.titleView.txtRight.performClick();
         history.titleView.btnSelectAll.performClick();
         history.titleView.btnDelete.performClick();
-        waitFor(() -> ApiServer.history(uid).size() == 1 && history.adapter.getItemCount() == 0);
+        waitFor(() -> ApiServer.history(uid).size() == 1 && history.adapter.getItemCount() == 0
+                && history.titleView.txtRight.getVisibility() == View.INVISIBLE);
 
         history.btnSwitch.setChecked(false);
         waitFor(() -> history.adapter.getItemCount() == 1 && history.recyclerView.getChildCount() == 1);
