@@ -48,6 +48,13 @@ public class Launch {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // The host creates the manifest's content providers, as Android does when the app starts.
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (int i = 0; providers != null && i < providers.length; i++) {
+            Robolectric.setupContentProvider(Class.forName(providers[i].name)
+                    .asSubclass(android.content.ContentProvider.class), providers[i].authority);
+        }
         String component = System.getProperty("launch.component", "");
         Intent intent;
         if (component.isEmpty()) {
