@@ -41,6 +41,8 @@ public class Launch {
      */
     @BeforeClass
     public static void startServer() {
+        // Bound services (the cast service) get their real binder, as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
         ApiServer.start();
     }
 
