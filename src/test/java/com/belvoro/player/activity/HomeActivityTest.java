@@ -24,8 +24,6 @@ import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.service.AppUpgradeService;
 import com.belvoro.player.utils.PreferenceStore;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -107,8 +105,6 @@ public class HomeActivityTest {
         here.setLongitude(121.47);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        // The download library's provider, which the device creates from the manifest before the app.
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.tab_movie, AppConfig.getInstance().currentTabId);
