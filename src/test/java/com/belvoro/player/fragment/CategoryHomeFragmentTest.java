@@ -2,6 +2,7 @@ package com.belvoro.player.fragment;
 
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.serverReply;
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.startHome;
+import static com.belvoro.player.fragment.MovieHomeFragmentTest.tap;
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +109,7 @@ public class CategoryHomeFragmentTest {
         JSONArray tags = serverReply("m=movlib&c=mainpage&a=category").getJSONArray("data");
         HomeActivity activity = startHome();
         activity.findViewById(R.id.tab_category).performClick();
-        activity.findViewById(R.id.txt_all_category).performClick();
+        tap(activity.findViewById(R.id.txt_all_category));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieCategoryActivity.class.getName(), next.getComponent().getClassName());
 

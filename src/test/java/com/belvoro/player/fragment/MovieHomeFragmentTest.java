@@ -34,10 +34,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +62,7 @@ public class MovieHomeFragmentTest {
     }
 
     @Before
+    @After
     public void loggedOut() {
         ApiServer.reset();
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
@@ -70,8 +73,21 @@ public class MovieHomeFragmentTest {
     static HomeActivity startHome() {
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Taps a view through its registered listener; ButterKnife's debounce gate is left out, as it
+     * stays shut in a test whose main looper was reset before the gate's reopening ran. */
+    static void tap(View view) {
+        View.OnClickListener listener = shadowOf(view).getOnClickListener();
+        if (listener instanceof DebouncingOnClickListener) {
+            ((DebouncingOnClickListener) listener).doClick(view);
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static JSONObject serverReply(String query) throws Exception {

@@ -2,6 +2,7 @@ package com.belvoro.player.fragment;
 
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.logIn;
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.startHome;
+import static com.belvoro.player.fragment.MovieHomeFragmentTest.tap;
 import static com.belvoro.player.fragment.MovieHomeFragmentTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.belvoro.player.fragment.usercenter.RentPayFragment;
 
 import apiserver.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +42,7 @@ public class UserCenterFragmentTest {
     }
 
     @Before
+    @After
     public void loggedOut() {
         ApiServer.reset();
         DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
@@ -89,7 +92,7 @@ public class UserCenterFragmentTest {
     public void loggedOutTheHeaderLeadsToLogin() {
         UserCenterFragment mine = openMineTab();
         assertEquals(mine.getString(R.string.tabs_mine_login), mine.txtNick.getText().toString());
-        mine.imgPortrait.performClick();
+        tap(mine.imgPortrait);
         Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
