@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,15 +26,8 @@ public final class PlayTestSupport {
     private PlayTestSupport() {
     }
 
-    /**
-     * Creates the account and its session on the server and stores it as the app's login user
-     * (status 2: no member). Robolectric creates the manifest's content providers only on first
-     * use; the download engine needs its provider at once, as on a device.
-     */
+    /** Creates the account and its session on the server and stores it as the app's login user (status 2: no member). */
     public static String signIn(String phone) {
-        if (OkDownloadProvider.context == null) {
-            Robolectric.setupContentProvider(OkDownloadProvider.class);
-        }
         ApiServer.start();
         ApiServer.reset();
         String uid = ApiServer.createUser(phone);
