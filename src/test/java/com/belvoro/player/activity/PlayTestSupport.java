@@ -43,13 +43,15 @@ public final class PlayTestSupport {
         return uid;
     }
 
-    /** Builds and shows the activity the app asked to start last (as Android would). */
-    @SuppressWarnings("unchecked")
+    /** Builds and shows the activity the app asked to start (as Android would); other requests, such as permission dialogs, are passed over. */
     public static <T extends Activity> T startedActivity(Class<T> type) throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
-        }
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError("expected " + type.getSimpleName() + " to be started");
+            }
+        } while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -4,11 +4,15 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import java.lang.reflect.Field;
+
 /**
- * The app's App for Robolectric (robolectric.properties): the manifest's content providers are
- * created before App.onCreate, as Android does when the process starts. Robolectric creates them
- * only on first use, and the download engine (OkDownloadProvider) must exist before any screen
- * reaches DownloadManager.
+ * The app's App for Robolectric (robolectric.properties), started as a new process would be:
+ * the manifest's content providers are created before App.onCreate, as Android does (Robolectric
+ * creates them only on first use, and the download engine, OkDownloadProvider, must exist before
+ * any screen reaches DownloadManager); and the click debouncer's shared switch starts on (a
+ * re-enable posted in an earlier test is dropped with that test's looper, which would leave
+ * every bound click ignored).
  */
 public class TestApp extends App {
 
@@ -22,6 +26,9 @@ public class TestApp extends App {
                     ((ContentProvider) Class.forName(info.name).newInstance()).attachInfo(this, info);
                 }
             }
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
