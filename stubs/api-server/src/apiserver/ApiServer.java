@@ -28,7 +28,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -151,10 +153,12 @@ public final class ApiServer {
 
     /**
      * Starts the server once (later calls return the same address), binds 127.0.0.1 on a free port, sets the
-     * system property "belvoro.server" to "http://127.0.0.1:port/" and returns it.
+     * system property "belvoro.server" to "http://127.0.0.1:port/" (again on every call) and returns it.
      */
     public static synchronized String start() {
         if (server != null) {
+            // Set again: another test may have changed the property since the first start.
+            System.setProperty("belvoro.server", base);
             return base;
         }
         try {
@@ -316,6 +320,23 @@ public final class ApiServer {
             h.set("Content-Range", "bytes " + start + "-" + end + "/" + size);
         }
         String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4";
+        CountDownLatch gate = mediaGate;
+        if (gate != null && out.length > 1 && !"HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+            // Held (holdMedia): the first half now, the rest once releaseMedia is called.
+            h.set("Content-Type", type);
+            ex.sendResponseHeaders(partial ? 206 : 200, out.length);
+            OutputStream os = ex.getResponseBody();
+            os.write(out, 0, out.length / 2);
+            os.flush();
+            try {
+                gate.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+            os.write(out, out.length / 2, out.length - out.length / 2);
+            os.close();
+            return;
+        }
         send(ex, partial ? 206 : 200, type, out);
     }
 
@@ -794,7 +815,7 @@ public final class ApiServer {
         Store st = s();
         synchronized (st) {
             Store.User u = st.user(uid);
-            return u == null ? new JSONArray() : (JSONArray) JSON.toJSON(st.couponList(u, 0));
+            return u == null ? new JSONArray() : (JSONArray) JSON.toJSON(st.couponList(u, -1));
         }
     }
 
@@ -840,6 +861,22 @@ public final class ApiServer {
     }
 
     /** How many calls reached one route, e.g. hits("belvoro/login/logout"). */
+    private static volatile CountDownLatch mediaGate;
+
+    /** From now on media replies (but one-byte probes) stop after their first half until releaseMedia(). */
+    public static void holdMedia() {
+        mediaGate = new CountDownLatch(1);
+    }
+
+    /** Lets held media replies finish, and later ones run through. */
+    public static void releaseMedia() {
+        CountDownLatch gate = mediaGate;
+        mediaGate = null;
+        if (gate != null) {
+            gate.countDown();
+        }
+    }
+
     public static int hits(String mca) {
         Store st = s();
         synchronized (st) {

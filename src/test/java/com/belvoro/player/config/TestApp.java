@@ -1,39 +1,37 @@
 package com.belvoro.player.config;
 
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
-import java.lang.reflect.Field;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import org.robolectric.shadows.ShadowStatFs;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The app's App for Robolectric (robolectric.properties), started as a new process would be:
- * the manifest's content providers are created before App.onCreate, as Android does (Robolectric
- * creates them only on first use, and the download engine, OkDownloadProvider, must exist before
- * any screen reaches DownloadManager); the database is opened afresh in this test's data
- * directory (the open one of an earlier test would carry its rows over); and the click
- * debouncer's shared switch starts on (a re-enable posted in an earlier test is dropped with that
- * test's looper, which would leave every bound click ignored).
+ * The application under Robolectric (which takes "Test" + the manifest's application class): before
+ * the app starts it does what a device does and Robolectric does not. It creates the content
+ * provider the manifest declares for okdownload, gives the storage free space, opens the database
+ * afresh in this test's data directory and opens ButterKnife's click debouncer as a new process
+ * would (the tests share one JVM: the database an earlier test opened would carry its rows over,
+ * and a test may end before the debouncer's re-opening runs).
  */
 public class TestApp extends App {
 
     @Override
     public void onCreate() {
+        ProviderInfo okdownload = new ProviderInfo();
+        okdownload.authority = getPackageName() + ".com.liulishuo.okdownload";
+        new OkDownloadProvider().attachInfo(this, okdownload);
+        ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
         try {
-            ProviderInfo[] providers = getPackageManager()
-                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            if (providers != null) {
-                for (ProviderInfo info : providers) {
-                    ((ContentProvider) Class.forName(info.name).newInstance()).attachInfo(this, info);
-                }
-            }
-            Field database = com.belvoro.player.daogen.DatabaseManager.class.getDeclaredField("instance");
+            java.lang.reflect.Field database = com.belvoro.player.daogen.DatabaseManager.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-        } catch (Exception e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
