@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,15 +26,8 @@ public final class PlayTestSupport {
     private PlayTestSupport() {
     }
 
-    /**
-     * Creates the account and its session on the server and stores it as the app's login user
-     * (status 2: no member). Robolectric creates the manifest's content providers only on first
-     * use; the download engine needs its provider at once, as on a device.
-     */
+    /** Creates the account and its session on the server and stores it as the app's login user (status 2: no member). */
     public static String signIn(String phone) {
-        if (OkDownloadProvider.context == null) {
-            Robolectric.setupContentProvider(OkDownloadProvider.class);
-        }
         ApiServer.start();
         ApiServer.reset();
         String uid = ApiServer.createUser(phone);
@@ -51,13 +43,15 @@ public final class PlayTestSupport {
         return uid;
     }
 
-    /** Builds and shows the activity the app asked to start last (as Android would). */
-    @SuppressWarnings("unchecked")
+    /** Builds and shows the activity the app asked to start (as Android would); other requests, such as permission dialogs, are passed over. */
     public static <T extends Activity> T startedActivity(Class<T> type) throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
-        }
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError("expected " + type.getSimpleName() + " to be started");
+            }
+        } while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
