@@ -19,7 +19,6 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.fourthline.cling.standin.LocalRenderer;
 import org.fourthline.cling.support.model.TransportState;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,11 +47,6 @@ public class CastTest {
         System.setProperty("robolectric.bindRealServices", "true");
     }
 
-    @Before
-    public void startDownloadEngine() {
-        // The player's video info goes through DownloadManager, whose engine reads its provider's context.
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
-    }
 
     @Before
     public void resetRenderer() {
