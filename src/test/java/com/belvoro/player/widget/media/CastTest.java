@@ -47,7 +47,6 @@ public class CastTest {
         System.setProperty("robolectric.bindRealServices", "true");
     }
 
-
     @Before
     public void resetRenderer() {
         LocalRenderer.reset();
