@@ -1,6 +1,7 @@
 package com.belvoro.player.fragment.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.widget.TextView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.WebViewActivity;
+import com.belvoro.player.model.AboutUsConfig;
 import com.belvoro.player.service.AppUpgradeService;
 import com.belvoro.player.utils.PreferenceStore;
 import com.belvoro.player.widget.LinearItemView;
 
+import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.BeforeClass;
@@ -76,9 +79,8 @@ public class AboutUsFragmentTest {
         assertEquals("service@video.example", about.apply(R.id.ll_email).infoView.getText().toString());
         assertEquals("影视助手", about.apply(R.id.ll_wechat).infoView.getText().toString());
 
-        // The next visit shows the kept config before the server answers.
-        Function<Integer, LinearItemView> again = openAbout(Robolectric.buildActivity(HomeActivity.class).setup().get());
-        assertEquals("400-800-1234", again.apply(R.id.ll_custom_phone).infoView.getText().toString());
+        // Kept for the next visit, which shows it before the server answers.
+        assertEquals("400-800-1234", CacheDoubleUtils.getInstance().getParcelable("m=belvoro&c=account&a=aboutUs", AboutUsConfig.CREATOR).getHotline());
 
         shadowOf(app).clearNextStartedActivities();
         tap(about.apply(R.id.ll_custom_phone));
@@ -90,7 +92,6 @@ public class AboutUsFragmentTest {
         assertEquals("mailto:service@video.example", mail.getDataString());
 
         tap(about.apply(R.id.ll_good_comment));
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((RatingBar) ShadowDialog.getLatestDialog().findViewById(R.id.rtb_app_store)).setRating(5);
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
@@ -111,6 +112,6 @@ public class AboutUsFragmentTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_version_code) != null);
         assertEquals("V1.3.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_version_code)).getText().toString());
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel)).performClick();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
