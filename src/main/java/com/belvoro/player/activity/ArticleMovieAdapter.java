@@ -35,7 +35,7 @@ class ArticleMovieAdapter extends BaseRecyclerAdapter<ArticleInfoModel.MovieMode
         TextView txtName = holder.findViewCached(R.id.txt_name);
         ArticleInfoModel.MovieModel model = data.get(position);
         txtName.setText(model.getNameChs());
-        ImageLoader.displayImage(model.getVcover(), imgCover, context);
+        ImageLoader.display(model.getVcover(), imgCover, context);
         // A new listener is set on every bind, so a recycled row always opens the movie now at its
         // position, not an earlier one.
         holder.itemView.setOnClickListener(new MovieHolderClickListener(this, model));

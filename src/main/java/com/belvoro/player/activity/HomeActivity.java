@@ -175,7 +175,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void requestLocation(boolean isGranted) {
         if (!isGranted) return;
-        LocationUtils.startLocation(this, new HomeLocationCallback(this));
+        LocationUtils.requestLocation(this, new HomeLocationCallback(this));
     }
 
     @Override

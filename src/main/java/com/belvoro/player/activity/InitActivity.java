@@ -126,7 +126,7 @@ public class InitActivity extends BaseActivity {
                 .withName("appConfigStore")
                 .getString("splash_local_path");
         if (!TextUtils.isEmpty(splashUrl)) {
-            File splashDir = new File(DownloadUtils.getDirectory(activity, "splash", Environment.DIRECTORY_PICTURES),
+            File splashDir = new File(DownloadUtils.getStorageDir(activity, "splash", Environment.DIRECTORY_PICTURES),
                     FileUtil.getFileName(splashUrl));
             // The image loads only if a file with the URL's file name already exists in the splash
             // picture folder.

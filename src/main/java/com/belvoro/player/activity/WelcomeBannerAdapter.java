@@ -26,6 +26,6 @@ class WelcomeBannerAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void bindData(BaseViewHolder holder, int position) {
         ImageView imgBanner = holder.findViewCached(R.id.img_banner);
-        ImageLoader.displayImage(data.get(position), imgBanner, context);
+        ImageLoader.display(data.get(position), imgBanner, context);
     }
 }

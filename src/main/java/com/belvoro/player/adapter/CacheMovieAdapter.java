@@ -222,7 +222,7 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
         }
         // Positions with no entry default to unchecked.
         rbCheck.setChecked(checkedItems.get(position, false));
-        ImageLoader.displayImage(cacheVideoBean.getHcover(), imgCover, context, 4);
+        ImageLoader.displayRounded(cacheVideoBean.getHcover(), imgCover, context, 4);
         txtName.setText(cacheVideoBean.getName());
 
         // type 2: multi-episode movie

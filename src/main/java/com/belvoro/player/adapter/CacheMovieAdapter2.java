@@ -220,7 +220,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
         // A position with no flag shows as unchecked.
         checkImg.setChecked(checkedItems.get(position, false));
 
-        ImageLoader.displayRoundImage(cacheHelper.getHcover(), imgCover, context,4);
+        ImageLoader.displayRounded(cacheHelper.getHcover(), imgCover, context,4);
         // Episode numbers are zero padded to two digits, so episode 3 is shown after the name as
         // "03".
         txtName.setText(cacheHelper.getName() + String.format(Locale.getDefault(),"%02d",cached.getEpisode()));

@@ -42,7 +42,7 @@ public class MineMovieListAdapter extends BaseRecyclerAdapter<MineMovieListItem>
         // getSec() is taken as seconds and shown as whole minutes, rounded down, so 5430 shows as
         // 90.
         txtTime.setText(NumberUtils.toInt(model.getSec()) / 60+"分钟");
-        ImageLoader.displayCoverImage(model.getHcover(), imgContent,context);
+        ImageLoader.display(model.getHcover(), imgContent,context);
     }
 
 }

@@ -47,7 +47,7 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
         TextView txtRating = holder.findViewCached(R.id.txt_rating);
         // The play icon is hidden but keeps its space when the item has no vid.
         imgPlay.setVisibility(TextUtils.isEmpty(item.getVid()) ? View.INVISIBLE : View.VISIBLE);
-        ImageLoader.displayImage(item.getVcover(), imgContent, context);
+        ImageLoader.display(item.getVcover(), imgContent, context);
         txtRating.setText(formatRank(item.getRank()));
     }
 
@@ -111,7 +111,7 @@ public class MovieBannerAdapter extends BaseRecyclerAdapter<MovieListItemModel> 
         if (null != holder) {
             MovieListItemModel item = data.get(currentPosition);
             AspectRatioImageView imgContent = holder.findViewCached(R.id.img_content);
-            ImageLoader.displayImage(item.getVcover(), imgContent, App.getInstance());
+            ImageLoader.display(item.getVcover(), imgContent, App.getInstance());
             TextView txtRating = holder.findViewCached(R.id.txt_rating);
             txtRating.setText(formatRank(item.getRank()));
             ImageView imgPlay = holder.findViewCached(R.id.img_play);

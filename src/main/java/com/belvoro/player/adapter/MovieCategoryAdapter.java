@@ -31,7 +31,7 @@ public class MovieCategoryAdapter extends BaseRecyclerAdapter<MovieTagModel> {
         MovieTagModel model = data.get(position);
         // The corner radius goes through dp2px here so it scales with screen density, unlike the
         // raw 4 used by other adapters.
-        ImageLoader.displayRoundImage(model.getBackImg(), imgBg, context, DensityUtils.dp2px(context,4.0F));
+        ImageLoader.displayRounded(model.getBackImg(), imgBg, context, DensityUtils.dp2px(context,4.0F));
         txtName.setText(model.getTname());
     }
 

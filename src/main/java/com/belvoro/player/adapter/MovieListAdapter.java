@@ -32,7 +32,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItem.MovieLis
         ImageView imgCover = (ImageView) holder.findViewCached(R.id.img_cover);
         TextView txtName = (TextView) holder.findViewCached(R.id.txt_name);
         MovieListItem.MovieListModel listModel = data.get(position);
-        ImageLoader.displayImage(listModel.getCover(), imgCover, context);
+        ImageLoader.display(listModel.getCover(), imgCover, context);
         txtName.setText(listModel.getNameChs());
         // A new listener is set on each bind so it refers to the model at this position.
         holder.itemView.setOnClickListener(new MovieListItemClickListener(this, listModel));

@@ -36,7 +36,7 @@ public class MovieTypeAdapter extends BaseRecyclerAdapter<MovieTypeModel> {
         ImageView imgLike = (ImageView) holder.findViewCached(R.id.img_like);
         View viewShadow = holder.findViewCached(R.id.view_shadow);
 
-        ImageLoader.displayRoundImage(model.getVcover(), imgContent, context,4);
+        ImageLoader.displayRounded(model.getVcover(), imgContent, context,4);
         // The icon and the shadow always change together according to isSelected; the bind sets no
         // click listener.
         imgLike.setVisibility(model.isSelected ? View.VISIBLE : View.GONE);

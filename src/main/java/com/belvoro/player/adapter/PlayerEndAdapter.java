@@ -35,7 +35,7 @@ public class PlayerEndAdapter extends BaseRecyclerAdapter<RelationMovieModel> {
 
         RelationMovieModel model = data.get(position);
         imgPlay.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
-        ImageLoader.displayImage(model.getCover(), imgCover, context);
+        ImageLoader.display(model.getCover(), imgCover, context);
         // The position is stored as a tag so the shared playClickListener can tell which row was
         // tapped.
         imgPlay.setTag(R.id.adapter_position_tag, position);

@@ -46,7 +46,7 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
 
         txtContent.setText( model.getSubtitle());
 
-        ImageLoader.displayImage(model.getHcover(), imgCover, context);
+        ImageLoader.display(model.getHcover(), imgCover, context);
         if (readDateFlags.get(position, false)) {
             txtTip.setVisibility(View.VISIBLE);
             txtTip.setText(NumberUtils.formatTime(model.getCreateAt()));

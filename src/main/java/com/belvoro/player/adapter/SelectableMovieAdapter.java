@@ -31,7 +31,7 @@ public class SelectableMovieAdapter extends SelectableAdapter<MovieListItemModel
     public void bindData(BaseViewHolder holder, int position) {
         ImageView imgCover = holder.findViewCached(R.id.img_cover);
         RadioButton rbCheck = holder.findViewCached(R.id.rb_check);
-        ImageLoader.displayRoundImage(data.get(position).getVcover(), imgCover, context,4);
+        ImageLoader.displayRounded(data.get(position).getVcover(), imgCover, context,4);
         // INVISIBLE keeps the space of the check box outside edit mode, so the layout does not
         // shift when the mode changes.
         rbCheck.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);

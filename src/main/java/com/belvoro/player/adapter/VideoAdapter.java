@@ -36,7 +36,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     public void bindData(BaseViewHolder holder, int position) {
         MovieListItemModel model = data.get(position);
         ImageView img = holder.findViewCached(R.id.img_cover);
-        ImageLoader.displayRoundImage(model.getVcover(), img, context, 4);
+        ImageLoader.displayRounded(model.getVcover(), img, context, 4);
         // The listener holds the model bound here, so a click always opens the movie shown in that
         // row.
         holder.itemView.setOnClickListener(new MovieItemClickListener(this, model));

@@ -60,7 +60,7 @@ public class WatchRecordAdapter2 extends BaseRecyclerAdapter<WatchRecordModel>{
         // INVISIBLE rather than GONE keeps the row layout the same in both modes.
         rbCheck.setVisibility(selectable ? View.VISIBLE:View.INVISIBLE);
         rbCheck.setChecked(checkedStates.get(packKey(groupId, position), false));
-        ImageLoader.displayCover(item.getVcover(), imgCover, context);
+        ImageLoader.display(item.getVcover(), imgCover, context);
         progressBar.setProgress((int) progress);
         // Listeners are replaced on every bind so recycled views act on their current position.
         holder.itemView.setOnClickListener(new WatchRecordItemClickListener(this,position));

@@ -59,7 +59,7 @@ public class WatchRecordRecycleAdapter extends BaseRecyclerAdapter<WatchRecordMo
         // Grading is offered only when more than 70 percent has been watched.
         txtGrade.setVisibility(progress > 70 ? View.VISIBLE : View.GONE);
         txtTime.setText("观看到" + NumberUtils.formatDecimal(progress) + "%");
-        ImageLoader.displayCover(item.getHcover(), img, context);
+        ImageLoader.display(item.getHcover(), img, context);
     }
 
     /**

@@ -81,7 +81,7 @@ public class JsBridge {
             try {
                 // A non-numeric channel that throws here is caught below and reported as "0", not
                 // thrown back to the page.
-                int platform = NumberUtils.parseInt(channel);
+                int platform = NumberUtils.toInt(channel);
                 LogUtils.d(platform);
                 String content = "接受好友邀请，登录星河放映厅APP即可免费观看全部电影";
                 String title = buildShareTitle();

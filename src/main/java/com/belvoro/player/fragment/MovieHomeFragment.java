@@ -98,14 +98,14 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
         selectedDot = new GradientDrawable();
         selectedDot.setShape(GradientDrawable.OVAL);
         selectedDot.setColor(0xff26e4bf);
-        selectedDot.setSize(DensityUtils.dpToPx(context, 6f), DensityUtils.dpToPx(context, 6f));
+        selectedDot.setSize(DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 6f));
         normalDot = new GradientDrawable();
         normalDot.setShape(GradientDrawable.OVAL);
         normalDot.setColor(0x66ffffff);
-        normalDot.setSize(DensityUtils.dpToPx(context, 6f), DensityUtils.dpToPx(context, 6f));
+        normalDot.setSize(DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 6f));
         // Only vertical spacing of 15dp is set, and edges are excluded, so no gap appears above
         // the first row or below the last.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dpToPx(context, 15f)).setIncludeEdge(false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 15f)).setIncludeEdge(false));
         adapter = new CategoryListAdapter(context);
         recyclerView.setAdapter(adapter);
         refreshMovies();
@@ -199,8 +199,8 @@ public class MovieHomeFragment extends BaseFragment2 implements ReloadListener {
         for (int i = 0; i < banners.size(); i++) {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            imageView.setPadding(DensityUtils.dpToPx(context, 6f), DensityUtils.dpToPx(context, 6f),
-                    DensityUtils.dpToPx(context, 6f), DensityUtils.dpToPx(context, 6f));
+            imageView.setPadding(DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 6f),
+                    DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 6f));
             imageView.setImageDrawable(normalDot);
             indicatorContainer.addView(imageView);
         }

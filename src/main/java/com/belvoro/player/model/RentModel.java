@@ -47,9 +47,9 @@ public class RentModel implements Parcelable {
      * @return 时长 =》 天数
      */
     public int getDurDay(){
-        // Converts the duration string to a day count through NumberUtils.parseInt; what comes
+        // Converts the duration string to a day count through NumberUtils.toInt; what comes
         // back for null or non-numeric text depends on that helper.
-        return NumberUtils.parseInt(duration);
+        return NumberUtils.toInt(duration);
     }
 
     /**

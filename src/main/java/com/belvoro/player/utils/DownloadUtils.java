@@ -69,10 +69,6 @@ public class DownloadUtils {
         return folder.getAbsolutePath();
     }
 
-    public static String getDirectory(Context context, String dir, String type) {
-        return getStorageDir(context, dir, type);
-    }
-
     private static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient();

@@ -68,8 +68,4 @@ public class FileUtil {
         }
         return format.format(size / (1024d * 1024 * 1024)) + "GB";
     }
-
-    public static String formatSize(long size) {
-        return formatFileSize(size);
-    }
 }

@@ -39,22 +39,6 @@ public class IntentUtils {
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static void start(Context context, Class<?> target, Bundle extras) {
-        startActivity(context, target, extras);
-    }
-
-    public static void start(Context context, Class<?> target, Bundle extras, int requestCode) {
-        startActivity(context, target, extras, requestCode);
-    }
-
-    public static void startForResult(Context context, Class<?> target, Bundle extras, int requestCode) {
-        startActivity(context, target, extras, requestCode);
-    }
-
-    public static void startActivityForResult(Context context, Class<?> target, Bundle extras, int requestCode) {
-        startActivity(context, target, extras, requestCode);
-    }
-
     public static void startActivityAndFinish(Activity activity, Class<?> target) {
         startActivity(activity, target, null);
         activity.finish();

@@ -101,10 +101,6 @@ public class LocationUtils {
         return true;
     }
 
-    public static boolean startLocation(Context context, LocationCallback callback) {
-        return requestLocation(context, callback);
-    }
-
     private static void deliver(Context context, Location location, LocationCallback callback) {
         callback.onLocation(CODE_SUCCESS, location.getLatitude(), location.getLongitude(),
                 areaOf(context, location));

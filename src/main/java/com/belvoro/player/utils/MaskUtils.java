@@ -57,8 +57,4 @@ public class MaskUtils {
         }
         return true;
     }
-
-    public static boolean isValid(String text) {
-        return isValidText(text);
-    }
 }

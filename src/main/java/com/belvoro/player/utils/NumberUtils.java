@@ -29,10 +29,6 @@ public class NumberUtils {
         }
     }
 
-    public static int parseInt(String text) {
-        return toInt(text);
-    }
-
     /**
      * Number of the text; null or non-numeric gives 0.
      */
@@ -45,14 +41,6 @@ public class NumberUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    public static double parseDouble(String text) {
-        return toDouble(text);
-    }
-
-    public static double parseAmount(String text) {
-        return toDouble(text);
     }
 
     /**
@@ -100,10 +88,6 @@ public class NumberUtils {
      */
     public static String formatDate(String time) {
         return format(time, "yyyy-MM-dd");
-    }
-
-    public static String format(String time) {
-        return formatDate(time);
     }
 
     /**

@@ -62,9 +62,9 @@ class AddPhotoAdapter extends BaseListAdapter<AddPhoto> {
             }
             //是否为网络图片
             if (item.isNetPic()) {
-                ImageLoader.loadImage(item.getImageUrl(), imgIcon, context);
+                ImageLoader.display(item.getImageUrl(), imgIcon, context);
             } else {
-                ImageLoader.loadImage(item.getImagePath(), imgIcon, context);
+                ImageLoader.display(item.getImagePath(), imgIcon, context);
             }
         }
         // The listener is rebuilt on every bind so recycled rows delete the item at their current

@@ -131,7 +131,7 @@ public class InitActivityTest {
                 .putString("splash_local_path", splashUrl)
                 .putInt("SPLASH_ACTIVITY_JUMP_TYPE", 2)
                 .putString("splash_activity_url", "101");
-        File splash = new File(DownloadUtils.getDirectory(app, "splash", Environment.DIRECTORY_PICTURES), "splash-summer.png");
+        File splash = new File(DownloadUtils.getStorageDir(app, "splash", Environment.DIRECTORY_PICTURES), "splash-summer.png");
         try (FileOutputStream out = new FileOutputStream(splash)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -23,7 +23,7 @@ class CacheSizeSource implements io.reactivex.ObservableOnSubscribe<String> {
         }
         size += com.blankj.utilcode.util.FileUtils.getLength(this.activity.activity.getCacheDir());
         // Emits one value and then completes.
-        emitter.onNext(FileUtil.formatSize(size));
+        emitter.onNext(FileUtil.formatFileSize(size));
         emitter.onComplete();
     }
 }

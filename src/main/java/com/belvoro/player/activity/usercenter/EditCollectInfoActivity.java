@@ -90,6 +90,6 @@ public class EditCollectInfoActivity extends BaseActivity {
         bundle.putString(context.getString(R.string.intent_key_title), title);
         bundle.putString(context.getString(R.string.intent_key_type), type);
         bundle.putString(context.getString(R.string.intent_key_data), data);
-        IntentUtils.startForResult(context, EditCollectInfoActivity.class, bundle, requestCode);
+        IntentUtils.startActivity(context, EditCollectInfoActivity.class, bundle, requestCode);
     }
 }

@@ -166,6 +166,6 @@ public class FeedbackActivity extends BaseActivity {
     //**********************************************************/
 
     public static void start(Context context, int requestCode) {
-        IntentUtils.startForResult(context, FeedbackActivity.class, new Bundle(), requestCode);
+        IntentUtils.startActivity(context, FeedbackActivity.class, new Bundle(), requestCode);
     }
 }

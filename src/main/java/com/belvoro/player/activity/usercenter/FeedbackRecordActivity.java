@@ -85,7 +85,7 @@ public class FeedbackRecordActivity extends BaseActivity {
     //**********************************************************/
 
     public static void start(Context context) {
-        IntentUtils.start(context, FeedbackRecordActivity.class, new Bundle());
+        IntentUtils.startActivity(context, FeedbackRecordActivity.class, new Bundle());
     }
 
 }

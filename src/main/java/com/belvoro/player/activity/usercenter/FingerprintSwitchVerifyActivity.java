@@ -61,6 +61,6 @@ public class FingerprintSwitchVerifyActivity extends BaseActivity {
     //**********************************************************/
 
     public static void start(Context context, int requestCode) {
-        IntentUtils.startForResult(context, FingerprintSwitchVerifyActivity.class, new Bundle(), requestCode);
+        IntentUtils.startActivity(context, FingerprintSwitchVerifyActivity.class, new Bundle(), requestCode);
     }
 }

@@ -69,7 +69,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
     private SuccessDialog successDialog;
 
     public static void start(Context context) {
-        IntentUtils.start(context, GiftCardExchangeUserActivity.class, new Bundle());
+        IntentUtils.startActivity(context, GiftCardExchangeUserActivity.class, new Bundle());
     }
 
     @Override

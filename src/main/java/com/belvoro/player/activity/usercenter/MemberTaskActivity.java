@@ -56,7 +56,7 @@ public class MemberTaskActivity extends BaseActivity {
     CheckMissionModel missionInfo;
 
     public static void start(Context context) {
-        IntentUtils.start(context, MemberTaskActivity.class, new Bundle());
+        IntentUtils.startActivity(context, MemberTaskActivity.class, new Bundle());
     }
 
     @Override

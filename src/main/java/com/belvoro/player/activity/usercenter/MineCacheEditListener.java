@@ -23,7 +23,7 @@ class MineCacheEditListener implements View.OnClickListener {
             this.activity.titleView.setRightBtnTxt(this.activity.getString(R.string.edit));
             this.activity.titleView.editActionView.setVisibility(View.INVISIBLE);
             // 隐藏底部操作栏
-            this.activity.clBottom.setTranslationY(DensityUtils.dpToPx(this.activity.activity, 60.0F));
+            this.activity.clBottom.setTranslationY(DensityUtils.dp2px(this.activity.activity, 60.0F));
             // 设置列表为非编辑模式
             this.activity.adapter.setEditMode(false);
             return;

@@ -60,7 +60,7 @@ public class MineCollectActivity extends BaseActivity {
     private SelectableAdapter.SelectionListener selectionListener;
 
     public static void start(Context context) {
-        IntentUtils.start(context, MineCollectActivity.class, new Bundle());
+        IntentUtils.startActivity(context, MineCollectActivity.class, new Bundle());
     }
 
     @Override
@@ -102,8 +102,8 @@ public class MineCollectActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         // Three columns with 8dp and 10dp spacing converted to pixels; the final false means outer
         // edges get no spacing.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(activity, 8.0F), DensityUtils
-                .dip2px(activity, 10.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(activity, 8.0F), DensityUtils
+                .dp2px(activity, 10.0F), false));
         recyclerView.setAdapter(collectAdapter);
         reloadCollect();
     }
@@ -161,7 +161,7 @@ public class MineCollectActivity extends BaseActivity {
         if (linearBottom.getTranslationY() == 0.0F) {
             titleView.setRightBtnTxt(getString(R.string.edit));
             // Slides the bar 60dp down, off screen, and turns the title button back to edit.
-            linearBottom.animate().setListener(new BottomBarHideListener(this)).translationY(DensityUtils.dip2px(activity, 60.0F));
+            linearBottom.animate().setListener(new BottomBarHideListener(this)).translationY(DensityUtils.dp2px(activity, 60.0F));
         } else {
             titleView.setRightBtnTxt(getString(R.string.cancel));
             linearBottom.animate().setListener(new BottomBarShowListener(this)).translationY(0.0F);

@@ -19,7 +19,7 @@ class MineCollectEditClickListener implements View.OnClickListener {
         // screen. Otherwise the bar toggles with an animation.
         if (activity.collectAdapter.getCheckedCount() <= 0) {
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
-            activity.linearBottom.setTranslationY(DensityUtils.dip2px(activity.activity, 60.0F));
+            activity.linearBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));
             activity.collectAdapter.setEditMode(false);
         } else {
             activity.toggleBottomBar();

@@ -13,7 +13,7 @@ import com.belvoro.player.utils.IntentUtils;
 
 public class NickEditActivity extends BaseActivity {
     public static void start(Context context, int requestCode) {
-        IntentUtils.start(context, NickEditActivity.class, new Bundle(), requestCode);
+        IntentUtils.startActivity(context, NickEditActivity.class, new Bundle(), requestCode);
     }
 
     @Override

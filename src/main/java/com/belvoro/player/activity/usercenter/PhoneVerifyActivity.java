@@ -14,7 +14,7 @@ import com.belvoro.player.utils.IntentUtils;
 
 public class PhoneVerifyActivity extends BaseActivity {
     public static void start(Context context, int requestCode) {
-        IntentUtils.start(context, PhoneVerifyActivity.class, new Bundle(), requestCode);
+        IntentUtils.startActivity(context, PhoneVerifyActivity.class, new Bundle(), requestCode);
     }
 
     @Override

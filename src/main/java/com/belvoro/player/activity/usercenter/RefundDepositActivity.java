@@ -41,7 +41,7 @@ public class RefundDepositActivity extends BaseActivity {
     Button btnCommit;
 
     public static void start(Context context) {
-        IntentUtils.start(context, RefundDepositActivity.class, new Bundle());
+        IntentUtils.startActivity(context, RefundDepositActivity.class, new Bundle());
     }
 
     @Override

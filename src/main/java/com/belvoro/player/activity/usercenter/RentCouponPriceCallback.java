@@ -21,7 +21,7 @@ class RentCouponPriceCallback extends BaseObserver<RentCouponPriceModel> {
     protected void onSuccess(RentCouponPriceModel data) {
         // The price returned here is the amount still to pay, and it also drives the pay button
         // text.
-        rentPayActivity.amount = NumberUtils.parseDouble(data.getPrice());
+        rentPayActivity.amount = NumberUtils.toDouble(data.getPrice());
         rentPayActivity.btnPay.setText("去支付" + NumberUtils.formatPrice(data.getPrice()));
         // selectedIndex stores the coupon count; RentPayCouponClickListener opens selection only
         // when it is positive.
@@ -35,7 +35,7 @@ class RentCouponPriceCallback extends BaseObserver<RentCouponPriceModel> {
                 rentPayActivity.couponsModel = data.getUserCards();
                 // The discount shown is the amount minus the rent price, for example 30 minus 20
                 // shows 10 with the yuan unit.
-                double priceAfter = NumberUtils.parseDouble(data.getRent().getPrice());
+                double priceAfter = NumberUtils.toDouble(data.getRent().getPrice());
                 String result = NumberUtils.formatAmount(rentPayActivity.amount - priceAfter)
                         .concat(rentPayActivity.getString(R.string.unit_yuan));
                 rentPayActivity.llCoupons.infoView.setText(result);

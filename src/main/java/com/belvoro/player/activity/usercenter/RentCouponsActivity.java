@@ -46,7 +46,7 @@ public class RentCouponsActivity extends BaseActivity {
     public static void start(Context from_i,String rid_i,int req_i){
         Bundle bundle_i = new Bundle();
         bundle_i.putString(from_i.getString(R.string.intent_key_id),rid_i);
-        IntentUtils.startActivityForResult(from_i, RentCouponsActivity.class,bundle_i,req_i);
+        IntentUtils.startActivity(from_i, RentCouponsActivity.class,bundle_i,req_i);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RentPayActivity extends BaseActivity {
         UserEntity user_i = DatabaseManager.getLastLoginUser();
         if(user_i!=null){
             txtName.setText(user_i.getNick());
-            ImageLoader.displayImage(user_i.getImage(),imgPortrait,activity);
+            ImageLoader.display(user_i.getImage(),imgPortrait,activity);
         }
         adapter_i = new RentAdapter(activity);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setHorizontalSpacing(DensityUtils.dp2px(activity,10.0F)));

@@ -43,7 +43,7 @@ public class RentRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         adapter = new RentRecordAdapter(activity);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setIncludeEdge(true).setVerticalSpacing(DensityUtils.dpToPx(activity,10f)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setIncludeEdge(true).setVerticalSpacing(DensityUtils.dp2px(activity,10f)));
         recyclerView.setAdapter(adapter);
         loadRecords();
     }

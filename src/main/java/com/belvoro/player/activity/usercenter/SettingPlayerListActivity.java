@@ -65,7 +65,7 @@ public class SettingPlayerListActivity extends BaseActivity{
    @Override
    protected void initData() {
       recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-      recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(activity, 1f)));
+      recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(activity, 1f)));
       adapter = new SettingPlayListAdapter(activity, items);
       adapter.setSelectedIndex(selectedIndex);
       recyclerView.setAdapter(adapter);

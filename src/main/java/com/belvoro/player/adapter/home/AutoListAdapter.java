@@ -38,7 +38,7 @@ public class AutoListAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
             txtTime.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         InsightListItemModel itemModel = data.get(position);
-        ImageLoader.loadRounded(itemModel.getCover(), img, context, 4);
+        ImageLoader.displayRounded(itemModel.getCover(), img, context, 4);
         txtTitle.setText(itemModel.getSubject());
         // Rows with no play data show an empty duration, which also clears text left over from a
         // recycled row.

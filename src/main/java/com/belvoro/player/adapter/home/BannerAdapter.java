@@ -27,7 +27,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
     public void bindData(BaseViewHolder holder, int position) {
         ImageView img=holder.findViewCached(R.id.img_content);
         final BannerModel model=data.get(position);
-        ImageLoader.load(model.getCover(), img, context);
+        ImageLoader.display(model.getCover(), img, context);
         // A new listener on every bind keeps a recycled row from opening the banner it showed
         // before.
         holder.itemView.setOnClickListener(new BannerClickListener(this, model));

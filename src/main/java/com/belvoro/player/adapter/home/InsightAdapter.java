@@ -208,7 +208,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
 
     private void bindVideoItem(BaseViewHolder holder, int position, InsightListItemModel itemModel) {
         ImageView thumbnail = ((VideoViewHolder) holder).getThumbnail();
-        ImageLoader.load(itemModel.getCover(), thumbnail, context);
+        ImageLoader.display(itemModel.getCover(), thumbnail, context);
         FrameLayout container = holder.findViewCached(R.id.container);
         ImageView img = holder.findViewCached(R.id.img_play);
         TextView txtTitle = holder.findViewCached(R.id.txt_title);
@@ -240,7 +240,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
         TextView txtTitle = holder.findViewCached(R.id.txt_title);
         TextView txtDesc = holder.findViewCached(R.id.txt_info);
         Button btnShare = holder.findViewCached(R.id.btn_more);
-        ImageLoader.load(itemModel.getCover(), img, context);
+        ImageLoader.display(itemModel.getCover(), img, context);
         txtTitle.setText(itemModel.getSubject());
         if (TextUtils.isEmpty(itemModel.getSummary())) {
             txtDesc.setVisibility(View.GONE);

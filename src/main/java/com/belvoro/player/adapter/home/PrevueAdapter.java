@@ -105,7 +105,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
     public void bindData(BaseViewHolder holder, int position) {
         PrevueModel itemModel = getItem(position);
         ImageView thumbnail = ((InsightAdapter.VideoViewHolder) holder).getThumbnail();
-        ImageLoader.load(itemModel.getCover(), thumbnail, context);
+        ImageLoader.display(itemModel.getCover(), thumbnail, context);
         FrameLayout container = holder.findViewCached(R.id.container);
         ImageView img = holder.findViewCached(R.id.img_play);
         // No play button is passed, so playback only starts through playPrevue.

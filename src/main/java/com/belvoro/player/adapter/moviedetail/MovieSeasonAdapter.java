@@ -67,7 +67,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
         final MovieSeasonModel movieSeasonModel = this.data.get(n);
         if (this.showCover) {
-            ImageLoader.loadInto(movieSeasonModel.getCover(), imageView, this.context);
+            ImageLoader.display(movieSeasonModel.getCover(), imageView, this.context);
             // The episode index text, a space and the formatted duration, built in one string.
             textView2.setText(new StringBuilder().append(String.format(this.context.getString(R.string.str_index_episode), Integer.valueOf(movieSeasonModel.getEpisode()))).append(this.context.getString(R.string.space)).append(NumberUtils.formatDuration(movieSeasonModel.getSec())));
             return;

@@ -121,7 +121,7 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 		if (TextUtils.isEmpty(reason)) {
 			showToastRes(R.string.str_feedback_tip_);
 			return false;
-		} else if (editInput.length() < 10 || !MaskUtils.isValid(editInput.getText().toString())) {
+		} else if (editInput.length() < 10 || !MaskUtils.isValidText(editInput.getText().toString())) {
 			showToastRes(R.string.str_feedback_tip_length);
 			return false;
 		}

@@ -219,8 +219,8 @@ public class MineCacheFragment extends BaseFragment2 {
                 final long currentOffset = downloadInfo.getTotalOffset();
                 final long totalLength = downloadInfo.getTotalLength();
                 ProgressBarUtil.initProgress(progressBar, currentOffset, totalLength);
-                // Shows downloaded/total, formatted through FileUtil.formatSize.
-                txtProgress.setText(FileUtil.formatSize(currentOffset) + "/" + FileUtil.formatSize(totalLength));
+                // Shows downloaded/total, formatted through FileUtil.formatFileSize.
+                txtProgress.setText(FileUtil.formatFileSize(currentOffset) + "/" + FileUtil.formatFileSize(totalLength));
             }
         } else {
             downloadTask = null;

@@ -26,7 +26,7 @@ class RentCouponPriceObserver extends BaseObserver<RentCouponPriceModel> {
     @Override
     protected void onSuccess(RentCouponPriceModel model) {
         //重新设置支付金额
-        fragment.price = NumberUtils.parseAmount(model.getPrice());
+        fragment.price = NumberUtils.toDouble(model.getPrice());
         fragment.btnPay.setText("去支付" + NumberUtils.formatPrice(model.getPrice()));
     }
 }

@@ -182,10 +182,10 @@ public class RentPayDialogFragment extends BaseDialogFragment {
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
             if (userModel.getContinuePay() != null && userModel.getContinuePay() == 1) {
-                builder.append(NumberUtils.format(userModel.getRentExp()));
+                builder.append(NumberUtils.formatDate(userModel.getRentExp()));
                 builder.append("自动续费");
             } else if (userModel.getState().intValue() != 2) {
-                builder.append(NumberUtils.format(userModel.getRentExp()));
+                builder.append(NumberUtils.formatDate(userModel.getRentExp()));
                 builder.append(getString(R.string.str_member_ship));
             } else {
                 builder.append(getString(R.string.str_member));

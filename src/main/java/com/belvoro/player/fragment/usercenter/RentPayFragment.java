@@ -122,7 +122,7 @@ public class RentPayFragment extends BaseFragment2 {
         // The badge shows only for member status 3, 4 or 5. A null status hides it.
         imgSymbol.setVisibility(isOpenMember ? View.VISIBLE : View.GONE);
         txtName.setText(user.getNick());
-        ImageLoader.loadImage(user.getImage(), imgPortrait, context);
+        ImageLoader.display(user.getImage(), imgPortrait, context);
 
         SpannableStringBuilder sBuilder = new SpannableStringBuilder();
         // A null auto-renew flag is treated the same as not auto-renewing.

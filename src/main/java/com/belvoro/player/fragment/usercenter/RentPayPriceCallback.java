@@ -20,7 +20,7 @@ class RentPayPriceCallback extends BaseObserver<RentCouponPriceModel> {
     protected void onSuccess(RentCouponPriceModel model) {
         // amount and the button label both come from the same price, so the sum that is paid
         // matches the text shown.
-        fragment.amount = NumberUtils.parseAmount(model.getPrice());
+        fragment.amount = NumberUtils.toDouble(model.getPrice());
         fragment.btnPay.setText("去支付" + NumberUtils.formatPrice(model.getPrice()));
     }
 }

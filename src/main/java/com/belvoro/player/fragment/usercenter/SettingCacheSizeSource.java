@@ -24,10 +24,10 @@ class SettingCacheSizeSource implements io.reactivex.ObservableOnSubscribe<Strin
         } else {
             externalCacheSize = 0;
         }
-        // Example: 3 MB internal plus 2 MB external gives 5 MB, passed to formatSize as one text
+        // Example: 3 MB internal plus 2 MB external gives 5 MB, passed to formatFileSize as one text
         // value.
         long totalSize = FileUtils.getLength(this.fragment.context.getCacheDir()) + externalCacheSize;
-        emitter.onNext(FileUtil.formatSize(totalSize));
+        emitter.onNext(FileUtil.formatFileSize(totalSize));
         emitter.onComplete();
     }
 }

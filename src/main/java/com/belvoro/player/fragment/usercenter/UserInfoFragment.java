@@ -97,7 +97,7 @@ public class UserInfoFragment extends BaseDialogFragment {
         editNick.setText(userEntity.getNick());
         linearNick.infoView.setText(userEntity.getNick());
         linearPhone.infoView.setText(MaskUtils.maskPhone(userEntity.getPhone()));
-        ImageLoader.loadAvatar(userEntity.getImage(), imgAvatar, context);
+        ImageLoader.displayAvatar(userEntity.getImage(), imgAvatar, context);
         updateBindStatus(linearQq.infoView, userEntity.getQq());
         updateBindStatus(linearWechat.infoView, userEntity.getWeixin());
         updateBindStatus(linearWeibo.infoView, userEntity.getWeibo());
@@ -308,7 +308,7 @@ public class UserInfoFragment extends BaseDialogFragment {
             } else {
                 // Single-image mode, so only the first item is used. The preview shows the picked
                 // image before any upload.
-                ImageLoader.loadAvatar(resultList.get(0).getPath(), imgAvatar, context);
+                ImageLoader.displayAvatar(resultList.get(0).getPath(), imgAvatar, context);
                 avatarPath = resultList.get(0).getPath();
                 avatarChanged = true;
             }

@@ -24,32 +24,8 @@ public class ImageLoader {
         return Glide.with(context).load(url);
     }
 
-    public static void load(String url, ImageView imageView, Context context) {
-        load(url, context).into(imageView);
-    }
-
     public static void display(String url, ImageView imageView, Context context) {
-        load(url, imageView, context);
-    }
-
-    public static void displayImage(String url, ImageView imageView, Context context) {
-        load(url, imageView, context);
-    }
-
-    public static void displayCover(String url, ImageView imageView, Context context) {
-        load(url, imageView, context);
-    }
-
-    public static void displayCoverImage(String url, ImageView imageView, Context context) {
-        load(url, imageView, context);
-    }
-
-    public static void loadImage(String url, ImageView imageView, Context context) {
-        load(url, imageView, context);
-    }
-
-    public static void loadInto(String url, ImageView imageView, Context context) {
-        load(url, imageView, context);
+        load(url, context).into(imageView);
     }
 
     /**
@@ -60,27 +36,11 @@ public class ImageLoader {
         load(url, context).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radiusPx))).into(imageView);
     }
 
-    public static void displayRoundImage(String url, ImageView imageView, Context context, int radiusDp) {
-        displayRounded(url, imageView, context, radiusDp);
-    }
-
-    public static void displayImage(String url, ImageView imageView, Context context, int radiusDp) {
-        displayRounded(url, imageView, context, radiusDp);
-    }
-
-    public static void loadRounded(String url, ImageView imageView, Context context, int radiusDp) {
-        displayRounded(url, imageView, context, radiusDp);
-    }
-
     /**
      * Cropped to a circle.
      */
     public static void displayAvatar(String url, ImageView imageView, Context context) {
         load(url, context).apply(RequestOptions.circleCropTransform()).into(imageView);
-    }
-
-    public static void loadAvatar(String url, ImageView imageView, Context context) {
-        displayAvatar(url, imageView, context);
     }
 
     /**
