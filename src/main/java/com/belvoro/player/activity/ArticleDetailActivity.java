@@ -80,7 +80,7 @@ public class ArticleDetailActivity extends BaseActivity {
         RequestModel param = new RequestModel();
         param.put("arid", arid);
         ApiServices.getPrivateApi().getArticleInfo(param.getPriParams())
-                .compose(RxSchedulers.<ArticleInfoModel>ioToMain())
+                .compose(RxSchedulers.<ArticleInfoModel>applySchedulers())
                 .subscribe(new ArticleInfoCallback(this, this));
     }
 

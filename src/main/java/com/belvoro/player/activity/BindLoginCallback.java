@@ -44,9 +44,9 @@ class BindLoginCallback extends BaseObserver<LoginUserModel> {
         // Only an existing account (isOld 1) with status 0 goes home and clears the other screens;
         // all others go to UserMovieTypeActivity.
         if (loginUserModel.getIsOld() == 1 && loginUserModel.getStatus() == 0) {
-            ToolsInitializer.savePhone(loginUserModel.getPhone());
+            ToolsInitializer.bindUserPhone(loginUserModel.getPhone());
             HomeActivity.launch(activity.activity);
-            ActivityStack.getInstance().finishOthers(HomeActivity.class);
+            ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
         } else {
             UserMovieTypeActivity.start(activity.activity);
         }
@@ -55,7 +55,7 @@ class BindLoginCallback extends BaseObserver<LoginUserModel> {
     @Override
     protected void onApiError(ApiException e) {
         // API errors are shown inline under the form instead of as a toast.
-        KeyboardUtils.showError(e.getMsg(), activity.txtErrorTip);
+        KeyboardUtils.showErrorTip(e.getMsg(), activity.txtErrorTip);
     }
 
 }

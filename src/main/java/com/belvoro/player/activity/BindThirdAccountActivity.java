@@ -65,8 +65,8 @@ public class BindThirdAccountActivity extends BaseActivity {
         KeyboardUtils.bindClearButton(imgCleanPhone, editPhone);
         txtPostCode.setmListener(new SendCodeListener(this));
         btnNext.setOnClickListener(new BindAccountClickListener(this));
-        KeyboardUtils.hideTipOnInput(txtErrorTip, editPhone);
-        KeyboardUtils.hideTipOnInput(txtErrorTip, editCode);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editPhone);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editCode);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class BindThirdAccountActivity extends BaseActivity {
                 break;
         }
         ApiServices.getPrivateApi().bindThirdPartyAccount(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindLoginCallback(this, this, true, false));
     }
 

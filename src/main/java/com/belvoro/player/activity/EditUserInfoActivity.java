@@ -32,7 +32,7 @@ public class EditUserInfoActivity extends BaseActivity {
         requestModel.put("nick", nickEdit.getText().toString());
         ApiServices.getPrivateApi()
                 .updateNickname(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveUserInfoCallback(this, this));
     }
 

@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity {
                     showToastRes(R.string.double_click_exit);
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
-                    ActivityStack.getInstance().exitApp();
+                    ActivityStack.getInstance().finishAll();
                 }
             }
             return true;

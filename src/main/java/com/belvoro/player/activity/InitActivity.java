@@ -57,7 +57,7 @@ public class InitActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.setTranslucent(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class InitActivity extends BaseActivity {
             if (TextUtils.isEmpty(channel)) channel = "website";
             requestModel.put("channel", channel);
             ApiServices.getPrivateApi().activateApp(requestModel.getPriParams())
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new DeviceIdCallback(this, null, false, false));
         }
     }
@@ -114,7 +114,7 @@ public class InitActivity extends BaseActivity {
     private void fetchSplashConfig() {
         RequestModel requestModel = new RequestModel();
         ApiServices.getPrivateApi().getUserInfo(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginUserCallback(this, this));
     }
 
@@ -153,7 +153,7 @@ public class InitActivity extends BaseActivity {
         } else {
             //已登录进入首页
             IntentUtils.startActivityAndFinish(activity, HomeActivity.class);
-            ToolsInitializer.initUser(user.getPhone());
+            ToolsInitializer.bindUserPhone(user.getPhone());
         }
     }
 

@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity {
         txtWechat.setOnClickListener(new WechatClickListener(this));
         txtQq.setOnClickListener(new QqLoginClickListener(this));
         // Both inputs share one error-tip view.
-        KeyboardUtils.bindErrorTip(txtErrorTip, editPhone);
-        KeyboardUtils.bindErrorTip(txtErrorTip, editCode);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editPhone);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editCode);
     }
 
     @Override

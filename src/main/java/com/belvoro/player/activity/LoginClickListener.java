@@ -26,7 +26,7 @@ class LoginClickListener implements View.OnClickListener {
             return;
         }
         if (activity.checkInput()) {
-            DatabaseManager.saveEvent(StatisticsParams.params("scene_id", "27.13", "phone", activity.editPhone.getText().toString(), "code", activity.editCode.getText().toString()));
+            DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "27.13", "phone", activity.editPhone.getText().toString(), "code", activity.editCode.getText().toString()));
             activity.login();
         }
     }

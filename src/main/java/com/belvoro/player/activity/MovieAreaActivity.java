@@ -79,7 +79,7 @@ public class MovieAreaActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         loadMovies();
         // Logs a view of scene 4.4 for this area id once per load.
-        DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "4.4", "id", movieId));
+        DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "4.4", "id", movieId));
     }
 
     public static void start(Context context, String movieId, String title, int type) {

@@ -20,7 +20,7 @@ class PhoneFocusChangeListener implements View.OnFocusChangeListener {
   public void onFocusChange(View v, boolean hasFocus) {
     if (hasFocus) {
       // An empty field is logged as an empty string rather than skipped.
-      DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "27.4", "phone", TextUtils.isEmpty(loginActivity.editPhone.getText()) ? "" : loginActivity.editPhone.getText().toString()));
+      DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "27.4", "phone", TextUtils.isEmpty(loginActivity.editPhone.getText()) ? "" : loginActivity.editPhone.getText().toString()));
     }
   }
 }

@@ -64,7 +64,7 @@ public class PlayerEndRecommendActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         requestRecommendations();
         // Logs a view event for this screen with the movie id.
-        DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "4.3", "mid", movieId));
+        DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "4.3", "mid", movieId));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PlayerEndRecommendActivity extends BaseActivity {
         RequestModel param = new RequestModel();
         param.put("mid", movieId);
         ApiServices.getPrivateApi().getMovieRecommendations(param.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RelationMovieCallback(this, this));
     }
 

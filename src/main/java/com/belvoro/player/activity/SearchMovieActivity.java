@@ -144,10 +144,10 @@ public class SearchMovieActivity extends BaseActivity implements BaseRecyclerAda
     protected void initData() {
         loadHistory();
         ApiServices.getPrivateApi().getDefaultSearchWord(new RequestModel().getPriParams())
-                .compose(RxSchedulers.<SearchDefaultWord>ioToMain())
+                .compose(RxSchedulers.<SearchDefaultWord>applySchedulers())
                 .subscribe(new SearchDefaultWordCallback(this, this));
         ApiServices.getPrivateApi().getSearchList(new RequestModel().getPriParams())
-                .compose(RxSchedulers.<List<String>>ioToMain())
+                .compose(RxSchedulers.<List<String>>applySchedulers())
                 .subscribe(new BaseObserver<List<String>>(this, false, false) {
                     @Override
                     protected void onSuccess(List<String> words) {
@@ -170,7 +170,7 @@ public class SearchMovieActivity extends BaseActivity implements BaseRecyclerAda
         RequestModel param = new RequestModel();
         param.put("keyword", keyword.trim());
         ApiServices.getPrivateApi().getHotSearchResults(param.getPriParams())
-                .compose(RxSchedulers.<List<SearchResultModel>>ioToMain())
+                .compose(RxSchedulers.<List<SearchResultModel>>applySchedulers())
                 .subscribe(new SearchResultCallback(this, this, false, false, keyword.trim()));
     }
 
@@ -184,10 +184,10 @@ public class SearchMovieActivity extends BaseActivity implements BaseRecyclerAda
         RequestModel param = new RequestModel();
         param.put("keyword", keyword);
         ApiServices.getPrivateApi().getByUrl(UrlConfig.getSearchUrl(), param.getPriParams())
-                .compose(RxSchedulers.<List<SearchResultModel>>ioToMain())
+                .compose(RxSchedulers.<List<SearchResultModel>>applySchedulers())
                 .subscribe(new SearchStatCallback(this, this, keyword));
         ApiServices.getPrivateApi().getRecommendedSearchResults(param.getPriParams())
-                .compose(RxSchedulers.<SearchResultListModel>ioToMain())
+                .compose(RxSchedulers.<SearchResultListModel>applySchedulers())
                 .subscribe(new SearchRecommendCallback(this, this));
     }
 
@@ -198,7 +198,7 @@ public class SearchMovieActivity extends BaseActivity implements BaseRecyclerAda
         RequestModel param = new RequestModel();
         param.put("keyword", name);
         ApiServices.getPrivateApi().updateUserSearch(param.getPriParams())
-                .compose(RxSchedulers.<StatusModel>ioToMain())
+                .compose(RxSchedulers.<StatusModel>applySchedulers())
                 .subscribe(new SearchStatusCallback(this, this));
     }
 

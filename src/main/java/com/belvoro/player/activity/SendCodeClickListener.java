@@ -34,7 +34,7 @@ class SendCodeClickListener implements SendValidateButton.SendValidateListener {
             activity.showToastRes(R.string.login_input_phone_error_tip);
             return;
         }
-        DatabaseManager.saveEvent(StatisticsParams.params("scene_id", "27.5", "phone", activity.editPhone.getText().toString()));
+        DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "27.5", "phone", activity.editPhone.getText().toString()));
         // The countdown starts before the request is sent, so it runs even if the request later
         // fails.
         activity.txtPostCode.startCountDown();
@@ -42,7 +42,7 @@ class SendCodeClickListener implements SendValidateButton.SendValidateListener {
         requestModel.put("phone", activity.editPhone.getText().toString());
         // typeid 1 is the code type sent with this request.
         requestModel.put("typeid", 1);
-        ApiServices.getPrivateApi().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyCodeObserver(this, activity, false, true));
     }
 }

@@ -22,7 +22,7 @@ class SingleEditTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing happens while checkInput rejects the value.
         if (activity.checkInput()) {
-            KeyboardUtils.hideSoftInput(activity.activity);
+            KeyboardUtils.hideKeyboard(activity.activity);
             if (activity.isUpdateNick) activity.updateNick();
             else {
                 // The caller reads the text under the intent_key_string extra with RESULT_OK.

@@ -102,7 +102,7 @@ public class UserMovieTypeActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("page", pageInfo.getCur());
         requestModel.put("per", 1000);
-        ApiServices.getPrivateApi().getMovieIntroduction(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new UserMovieTypeCallback(this, this));
+        ApiServices.getPrivateApi().getMovieIntroduction(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new UserMovieTypeCallback(this, this));
     }
 
 
@@ -123,7 +123,7 @@ public class UserMovieTypeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(ids)) {
             requestModel.put("midlist", ids);
         }
-        ApiServices.getPrivateApi().updateUserMovieType(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new LogoutCallback(this, this));
+        ApiServices.getPrivateApi().updateUserMovieType(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new LogoutCallback(this, this));
     }
 
     /***************************

@@ -51,7 +51,7 @@ class CacheItemClickListener2 implements View.OnClickListener {
                 } else {
                     // Shown when the cached file cannot be played, asking the user to cache it
                     // again.
-                    ToastUtils.showToast("文件不存在，请重新缓存!");
+                    ToastUtils.show("文件不存在，请重新缓存!");
                 }
             }
         }

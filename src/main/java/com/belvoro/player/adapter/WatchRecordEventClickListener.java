@@ -21,7 +21,7 @@ class WatchRecordEventClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Bundle bundle = EventFactory.createEvent(3);
+        Bundle bundle = EventFactory.create(3);
         // The group id is stored under the position key and the row position under the integer
         // key; receivers must read them that way.
         bundle.putInt(owner.context.getString(R.string.intent_key_position), owner.groupId);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * The app's EventBus events: a Bundle carrying an event type, to which the sender may add its own
- * values; subscribers read the type with getType.
+ * values; subscribers read the type with getEventType.
  */
 public class EventFactory {
 
@@ -16,18 +16,10 @@ public class EventFactory {
         return event;
     }
 
-    public static Bundle createEvent(int type) {
-        return create(type);
-    }
-
     /**
      * The event's type, or -1 for a Bundle that is no event.
      */
-    public static int getType(Bundle event) {
-        return event == null ? -1 : event.getInt(KEY_TYPE, -1);
-    }
-
     public static int getEventType(Bundle event) {
-        return getType(event);
+        return event == null ? -1 : event.getInt(KEY_TYPE, -1);
     }
 }

@@ -255,7 +255,7 @@ public class DownloadManager {
         episodeDownModelDao.update(localEpisodeDownModel);
         reportDownloadRecord(mid, vid);
         //统计
-        DatabaseManager.saveEvent(StatisticsParams.of(
+        DatabaseManager.saveEvent(StatisticsParams.build(
                 "scene_id",
                 "4.2",
                 "mid",
@@ -369,7 +369,7 @@ public class DownloadManager {
         // Statistics events are saved whether or not a matching record was found: 4.7 for
         // completed (2) and 4.8 for error (4).
         if (status == 2) {
-            DatabaseManager.saveEvent(StatisticsParams.of(
+            DatabaseManager.saveEvent(StatisticsParams.build(
                     "scene_id",
                     "4.7",
                     "mid",
@@ -378,7 +378,7 @@ public class DownloadManager {
                     vid
             ));
         } else if (status == 4) {
-            DatabaseManager.saveEvent(StatisticsParams.of(
+            DatabaseManager.saveEvent(StatisticsParams.build(
                     "scene_id",
                     "4.8",
                     "mid",

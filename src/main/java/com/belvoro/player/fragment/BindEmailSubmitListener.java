@@ -21,7 +21,7 @@ class BindEmailSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // An invalid code sends nothing; validateCode is expected to show its own error.
         if (this.fragment.validateCode()) {
-            KeyboardUtils.hideSoftInput(this.fragment.getActivity());
+            KeyboardUtils.hideKeyboard(this.fragment.getActivity());
             RequestModel model = new RequestModel();
             model.put("email", this.fragment.phone);
             model.put("code", this.fragment.editCode.getCode());

@@ -46,7 +46,7 @@ class BindPhoneCodeListener implements SendValidateButton.SendValidateListener {
 
     ApiServices.getPrivateApi()
         .requestAuthCode(requestModel.getPriParams())
-        .compose(RxSchedulers.ioMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new VerifyCodeCallback(this, fragment, false, true));
   }
 }

@@ -30,7 +30,7 @@ class BindSubmitClickListener implements View.OnClickListener {
         request.put("token", fragment.extra);
         // This matches PhoneCodeSubmitClickListener except that no type field is sent.
         ApiServices.getPrivateApi().checkDeviceOwner(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindSubmitCallback(this, fragment, true, false));
     }
 }

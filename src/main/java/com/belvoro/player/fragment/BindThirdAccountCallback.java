@@ -56,7 +56,7 @@ class BindThirdAccountCallback extends BaseObserver<LoginUserModel> {
     // Only an old account with status 0 goes straight to home. Every other account goes through
     // movie type selection.
     if (response.getIsOld() == 1 && response.getStatus() == 0) {
-      ToolsInitializer.savePhone(response.getPhone());
+      ToolsInitializer.bindUserPhone(response.getPhone());
       fragment.clearDisposables();
       HomeActivity.launch(fragment.context);
       // Every other activity is closed, so back cannot return to the login screens.

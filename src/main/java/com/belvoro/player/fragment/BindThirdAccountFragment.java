@@ -86,7 +86,7 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
         }
 
         ApiServices.getPrivateApi().bindThirdPartyAccount(model.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindThirdAccountCallback(this, this, true, false));
     }
 
@@ -126,8 +126,8 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
         KeyboardUtils.bindClearButton(imgCleanPhone, editPhone);
         txtPostCode.setmListener(new BindPhoneCodeListener(this));
         btnNext.setOnClickListener(new BindThirdAccountClickListener(this));
-        KeyboardUtils.clearErrorOnInput(txtErrorTip, editPhone);
-        KeyboardUtils.clearErrorOnInput(txtErrorTip, editCode);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editPhone);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editCode);
     }
 
     public static BindThirdAccountFragment newInstance(int type, String opendId, String token) {

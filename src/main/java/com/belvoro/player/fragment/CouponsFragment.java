@@ -53,7 +53,7 @@ public class CouponsFragment extends BaseFragment {
     requestModel.put("type", couponType);
     ApiServices.getPrivateApi()
         .getCoupons(requestModel.getPriParams())
-        .compose(RxSchedulers.ioMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new CouponsCallback(this, this, pullToLoad, true, pullToLoad));
   }
 

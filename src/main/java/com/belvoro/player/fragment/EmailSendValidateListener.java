@@ -21,7 +21,7 @@ class EmailSendValidateListener implements SendValidateButton.SendValidateListen
         request.put("phone", fragment.phone);
         request.put("typeid", 6);
         ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyCodeCallback2(this, fragment, false, false));
     }
 

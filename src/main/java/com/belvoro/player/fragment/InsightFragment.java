@@ -179,7 +179,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     requestModel.put("vid", vid);
     ApiServices.getPrivateApi()
         .uploadDiscovery(requestModel.getPriParams())
-        .compose(RxSchedulers.ioMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new InsightDetailCallback(this, this));
   }
 
@@ -192,7 +192,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
 
     ApiServices.getPrivateApi()
         .getDiscoveryPrevues(requestModel.getPriParams())
-        .compose(RxSchedulers.ioMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new PrevueListCallback(this, this));
   }
 
@@ -252,7 +252,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     PrevueModel prevue = adapter.getItem(adapter.getCurrentPosition());
 
     String webShareUrl =
-        new PreferenceStore().getSection("appConfigStore").getString("share_base_wap_url_save");
+        new PreferenceStore().withName("appConfigStore").getString("share_base_wap_url_save");
     // Removes every "h5/" from the configured share base URL before the detail route is appended.
     webShareUrl = webShareUrl.replace("h5/", "");
     StringBuilder sb = new StringBuilder(webShareUrl);
@@ -274,7 +274,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
 
     ShareDialog shareDialog =
         ShareDialog.newMiniProgramDialog("《" + prevue.getSubject() + "》",
-            new PreferenceStore().getSection("appConfigStore")
+            new PreferenceStore().withName("appConfigStore")
                 .getString("share_movie_desc"), prevue.getCover(), sb.toString(),
             StatisticsParams.build(new String[]{"mid", prevue.getMid(),
                 "scene_id", "4.1", "type", "2"}), prevue.getMid(), prevue.getMVid());
@@ -385,7 +385,7 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
 
     (flag == 1 ? ApiServices.getPrivateApi().addMovieToFav(requestModel.getPriParams())
         : ApiServices.getPrivateApi().removeMovieFromFav(requestModel.getPriParams()))
-        .compose(RxSchedulers.ioMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new PlaylistToggleCallback(this, (LoadingView) context, flag, mid));
   }
 

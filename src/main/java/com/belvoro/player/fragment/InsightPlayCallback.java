@@ -23,7 +23,7 @@ class InsightPlayCallback extends GSYSampleCallBack {
      */
     @Override
     public void onPrepared(String url, Object... objects) {
-        DatabaseManager.saveEvent(StatisticsParams.of(
+        DatabaseManager.saveEvent(StatisticsParams.build(
                 "scene_id", "2.1", "vid", fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid(), "type", "2"));
         fragment.fetchMovieDetail(fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid());
     }

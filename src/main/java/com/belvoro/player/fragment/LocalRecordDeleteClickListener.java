@@ -29,7 +29,7 @@ class LocalRecordDeleteClickListener implements View.OnClickListener {
         request.put("code", fragment.editCode.getCode());
         // No token or type is sent, unlike the bind requests.
         ApiServices.getPrivateApi().rebindMobile(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LocalRecordDeleteCallback(this, fragment, true, false));
     }
 }

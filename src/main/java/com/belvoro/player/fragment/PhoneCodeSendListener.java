@@ -22,7 +22,7 @@ class PhoneCodeSendListener implements SendValidateButton.SendValidateListener {
         // Typeid 6 is also sent by EmailSendValidateListener. SendValidateListenerVariant sends 5.
         request.put("typeid", 6);
         ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SendCodeCallback(this, fragment, false, false));
     }
 

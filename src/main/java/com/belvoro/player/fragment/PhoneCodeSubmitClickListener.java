@@ -32,7 +32,7 @@ class PhoneCodeSubmitClickListener implements View.OnClickListener {
         // type.
         request.put("type", 1);
         ApiServices.getPrivateApi().checkDeviceOwner(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new PhoneCodeSubmitCallback(this, fragment, true, false));
     }
 }

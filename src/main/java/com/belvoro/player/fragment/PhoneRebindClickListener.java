@@ -28,7 +28,7 @@ class PhoneRebindClickListener implements View.OnClickListener {
         // Only the code and type 0 are sent. Unlike the bind requests, there is no phone or token.
         request.put("type", 0);
         ApiServices.getPrivateApi().rebindMobile(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new PhoneRebindCallback(this, fragment, true, false));
     }
 }

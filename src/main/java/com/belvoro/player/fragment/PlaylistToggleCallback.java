@@ -30,10 +30,10 @@ class PlaylistToggleCallback extends BaseObserver<StatusModel> {
         EventBus.getDefault().post(EventFactory.create(6));
         // Action 1 means add. Every other value is treated as remove, so the cache drops the item.
         if (action == 1) {
-            ToastUtils.showToast("已加入片单");
+            ToastUtils.show("已加入片单");
             ListCache.getInstance().addMid(itemId);
         } else {
-            ToastUtils.showToast("移出片单");
+            ToastUtils.show("移出片单");
             ListCache.getInstance().removeMid(itemId);
         }
         // This runs after the cache update for both actions, with the same action value.

@@ -23,7 +23,7 @@ class SendValidateListener implements SendValidateButton.SendValidateListener {
         request.put("phone", fragment.phone);
         request.put("typeid", 6);
         ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SendValidateCallback(this, fragment, false, false));
     }
 

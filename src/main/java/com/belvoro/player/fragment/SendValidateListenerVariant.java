@@ -21,7 +21,7 @@ class SendValidateListenerVariant implements SendValidateButton.SendValidateList
         // Typeid 5 is the only difference from the two listeners that send 6.
         request.put("typeid", 5);
         ApiServices.getPrivateApi().requestAuthCode(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyCodeErrorCallback(this, fragment, false, false));
     }
 

@@ -52,7 +52,7 @@ public class MovieCollectAdapter extends BaseRecyclerAdapter<MovieListItemModel>
         // The request carries only the page number.
         request.put("page",page);
         ApiServices.getPrivateApi().getFavMovieList(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCollectSubscriber(this, (LoadingView) context));
     }
 

@@ -53,7 +53,7 @@ public class WatchRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel>{
         request.put("type", 1);
         request.put("page",page);
         ApiServices.getPrivateApi().getMovieHistory(request.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecordSubscriber(this, (LoadingView) context));
     }
 

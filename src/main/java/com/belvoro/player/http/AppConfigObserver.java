@@ -25,11 +25,11 @@ final class AppConfigObserver extends BaseObserver<UserConfig> {
     protected void onSuccess(UserConfig config) {
         PreferenceStore preferenceStore = new PreferenceStore(App.getContext()).withName("appConfigStore");
         // Stored as true when forAudit is 0, so the key is the inverse of the raw field.
-        preferenceStore.putBoolean("APP_CONFIG_FOR_AUDIT",
+        preferenceStore.put("APP_CONFIG_FOR_AUDIT",
                 config.getForAudit() == 0);
         preferenceStore.putString("share_favor_desc", config.getShareFavorDesc());
         preferenceStore.putString("share_movie_desc", config.getShareMovieDesc());
-        preferenceStore.putBoolean("share_mini_program", config.getShare() == 1);
+        preferenceStore.put("share_mini_program", config.getShare() == 1);
         //启动页处理
         String splashLocalPath = preferenceStore.getString("splash_local_path");
         if (config.getActivityModel() != null) {
@@ -40,7 +40,7 @@ final class AppConfigObserver extends BaseObserver<UserConfig> {
                 preferenceStore.putString("splash_local_path", splashUrl);
             }
             preferenceStore.putString("splash_activity_url", config.getActivityModel().getRedirectUrl());
-            preferenceStore.putInt("SPLASH_ACTIVITY_JUMP_TYPE",
+            preferenceStore.put("SPLASH_ACTIVITY_JUMP_TYPE",
                     config.getActivityModel().getJumpType());
         } else {
             // No activity means the splash keys are cleared and no download is attempted.
@@ -71,7 +71,7 @@ final class AppConfigObserver extends BaseObserver<UserConfig> {
         preferenceStore.putString("expire_bg_horizontal", config.getImgPlay());
         preferenceStore.putString("share_base_wap_url_save", config.getShareUrlWAP());
         //红点
-        preferenceStore.putBoolean("user_center_red_point", config.getRedPoint() == 1);
+        preferenceStore.put("user_center_red_point", config.getRedPoint() == 1);
         preferenceStore.putString("announcement_des",config.getAnnouncement());
         preferenceStore.putString("announcement_spare_url",config.getSpareUrl());
         preferenceStore.putString("user_agreement",config.getUserAgreement());
@@ -83,7 +83,7 @@ final class AppConfigObserver extends BaseObserver<UserConfig> {
         // Goes into a separate preferences file; the config value is mapped to a density index
         // first.
         preferenceStore.withName("VideoPlayerSetting")
-                .putInt("VIDEO_PLAYER_LIMIT_DENSITY_v1",
+                .put("VIDEO_PLAYER_LIMIT_DENSITY_v1",
                 VideoUrlModel.exchangeIndexDensity(config.getDefinition()));
     }
 }

@@ -41,7 +41,7 @@ public class ListCache {
                                 LoadingView loadingView) {
         callback.onStart();
         ApiServices.getPrivateApi().getAllCollectMids(new RequestModel().getPriParams())
-                .compose(RxSchedulers.<AllCollectMids>ioToMain())
+                .compose(RxSchedulers.<AllCollectMids>applySchedulers())
                 .subscribe(new BaseObserver<AllCollectMids>(loadingView, showLoading, showError) {
                     @Override
                     protected void onSuccess(AllCollectMids data) {

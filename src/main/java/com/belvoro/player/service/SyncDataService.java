@@ -54,7 +54,7 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
         // Only events created before this moment are synced, so events added during sync wait for
         // the next run.
         lastSyncTime = System.currentTimeMillis();
-        activeDeviceCode = new PreferenceStore().open("runRecordStore").getString("activeDeviceCode");
+        activeDeviceCode = new PreferenceStore().withName("runRecordStore").getString("activeDeviceCode");
         boolean hasLocationPermission = false;
         if (intent != null) {
             hasLocationPermission = intent.getBooleanExtra(EXTRA_HAS_LOCATION_PERMISSION, false);

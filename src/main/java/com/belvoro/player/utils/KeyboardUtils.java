@@ -33,10 +33,6 @@ public class KeyboardUtils {
         }
     }
 
-    public static void hideSoftInput(Activity activity) {
-        hideKeyboard(activity);
-    }
-
     /**
      * Shows the keyboard for the field when show is true, else hides it.
      */
@@ -72,14 +68,10 @@ public class KeyboardUtils {
         });
     }
 
-    public static void bindCleanButton(ImageView clearButton, EditText editText) {
-        bindClearButton(clearButton, editText);
-    }
-
     /**
      * The error line hides as soon as the field's text changes.
      */
-    public static void bindErrorTip(final TextView errorTip, EditText editText) {
+    public static void hideErrorTipOnInput(final TextView errorTip, EditText editText) {
         editText.addTextChangedListener(new InputWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -88,33 +80,9 @@ public class KeyboardUtils {
         });
     }
 
-    public static void hideTipOnInput(TextView errorTip, EditText editText) {
-        bindErrorTip(errorTip, editText);
-    }
-
-    public static void clearErrorOnInput(TextView errorTip, EditText editText) {
-        bindErrorTip(errorTip, editText);
-    }
-
-    public static void hideErrorTipOnInput(TextView errorTip, EditText editText) {
-        bindErrorTip(errorTip, editText);
-    }
-
-    public static void bindErrorClear(TextView errorTip, EditText editText) {
-        bindErrorTip(errorTip, editText);
-    }
-
-    public static void setupInput(TextView errorTip, EditText editText) {
-        bindErrorTip(errorTip, editText);
-    }
-
     public static void showErrorTip(String message, TextView errorTip) {
         errorTip.setText(message);
         errorTip.setVisibility(View.VISIBLE);
-    }
-
-    public static void showError(String message, TextView errorTip) {
-        showErrorTip(message, errorTip);
     }
 
     public static boolean isFastClick() {

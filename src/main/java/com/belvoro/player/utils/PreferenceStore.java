@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import com.belvoro.player.config.App;
 
 /**
- * A named SharedPreferences file of the app. The file is chosen by name once (withName and the
- * other names for it); reads of a missing key give "" for text, 0 for numbers unless a default is
- * passed.
+ * A named SharedPreferences file of the app. The file is chosen by name once (withName); reads
+ * of a missing key give "" for text, 0 for numbers unless a default is passed.
  */
 public class PreferenceStore {
 
@@ -29,38 +28,6 @@ public class PreferenceStore {
     public PreferenceStore withName(String name) {
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return this;
-    }
-
-    public PreferenceStore open(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore getSection(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore getPreferences(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore getStore(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore setFileName(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore setPrefsName(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore setName(String name) {
-        return withName(name);
-    }
-
-    public PreferenceStore withFile(String name) {
-        return withName(name);
     }
 
     public boolean contains(String key) {
@@ -88,22 +55,14 @@ public class PreferenceStore {
         return this;
     }
 
-    public PreferenceStore putBoolean(String key, boolean value) {
+    public PreferenceStore put(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
         return this;
     }
 
-    public PreferenceStore putInt(String key, int value) {
+    public PreferenceStore put(String key, int value) {
         preferences.edit().putInt(key, value).apply();
         return this;
-    }
-
-    public PreferenceStore put(String key, boolean value) {
-        return putBoolean(key, value);
-    }
-
-    public PreferenceStore put(String key, int value) {
-        return putInt(key, value);
     }
 
     public PreferenceStore put(String key, long value) {

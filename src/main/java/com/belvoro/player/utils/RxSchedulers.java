@@ -44,12 +44,4 @@ public class RxSchedulers {
             }
         };
     }
-
-    public static <T> ObservableTransformer<BaseResponseModel<T>, T> ioToMain() {
-        return applySchedulers();
-    }
-
-    public static <T> ObservableTransformer<BaseResponseModel<T>, T> ioMain() {
-        return applySchedulers();
-    }
 }

@@ -24,8 +24,4 @@ public class StatusBarUtils {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
-
-    public static void init(Activity activity) {
-        setTranslucent(activity);
-    }
 }

@@ -12,8 +12,4 @@ public class ToastUtils {
     public static void show(int resId) {
         com.blankj.utilcode.util.ToastUtils.showShort(resId);
     }
-
-    public static void showToast(String message) {
-        show(message);
-    }
 }

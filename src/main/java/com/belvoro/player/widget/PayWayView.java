@@ -170,7 +170,7 @@ public class PayWayView extends LinearLayout {
         if (getContext() instanceof Activity) {
             alipayHelper = new AlipayHelper((Activity) getContext(), sign, payResultCallback);
         } else {
-            alipayHelper = new AlipayHelper(ActivityStack.getInstance().currentActivity(), sign, payResultCallback);
+            alipayHelper = new AlipayHelper(ActivityStack.getInstance().getTopActivity(), sign, payResultCallback);
         }
         alipayHelper.pay();
     }

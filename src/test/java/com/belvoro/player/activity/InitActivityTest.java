@@ -129,7 +129,7 @@ public class InitActivityTest {
         String splashUrl = ApiServer.start() + "img/splash-summer.png";
         new PreferenceStore(app).withName("appConfigStore")
                 .putString("splash_local_path", splashUrl)
-                .putInt("SPLASH_ACTIVITY_JUMP_TYPE", 2)
+                .put("SPLASH_ACTIVITY_JUMP_TYPE", 2)
                 .putString("splash_activity_url", "101");
         File splash = new File(DownloadUtils.getDirectory(app, "splash", Environment.DIRECTORY_PICTURES), "splash-summer.png");
         try (FileOutputStream out = new FileOutputStream(splash)) {

@@ -13,10 +13,10 @@ public class EventFactoryTest {
 
     @Test
     public void anEventCarriesItsTypeUnderBothNames() {
-        Bundle event = EventFactory.createEvent(12);
+        Bundle event = EventFactory.create(12);
         event.putString("mid", "7");
-        assertEquals(12, EventFactory.getType(event));
+        assertEquals(12, EventFactory.getEventType(event));
         assertEquals(12, EventFactory.getEventType(EventFactory.create(12)));
-        assertEquals(-1, EventFactory.getType(new Bundle()));
+        assertEquals(-1, EventFactory.getEventType(new Bundle()));
     }
 }

@@ -16,10 +16,10 @@ public class PreferenceStoreTest {
     public void aStoreOpenedUnderAnyOfItsNamesReadsWhatAnotherWrote() {
         new PreferenceStore(RuntimeEnvironment.getApplication()).withName("appConfigStore")
                 .putString("share_base_wap_url_save", "http://h/h5/");
-        new PreferenceStore().setFileName("VideoPlayerSetting").put("player_setting_skip", false);
+        new PreferenceStore().withName("VideoPlayerSetting").put("player_setting_skip", false);
 
-        assertEquals("http://h/h5/", new PreferenceStore().open("appConfigStore").getString("share_base_wap_url_save"));
-        assertEquals("http://h/h5/", new PreferenceStore().getSection("appConfigStore").getString("share_base_wap_url_save"));
+        assertEquals("http://h/h5/", new PreferenceStore().withName("appConfigStore").getString("share_base_wap_url_save"));
+        assertEquals("http://h/h5/", new PreferenceStore().withName("appConfigStore").getString("share_base_wap_url_save"));
         assertFalse(new PreferenceStore().withName("VideoPlayerSetting").getBoolean("player_setting_skip", true));
         assertTrue(new PreferenceStore().withName("VideoPlayerSetting").getBoolean("player_setting_continue", true));
         // A missing text reads as "", a missing number as 0.

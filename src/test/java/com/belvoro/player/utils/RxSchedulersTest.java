@@ -49,7 +49,7 @@ public class RxSchedulersTest {
         assertEquals("7", ok.values().get(0).get("id"));
 
         TestObserver<Map<String, String>> expired = reply("{\"status\":-1004,\"msg\":\"relogin\",\"data\":{}}")
-                .compose(RxSchedulers.<Map<String, String>>ioToMain()).test();
+                .compose(RxSchedulers.<Map<String, String>>applySchedulers()).test();
         ApiException error = (ApiException) expired.errors().get(0);
         assertEquals(-1004, error.getCode());
         assertEquals("relogin", error.getMsg());

@@ -206,7 +206,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
     public void onBackPressed() {
         // When this screen was opened straight from a link or notification, there is no home
         // screen under it. One is launched first, so backing out does not leave the app.
-        if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
+        if (!ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
             HomeActivity.launch(activity);
         }
         super.onBackPressed();
@@ -286,7 +286,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
     @OnClick(R.id.ll_share)
     public void onLlShareClicked() {
         if (movieDetail != null) {
-            String wapBaseUrl = new PreferenceStore().open("appConfigStore").getString("share_base_wap_url_save");
+            String wapBaseUrl = new PreferenceStore().withName("appConfigStore").getString("share_base_wap_url_save");
             // The stored base url points at the h5 path. The detail link uses the path without
             // that segment, followed by a hash route.
             wapBaseUrl = wapBaseUrl.replace("h5/", "");
@@ -311,10 +311,10 @@ public class MovieDetailInfoActivity extends BaseActivity {
             String shareTitle = new StringBuilder("《").append(movieDetail.getMname())
                     .append("》").toString();
             PreferenceStore store = new PreferenceStore();
-            String shareDes = store.open("appConfigStore")
+            String shareDes = store.withName("appConfigStore")
                     .getString("share_movie_desc");
             ShareDialog.newMiniProgramDialog(shareTitle, shareDes,
-                    movieDetail.getHcover(), builder.toString(), StatisticsParams.create(new String[]{"mid", movieId,
+                    movieDetail.getHcover(), builder.toString(), StatisticsParams.build(new String[]{"mid", movieId,
                             "scene_id", "4.1", "type", "2"}), movieId, movieDetail.getVid())
                     .display(getSupportFragmentManager());
         }
@@ -398,7 +398,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
-        int type = EventFactory.getType(bundle);
+        int type = EventFactory.getEventType(bundle);
         // Type 12 reports the episode last watched. It is applied only when it matches the movie
         // on screen, so the play button resumes from that episode.
         if (type == 12) {

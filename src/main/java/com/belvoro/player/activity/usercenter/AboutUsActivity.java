@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity {
         llCheckUpdate.titleView.setText("版本 v1.2.3");
         showConfig(com.blankj.utilcode.util.CacheDoubleUtils.getInstance().getParcelable("m=belvoro&c=account&a=aboutUs", AboutUsConfig.CREATOR));
         ApiServices.getPrivateApi().getAboutUs(new RequestModel().getPriParams())
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AboutUsConfigObserver(this, this, false, true));
     }
 

@@ -25,7 +25,7 @@ class AvatarUploadObserver extends BaseObserver<StatusModel> {
     protected void onSuccess(StatusModel param1StatusModel) {
         // Event type 2 is what UserInfoActivity.updateValue turns into a refresh on its next
         // onResume.
-        EventBus.getDefault().post(EventFactory.createEvent(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         UserEntity userEntity = DatabaseManager.getLastLoginUser();
         // With no logged-in user the local copy is skipped; the upload already succeeded
         // server-side.

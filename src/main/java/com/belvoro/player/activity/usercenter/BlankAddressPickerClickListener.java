@@ -17,7 +17,7 @@ class BlankAddressPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideSoftInput(blankAddressActivity.activity);
+        KeyboardUtils.hideKeyboard(blankAddressActivity.activity);
         // The picker is built once and reused; its province list is set only on that first build.
         if (blankAddressActivity.provincePicker == null) {
             blankAddressActivity.provincePicker = new OptionsPickerBuilder(blankAddressActivity.activity, new ProvincePickedListener(this))

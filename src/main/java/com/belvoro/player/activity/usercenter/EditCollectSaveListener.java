@@ -24,7 +24,7 @@ class EditCollectSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.isValueNotEmpty()) {
             // The keyboard is hidden before finishing so it does not stay on the previous screen.
-            KeyboardUtils.hideSoftInput(activity.activity);
+            KeyboardUtils.hideKeyboard(activity.activity);
             Bundle bundle = new Bundle();
             bundle.putString(activity.getString(R.string.intent_key_string), activity.editValue.getText().toString
                     ());

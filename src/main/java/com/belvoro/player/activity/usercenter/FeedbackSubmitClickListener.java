@@ -18,7 +18,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View paramView) {
-    DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "24.1"));
+    DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "24.1"));
     if (this.activity.checkInput())
       this.activity.uploadPhotos(); 
   }

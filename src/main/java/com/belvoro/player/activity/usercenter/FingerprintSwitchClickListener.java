@@ -21,7 +21,7 @@ class FingerprintSwitchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Preferences are opened lazily on the first click and kept on the activity.
         if (null == activity.prefs) {
-            activity.prefs = new PreferenceStore(activity.activity).withFile("VideoPlayerSetting");
+            activity.prefs = new PreferenceStore(activity.activity).withName("VideoPlayerSetting");
         }
         // Switching off takes effect at once, with no dialog.
         if (activity.prefs.getBoolean("SETTING_FINGERPRINT_SWITCH_v1", false)) {

@@ -109,7 +109,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
         // Tapping the image code fetches a new one.
         imgCode.setOnClickListener(new GiftCardAvatarClickListener(this));
         btnNext.setOnClickListener(new GiftCardClearFocusClickListener(this));
-        KeyboardUtils.setupInput(txtErrorTip, editInput);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editInput);
         linearMore.setOnClickListener(new GiftCardCouponsClickListener(this));
     }
 
@@ -119,11 +119,11 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
      */
     protected boolean checkInput() {
         if (TextUtils.isEmpty(editInput.getText())) {
-            KeyboardUtils.showError(getString(R.string.gift_card_input_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.gift_card_input_tip), txtErrorTip);
             return false;
         }
         if (TextUtils.isEmpty(editCode.getText())) {
-            KeyboardUtils.showError(getString(R.string.gift_card_code_input_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.gift_card_code_input_tip), txtErrorTip);
             return false;
         }
 
@@ -139,7 +139,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
         requestModel.put("extype", 2);
         requestModel.put("cardno", editInput.getText().toString());
         requestModel.put("code", editCode.getText().toString());
-        ApiServices.getPrivateApi().exchangeGiftCard(requestModel.getPriParams()).compose(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().exchangeGiftCard(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new GiftCardExchangeCallback(this, this, true, false));
     }
 
@@ -149,7 +149,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
     private void loadCoupons() {
         RequestModel requestModel = new RequestModel();
         requestModel.put("type", 0);
-        ApiServices.getPrivateApi().getCoupons(requestModel.getPriParams()).compose(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().getCoupons(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new GiftCardCouponsCallback(this, this, false, true));
     }
 

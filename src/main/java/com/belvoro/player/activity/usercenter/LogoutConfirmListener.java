@@ -37,7 +37,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             request.put("token", entity.getToken());
             // The request is fire and forget, so logout goes ahead even if it fails.
             ApiServices.getPrivateApi().logout(request.getPriParams())
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new LogoutCallback(this));
             // 更新本地数据库
             AbstractDao userDao = DatabaseManager.getInstance().getDaoSession().getUserEntityDao();
@@ -45,7 +45,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
             // logged in.
             entity.setIsLastUser(false);
             userDao.save(entity);
-            ToolsInitializer.initUser(entity.getPhone());
+            ToolsInitializer.bindUserPhone(entity.getPhone());
         }
         // Clears the HTTP session whether or not a user record existed.
         HttpSessionManager.getInstance(App.getContext()).clearSession();

@@ -108,7 +108,7 @@ public class MemberTaskActivity extends BaseActivity {
     private void loadMissionInfo() {
         RequestModel requestModel = new RequestModel();
         ApiServices.getPrivateApi().checkMission(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new MemberTaskLoadCallback(this, this));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new MemberTaskLoadCallback(this, this));
     }
 
 
@@ -120,7 +120,7 @@ public class MemberTaskActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         // type names the task whose reward is claimed and is passed to the callback.
         requestModel.put("type", type);
-        ApiServices.getPrivateApi().receiveMissionReward(requestModel.getPriParams()).compose(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().receiveMissionReward(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new MemberTaskBindCallback(this, this, type));
     }
 

@@ -26,7 +26,7 @@ class MemberTaskBindCallback extends BaseObserver<StatusModel> {
         // Refreshes the user info, which the reward may have changed.
         ApiRequests.requestUserInfo(null);
         // Broadcasts event 2 so other screens can update.
-        EventBus.getDefault().post(EventFactory.createEvent(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         // Marks the task "2", which the row handlers treat as neither "0" nor "1", so later clicks
         // do nothing. Unknown types change no state.
         switch (taskType) {

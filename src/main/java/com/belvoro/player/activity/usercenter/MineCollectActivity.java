@@ -138,7 +138,7 @@ public class MineCollectActivity extends BaseActivity {
         collectAdapter.getCheckedCount();
         RequestModel model = new RequestModel();
         ApiServices.getPrivateApi().getFavMovieList(model.getPriParams())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MineCollectLoadCallback(this, this));
     }
 
@@ -198,7 +198,7 @@ public class MineCollectActivity extends BaseActivity {
             // Type id 2 marks the delete as a collection delete; the callback handles the result
             // on the main thread.
             ApiServices.getPrivateApi().removeMovieFromFav(model.getPriParams())
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new MineCollectCallback(this, this, false, true));
         }
     }

@@ -26,6 +26,6 @@ class MineCollectCallback extends BaseObserver<StatusModel> {
         }
         activity.toggleBottomBar();
         // Event 1 is posted after the list and bottom bar are updated.
-        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.createEvent(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(1));
     }
 }

@@ -21,7 +21,7 @@ class MobilePlayerCheckListener implements CompoundButton.OnCheckedChangeListene
         // The store is created lazily on the first toggle and kept on the activity.
         if (this.activity.prefs == null) {
             this.activity.prefs = new PreferenceStore(this.activity.activity)
-                    .setName("VideoPlayerSetting");
+                    .withName("VideoPlayerSetting");
         }
 
         this.activity.prefs.put("mobile_player_alter", Boolean.valueOf(isChecked));

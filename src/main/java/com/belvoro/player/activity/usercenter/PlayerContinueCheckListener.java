@@ -19,6 +19,6 @@ class PlayerContinueCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         PreferenceStore store = new PreferenceStore(activity.activity);
-        store.setPrefsName("VideoPlayerSetting").put("player_setting_continue", Boolean.valueOf(isChecked));
+        store.withName("VideoPlayerSetting").put("player_setting_continue", Boolean.valueOf(isChecked));
     }
 }

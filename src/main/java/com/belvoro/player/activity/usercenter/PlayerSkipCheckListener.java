@@ -19,6 +19,6 @@ class PlayerSkipCheckListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         PreferenceStore store = new PreferenceStore(activity.activity);
         // The key must match the one the player reads for this setting.
-        store.setPrefsName("VideoPlayerSetting").put("player_setting_skip", Boolean.valueOf(isChecked));
+        store.withName("VideoPlayerSetting").put("player_setting_skip", Boolean.valueOf(isChecked));
     }
 }

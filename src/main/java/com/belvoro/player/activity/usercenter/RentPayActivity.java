@@ -209,7 +209,7 @@ public class RentPayActivity extends BaseActivity {
     public void onBackPressed() {
         // If the home screen is not in the stack, it is opened first so that going back does not
         // leave the app.
-        if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
+        if (!ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
             HomeActivity.launch(activity);
         }
         super.onBackPressed();

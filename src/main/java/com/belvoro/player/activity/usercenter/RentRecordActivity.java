@@ -60,7 +60,7 @@ public class RentRecordActivity extends BaseActivity {
     final void loadRecords(){
         boolean userCache = adapter.getItemCount() > 0;
         RequestModel request = new RequestModel();
-        ApiServices.getPrivateApi().getRentRecords(request.getPriParams()).compose(RxSchedulers.ioMain())
+        ApiServices.getPrivateApi().getRentRecords(request.getPriParams()).compose(RxSchedulers.applySchedulers())
                    .subscribe(new RentRecordCallback(this,this,userCache,true,userCache));
     }
 

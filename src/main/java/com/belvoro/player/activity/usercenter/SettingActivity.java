@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity {
                   .subscribe(new CacheSizeConsumer(this),new SettingErrorConsumer(this)));
         cboxNotification.setChecked(ToolsInitializer.isNotificationEnabled());
         prefs = new PreferenceStore();
-        prefs.setFileName("VideoPlayerSetting");
+        prefs.withName("VideoPlayerSetting");
         // The mobile, skip and continue switches default to on when nothing is stored yet.
         cboxWifiPlayer.setChecked(prefs.getBoolean("mobile_player_alter", true));
         cboxPlayerSkip.setChecked(prefs.getBoolean("player_setting_skip", true));
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
         if (requestCode == 20 && resultCode == RESULT_OK) {
             // prefs is rebuilt when null, since a result can arrive before initData has set it.
             if (prefs == null) {
-                prefs = new PreferenceStore(activity).setFileName("VideoPlayerSetting");
+                prefs = new PreferenceStore(activity).withName("VideoPlayerSetting");
             }
             prefs.put("SETTING_FINGERPRINT_SWITCH_v1", true);
             cboxFingerprint.setChecked(true);

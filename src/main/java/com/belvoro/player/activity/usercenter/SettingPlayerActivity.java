@@ -62,7 +62,7 @@ public class SettingPlayerActivity extends BaseActivity {
         densities = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.density)));
         subtitles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.subtitles)));
         prefs = new PreferenceStore();
-        prefs.setFileName("VideoPlayerSetting");
+        prefs.withName("VideoPlayerSetting");
 
         // Stored values are used as list indexes; a stored value outside an array's range throws
         // here.

@@ -22,7 +22,7 @@ class UserInfoUpdateCallback extends BaseObserver<StatusModel>{
 
     @Override
     protected void onSuccess(StatusModel data) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.createEvent(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(2));
         UserEntity user = DatabaseManager.getLastLoginUser();
         if(user != null){
             // The nickname is read from the on-screen field, not from the response, so it must

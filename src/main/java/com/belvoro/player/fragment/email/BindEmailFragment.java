@@ -80,7 +80,7 @@ public class BindEmailFragment extends BaseFragment2 {
     @Override
     protected void initListeners() {
         this.titleView.setLeftBtnImg(new BindEmailBackListener(this));
-        KeyboardUtils.bindCleanButton(this.imgCleanEmail, this.editEmail);
+        KeyboardUtils.bindClearButton(this.imgCleanEmail, this.editEmail);
         this.txtPostCode.setmListener(new EmailSendListener(this));
         this.btnConfirm.setOnClickListener(new BindEmailSubmitListener(this));
         KeyboardUtils.hideErrorTipOnInput(this.txtErrorTip, this.editEmail);
@@ -110,7 +110,7 @@ public class BindEmailFragment extends BaseFragment2 {
     final void submitBind() {
         // The keyboard is hidden and focus cleared so the input does not stay open while the
         // request runs.
-        KeyboardUtils.hideSoftInput(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         this.editEmail.clearFocus();
         this.editCode.clearFocus();
         RequestModel model = new RequestModel();

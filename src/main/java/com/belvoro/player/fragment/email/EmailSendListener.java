@@ -33,7 +33,7 @@ class EmailSendListener implements SendValidateButton.SendValidateListener {
         fragment.txtPostCode.startCountDown();
         RequestModel model = new RequestModel();
         model.put("tomail", fragment.editEmail.getText().toString());
-        ApiServices.getPrivateApi().sendEmail(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(
+        ApiServices.getPrivateApi().sendEmail(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(
                 new EmailCodeCallback(this, fragment, false, true));
     }
 

@@ -20,7 +20,7 @@ class PhoneSendListener implements SendValidateButton.SendValidateListener {
         RequestModel model = new RequestModel();
         model.put("phone", fragment.phone);
         model.put("typeid", 5);
-        ApiServices.getPrivateApi().requestAuthCode(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(
+        ApiServices.getPrivateApi().requestAuthCode(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(
                 new PhoneCodeCallback(this, fragment, false, true));
     }
 

@@ -93,7 +93,7 @@ public class PhoneVerifyFragment extends BaseFragment2 {
         RequestModel model = new RequestModel();
         model.put("type", 0);
         model.put("code", code);
-        ApiServices.getPrivateApi().checkUserId(model.getPriParams()).compose(RxSchedulers.ioToMain())
+        ApiServices.getPrivateApi().checkUserId(model.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new PhoneVerifyCallback(this, this, true, false));
     }
 }

@@ -71,7 +71,7 @@ public class AboutUsFragment extends BaseFragment2 {
 		// The observer is built with this fragment as its loading view, not cancelable, with
 		// loading shown.
 		ApiServices.getPrivateApi().getAboutUs(api.getPriParams())
-		.compose(RxSchedulers.ioMain())
+		.compose(RxSchedulers.applySchedulers())
             .subscribe(new AboutUsConfigObserver(this, this, false, true));
 	}
 
@@ -120,7 +120,7 @@ public class AboutUsFragment extends BaseFragment2 {
 	@OnClick(R.id.ll_intro)
 	public void onLlIntroClicked() {
 		//应用介绍,跳转到h5
-		String sharedBaseUrl = new PreferenceStore().getPreferences("appConfigStore")
+		String sharedBaseUrl = new PreferenceStore().withName("appConfigStore")
 				.getString("share_base_wap_url_save");
 		// If the stored base URL is missing, the page opens with only the relative path appended.
 		WebViewActivity.start(context, sharedBaseUrl + "common/terms.html");

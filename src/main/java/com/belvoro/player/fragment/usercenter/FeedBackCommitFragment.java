@@ -110,7 +110,7 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 			.collect(new FeedBackEmptyFileListCallable(this), new FeedBackFileListAccumulator(this))
 			.toObservable()
 			.flatMap(new FeedBackRequestFunction(this))
-			.compose(RxSchedulers.ioMain())
+			.compose(RxSchedulers.applySchedulers())
             .subscribe(new FeedBackSubmitSubscriber(this, this));
 	}
 

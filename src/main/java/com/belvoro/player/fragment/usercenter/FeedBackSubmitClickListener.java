@@ -19,7 +19,7 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The statistics event is saved before validation, so it counts taps, including invalid
         // ones.
-        DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "24.1"));
+        DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "24.1"));
         if (this.fragment.isFeedbackValid()) {
             this.fragment.submitFeedback();
         }

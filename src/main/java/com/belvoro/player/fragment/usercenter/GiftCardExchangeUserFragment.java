@@ -65,7 +65,7 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
 
     @Override
     protected void initListeners() {
-        KeyboardUtils.bindErrorClear(txtErrorTip, editInput);
+        KeyboardUtils.hideErrorTipOnInput(txtErrorTip, editInput);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
     protected boolean checkInput() {
         // Card number is checked first, so only one error is shown at a time.
         if (TextUtils.isEmpty(editInput.getText())) {
-            KeyboardUtils.showError(getString(R.string.gift_card_input_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.gift_card_input_tip), txtErrorTip);
             return false;
         } else if (TextUtils.isEmpty(editCode.getText())) {
-            KeyboardUtils.showError(getString(R.string.gift_card_code_input_tip), txtErrorTip);
+            KeyboardUtils.showErrorTip(getString(R.string.gift_card_code_input_tip), txtErrorTip);
             return false;
         } else {
             return true;
@@ -101,7 +101,7 @@ public class GiftCardExchangeUserFragment extends BaseFragment2 {
         model.put("cardno", editInput.getText().toString());
         model.put("code", editCode.getText().toString());
 
-        ApiServices.getPrivateApi().exchangeGiftCard(model.getPriParams()).compose(RxSchedulers.ioMain()).subscribe(new GiftCardExchangeSubscriber(this, this, true, false));
+        ApiServices.getPrivateApi().exchangeGiftCard(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new GiftCardExchangeSubscriber(this, this, true, false));
     }
 
     @OnClick(R.id.btn_next)

@@ -131,7 +131,7 @@ public class MineCollectFragment extends BaseFragment2 implements OnRefreshLoadM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
         // Event type 6 is the one DeleteObserver posts after a successful delete.
-        if (EventFactory.getType(bundle) == 6) {
+        if (EventFactory.getEventType(bundle) == 6) {
             needRefresh = true;
         }
     }
@@ -216,7 +216,7 @@ public class MineCollectFragment extends BaseFragment2 implements OnRefreshLoadM
             if (arr.valueAt(i)) {
                 mids.append(adapter.getData().get(arr.keyAt(i)).getMid());
                 mids.append(",");
-                DatabaseManager.saveEvent(StatisticsParams.create("scene_id", "8.1", "mid", adapter.getData().get(arr.keyAt(i)).getMid(), "type", "2", "kind", "4"));
+                DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "8.1", "mid", adapter.getData().get(arr.keyAt(i)).getMid(), "type", "2", "kind", "4"));
                 midList.add(adapter.getData().get(arr.keyAt(i)).getMid());
             }
         }

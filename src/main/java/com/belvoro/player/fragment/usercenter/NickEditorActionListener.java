@@ -27,7 +27,7 @@ class NickEditorActionListener implements TextView.OnEditorActionListener {
             // Returns true so an empty nickname keeps focus and the keyboard stays open.
             return true;
         }
-        KeyboardUtils.hideSoftInput(this.fragment.getActivity());
+        KeyboardUtils.hideKeyboard(this.fragment.getActivity());
         this.fragment.updateNick();
         return true;
     }

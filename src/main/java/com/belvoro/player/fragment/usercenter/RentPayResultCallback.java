@@ -22,7 +22,7 @@ class RentPayResultCallback implements PayListener {
         // rent data is reloaded; a pending result does nothing.
         ApiRequests.requestUserInfo(null);
         //发送支付成功广播
-        EventBus.getDefault().post(EventFactory.createEvent(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         fragment.loadPayInfo();
     }
 

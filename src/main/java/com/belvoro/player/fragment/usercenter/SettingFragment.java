@@ -46,7 +46,7 @@ public class SettingFragment extends BaseFragment2 {
         // Player settings live in the "VideoPlayerSetting" file. Skipping defaults to on when the
         // key has never been written.
         preferences = new PreferenceStore();
-        preferences.setFileName("VideoPlayerSetting");
+        preferences.withName("VideoPlayerSetting");
         cboxPlayerSkip.setChecked(preferences.getBoolean("player_setting_skip", true));
     }
 

@@ -38,7 +38,7 @@ class SettingLogoutDialogListener implements DialogInterface.OnClickListener {
             // active session.
             lastLoginUser.setIsLastUser(false);
             userDao.update(lastLoginUser);
-            ToolsInitializer.onLogout(lastLoginUser.getPhone());
+            ToolsInitializer.clearPhone(lastLoginUser.getPhone());
         }
         // Runs even with no stored user, so a stale HTTP session is always cleared before showing
         // login.
@@ -46,6 +46,6 @@ class SettingLogoutDialogListener implements DialogInterface.OnClickListener {
         IntentUtils.startActivity(this.fragment.context, LoginActivity.class);
         // Finishing every other activity after starting LoginActivity leaves login as the only
         // screen, so Back cannot return to signed-in pages.
-        ActivityStack.getInstance().finishOthers(LoginActivity.class);
+        ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
     }
 }

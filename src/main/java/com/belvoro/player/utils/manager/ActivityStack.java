@@ -25,10 +25,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    public Activity currentActivity() {
-        return getTopActivity();
-    }
-
     public boolean hasActivity(Class<?> type) {
         for (Activity activity : activities) {
             if (activity.getClass() == type) {
@@ -36,10 +32,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
             }
         }
         return false;
-    }
-
-    public boolean contains(Class<?> type) {
-        return hasActivity(type);
     }
 
     /**
@@ -64,18 +56,10 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    public void finishOthers(Class<?> type) {
-        finishAllExcept(type);
-    }
-
     public void finishAll() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
-    }
-
-    public void exitApp() {
-        finishAll();
     }
 
     @Override

@@ -49,31 +49,19 @@ public class ToolsInitializer {
     /**
      * Addresses pushes to this account from now on.
      */
-    public static void initUser(String account) {
+    public static void bindUserPhone(String account) {
         if (!TextUtils.isEmpty(account)) {
             store().edit().putString(KEY_ALIAS, account).apply();
         }
     }
 
-    public static void savePhone(String phone) {
-        initUser(phone);
-    }
-
-    public static void bindUserPhone(String phone) {
-        initUser(phone);
-    }
-
     /**
      * Stops addressing pushes to this account, if they are addressed to it.
      */
-    public static void onLogout(String account) {
+    public static void clearPhone(String account) {
         if (account != null && account.equals(store().getString(KEY_ALIAS, null))) {
             store().edit().remove(KEY_ALIAS).apply();
         }
-    }
-
-    public static void clearPhone(String phone) {
-        onLogout(phone);
     }
 
     /**

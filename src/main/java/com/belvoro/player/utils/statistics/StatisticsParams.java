@@ -23,18 +23,6 @@ public class StatisticsParams {
         return params;
     }
 
-    public static JSONObject create(String... keyValues) {
-        return build(keyValues);
-    }
-
-    public static JSONObject of(String... keyValues) {
-        return build(keyValues);
-    }
-
-    public static JSONObject params(String... keyValues) {
-        return build(keyValues);
-    }
-
     /**
      * As build, with the extra text under "extra".
      */
