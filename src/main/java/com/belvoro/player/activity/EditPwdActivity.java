@@ -26,7 +26,7 @@ public class EditPwdActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.enableBack();
+        titleView.setDefaultBack();
         titleView.setRightButton(getString(R.string.confirm), new EditPwdClickListener(this));
     }
 

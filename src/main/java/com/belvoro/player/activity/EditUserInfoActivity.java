@@ -57,7 +57,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.enableBack();
+        titleView.setDefaultBack();
         saveButton.setOnClickListener(new EditUserInfoClickListener(this));
     }
 

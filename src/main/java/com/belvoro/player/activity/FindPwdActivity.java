@@ -34,7 +34,7 @@ public class FindPwdActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.enableBack();
+        titleView.setDefaultBack();
         titleView.setRightButton(getString(R.string.login), new FindPwdLoginClick(this));
         sendCodeButton.setmListener(new FindPwdValidateListener(this));
         nextButton.setOnClickListener(new FindPwdEmptyClick(this));

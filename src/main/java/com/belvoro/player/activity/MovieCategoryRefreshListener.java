@@ -13,7 +13,7 @@ class MovieCategoryRefreshListener extends EmptyStateCallback {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onReloadClick(View v) {
         // A null argument marks a refresh started by the empty-state button.
         activity.onRefresh(null);
     }

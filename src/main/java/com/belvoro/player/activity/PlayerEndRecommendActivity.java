@@ -103,7 +103,7 @@ public class PlayerEndRecommendActivity extends BaseActivity {
         if (ListUtils.isNotEmpty(movieList)) {
             bindMovie(0, movieList.get(0));
         }
-        adapter.clearData();
+        adapter.clear();
         adapter.addData(movieList);
     }
 

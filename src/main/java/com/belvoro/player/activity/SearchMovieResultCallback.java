@@ -20,7 +20,7 @@ class SearchMovieResultCallback extends BaseObserver<List<SearchResultModel>> {
     @Override
     protected void onSuccess(List<SearchResultModel> searchResultModelList) {
         // Clearing first keeps results from an earlier query out of the list.
-        activity.searchResultAdapter.clearData();
+        activity.searchResultAdapter.clear();
         activity.searchResultAdapter.addData(searchResultModelList);
         // The suggestion view is hidden once results are shown.
         activity.hideSuggestion(false);

@@ -28,7 +28,7 @@ class SearchRecommendCallback extends BaseObserver<SearchResultListModel> {
         activity.recommendAdapter.addData(searchResultListModel.getRecomList());
         // The button is enabled when there are results or the keyword has not been reported; only
         // a report flag of "1" with no results disables it.
-        activity.updateSubmitButton(activity.searchResultAdapter.getDataCount() > 0 || !"1".equals(searchResultListModel.getHasReport()));
+        activity.updateSubmitButton(activity.searchResultAdapter.getItemCount() > 0 || !"1".equals(searchResultListModel.getHasReport()));
         activity.updateVisibility(true);
     }
 

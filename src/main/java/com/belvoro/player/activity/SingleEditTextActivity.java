@@ -52,7 +52,7 @@ public class SingleEditTextActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.enableBack();
+        titleView.setDefaultBack();
         titleView.setTitle(TextUtils.isEmpty(title) ? getString(R.string.edit_info_title) : title);
         titleView.setRightButton(getString(R.string.confirm), new SingleEditTextClickListener(this));
         KeyboardUtils.bindClearButton(imgCleanValue, editValue);

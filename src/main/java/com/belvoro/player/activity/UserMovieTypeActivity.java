@@ -187,12 +187,12 @@ public class UserMovieTypeActivity extends BaseActivity {
                 adapter.getData().get(position).isSelected = false;
                 selectedTypes.put(adapter.getData().get(position).getMid(), false);
                 selectCount--;
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
             } else if (selectCount < 3) {
                 adapter.getData().get(position).isSelected = true;
                 selectedTypes.put(adapter.getData().get(position).getMid(), true);
                 selectCount++;
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
             }
             txtCount.setText(selectCount + "/3");
             // Next is enabled only at exactly three selections, matching the check in

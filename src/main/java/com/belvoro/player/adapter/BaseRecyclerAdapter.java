@@ -67,33 +67,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         return data == null ? 0 : data.size();
     }
 
-    public int getDataCount() {
-        return getItemCount();
-    }
-
-    public int getDataSize() {
-        return getItemCount();
-    }
-
-    public List<T> getDataList() {
-        return getData();
-    }
-
-    public void appendData(List<T> data) {
-        addData(data);
-    }
-
-    public void clearData() {
-        clear();
-    }
-
-    /**
-     * Rebinds one row.
-     */
-    public void refreshItem(int position) {
-        notifyItemChanged(position);
-    }
-
 
     /**
      * add new data one by one
@@ -214,10 +187,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 views.put(id, v);
             }
             return (T) v;
-        }
-
-        public <T extends View> T getView(int id) {
-            return findViewCached(id);
         }
 
         @Override

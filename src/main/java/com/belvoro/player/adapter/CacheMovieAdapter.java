@@ -166,8 +166,8 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
                 if (baseViewHolder.getAdapterPosition() < minPos || baseViewHolder.getAdapterPosition() > maxPos) {
                     continue;
                 }
-                RadioButton rbCheck = (RadioButton) baseViewHolder.getView(R.id.rb_check);
-                View viewShadow = baseViewHolder.getView(R.id.view_shadow);
+                RadioButton rbCheck = (RadioButton) baseViewHolder.findViewCached(R.id.rb_check);
+                View viewShadow = baseViewHolder.findViewCached(R.id.view_shadow);
                 if (rbCheck != null) {
                     if (editMode) {
                         rbCheck.setVisibility(View.VISIBLE);
@@ -205,12 +205,12 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
 
     @Override
     public void bindData(BaseViewHolder viewHolder, int position) {
-        RadioButton rbCheck = (RadioButton) viewHolder.getView(R.id.rb_check);
-        ImageView imgCover = (ImageView) viewHolder.getView(R.id.img_cover);
-        TextView txtStatus = (TextView) viewHolder.getView(R.id.txt_task_status);
-        TextView txtSize = (TextView) viewHolder.getView(R.id.txt_watch_record);
-        TextView txtName = (TextView) viewHolder.getView(R.id.txt_name);
-        View viewShadow = viewHolder.getView(R.id.view_shadow);
+        RadioButton rbCheck = (RadioButton) viewHolder.findViewCached(R.id.rb_check);
+        ImageView imgCover = (ImageView) viewHolder.findViewCached(R.id.img_cover);
+        TextView txtStatus = (TextView) viewHolder.findViewCached(R.id.txt_task_status);
+        TextView txtSize = (TextView) viewHolder.findViewCached(R.id.txt_watch_record);
+        TextView txtName = (TextView) viewHolder.findViewCached(R.id.txt_name);
+        View viewShadow = viewHolder.findViewCached(R.id.view_shadow);
 
         CacheMovie cacheVideoBean = data.get(position);
         if(editMode) {

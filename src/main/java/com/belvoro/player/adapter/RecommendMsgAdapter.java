@@ -56,8 +56,8 @@ public class RecommendMsgAdapter extends BaseRecyclerAdapter<RecommendMsgModel> 
     }
 
     @Override
-    public void clearData(){
-        super.clearData();
+    public void clear(){
+        super.clear();
         // Date flags are cleared with the data so stale headers do not survive.
         readDateFlags.clear();
     }

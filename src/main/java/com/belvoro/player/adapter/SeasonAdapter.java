@@ -60,7 +60,7 @@ public class SeasonAdapter extends BaseRecyclerAdapter<String> {
 
         // Regrouping always selects the first page again.
         selectedIndex = 0;
-        clearData();
+        clear();
         addData(result);
     }
 

@@ -104,38 +104,38 @@ public class AuthPhoneCodeFragment extends BaseFragment2 {
     @Override
     protected void initListeners() {
         titleView.setLeftBtnImg(new BackClickListener(this));
-        titleView.leftButton.setVisibility(View.VISIBLE);
-        titleView.titleText.setTextColor(ContextCompat.getColor(context, R.color.c_99FFFFFF));
+        titleView.leftImage.setVisibility(View.VISIBLE);
+        titleView.txtTitle.setTextColor(ContextCompat.getColor(context, R.color.c_99FFFFFF));
 
         editCode.setEditCodeWatcher(new CodeInputWatcher(this));
 
         if (type == TYPE_DEVICE_AUTH){
             titleView.setTitle(R.string.devices_manager);
-            titleView.setRightText(
+            titleView.setRightButton(
                     getString(R.string.auth),
                     new BindSubmitClickListener(this));
             txtPostCode.setmListener(new EmailSendValidateListener(this));
         } else if (type == TYPE_PHONE_BIND){
             titleView.setTitle(R.string.str_bind_phone);
-            titleView.setRightText(
+            titleView.setRightButton(
                     getString(R.string.next),
                     new PhoneRebindClickListener(this));
             txtPostCode.setmListener(new SendValidateListenerVariant(this));
         } else if (type == TYPE_PHONE_CONFIRM){
             titleView.setTitle(R.string.str_bind_phone);
-            titleView.setRightText(
+            titleView.setRightButton(
                     getString(R.string.confirm),
                     new LocalRecordDeleteClickListener(this));
             txtPostCode.setmListener(new PhoneCodeSendListener2(this));
         } else if (type == TYPE_EMAIL_BIND){
             titleView.setTitle(R.string.bind_email);
-            titleView.setRightText(
+            titleView.setRightButton(
                     getString(R.string.confirm),
                     new BindEmailSubmitListener(this));
             txtPostCode.setmListener(new PhoneCodeSendListener(this));
         } else if (type == TYPE_GUIDE_AUTH){
             titleView.setTitle(R.string.guide_step_2);
-            titleView.setRightText(
+            titleView.setRightButton(
                     getString(R.string.auth),
                     new PhoneCodeSubmitClickListener(this));
             txtPostCode.setmListener(new SendValidateListener(this));

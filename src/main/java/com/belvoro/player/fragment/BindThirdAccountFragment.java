@@ -121,7 +121,7 @@ public class BindThirdAccountFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        titleView.setRightIcon(R.mipmap.alert_exit, new BindBackListener(this));
+        titleView.setRightBtn(R.mipmap.alert_exit, new BindBackListener(this));
 
         KeyboardUtils.bindClearButton(imgCleanPhone, editPhone);
         txtPostCode.setmListener(new BindPhoneCodeListener(this));

@@ -22,7 +22,7 @@ class CacheTaskEditClickListener implements View.OnClickListener {
         // the label reset.
         if (fragment.adapter.getItemCount() <= 0) {
             fragment.titleView.setRightBtnTxt(fragment.getString(R.string.edit));
-            fragment.titleView.leftLayout.setVisibility(View.INVISIBLE);
+            fragment.titleView.layoutSelectAll.setVisibility(View.INVISIBLE);
             fragment.adapter.setEditMode(false);
         } else {
             fragment.toggleEditMode();

@@ -19,7 +19,7 @@ class CacheTaskEmptyViewHolder extends EmptyStateCallback {
     }
 
     @Override
-    public void onViewCreate(View view) {
+    public void onEmptyViewCreated(View view) {
         ImageView imgEmpty = view.findViewById(R.id.img_empty);
         TextView txtEmptyTip = view.findViewById(R.id.txt_empty_tip);
         imgEmpty.setImageResource(R.mipmap.blank_search);
@@ -28,7 +28,7 @@ class CacheTaskEmptyViewHolder extends EmptyStateCallback {
     }
 
     @Override
-    public void onReload(View view) {
+    public void onReloadClick(View view) {
         fragment.loadCacheList();
     }
 }

@@ -73,24 +73,24 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
      */
     final void toggleEditMode() {
         if (adapter.isEditMode()) {
-            titleView.txtEdit.setText(R.string.edit);
+            titleView.txtRight.setText(R.string.edit);
             titleView.txtDelete.setVisibility(View.INVISIBLE);
-            titleView.leftActionLayout.setOnClickListener(null);
+            titleView.layoutSelectAll.setOnClickListener(null);
 
             titleView.txtSelectAll.setVisibility(View.INVISIBLE);
-            titleView.rightActionLayout.setOnClickListener(null);
+            titleView.layoutDelete.setOnClickListener(null);
 
 
             adapter.setEditMode(false);
         } else {
-            titleView.txtEdit.setText(R.string.cancel);
+            titleView.txtRight.setText(R.string.cancel);
             titleView.txtDelete.setVisibility(View.VISIBLE);
             // The left action gets selectAllListener and the right gets deleteListener, paired
             // with txtDelete and txtSelectAll as laid out here.
-            titleView.leftActionLayout.setOnClickListener(selectAllListener);
+            titleView.layoutSelectAll.setOnClickListener(selectAllListener);
 
             titleView.txtSelectAll.setVisibility(View.VISIBLE);
-            titleView.rightActionLayout.setOnClickListener(deleteListener);
+            titleView.layoutDelete.setOnClickListener(deleteListener);
             adapter.setEditMode(true);
         }
         // Runs in both branches so the select-all label never keeps a prior "deselect" text after
@@ -105,10 +105,10 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
     private void updateEmptyState() {
         if (adapter.getItemCount() <= 0) {
             loadService.showEmpty();
-            titleView.txtEdit.setVisibility(View.INVISIBLE);
+            titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
             loadService.showSuccess();
-            titleView.txtEdit.setVisibility(View.VISIBLE);
+            titleView.txtRight.setVisibility(View.VISIBLE);
         }
 
     }
@@ -118,10 +118,10 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
      * rebuilds the list from the database.
      */
     final void deleteSelected() {
-        List<CacheBaseInfo> items = adapter.getDataList();
+        List<CacheBaseInfo> items = adapter.getData();
         List<String> vids = new ArrayList<>();
 
-        // Index-based walk: items and adapter.getDataList() are read at the same position, so both
+        // Index-based walk: items and adapter.getData() are read at the same position, so both
         // must describe one list of getItemCount() entries.
         for (int i = 0, size = adapter.getItemCount(); i < size; i++) {
             if (items.get(i).isSelected()) {
@@ -129,12 +129,12 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                     // Type 1 is a single episode row: its vid is collected and its download task
                     // is passed to the okdownload dispatcher first.
                     case 1:
-                        CacheMovieModel.EpisodeDownModel episodeDownModel = (CacheMovieModel.EpisodeDownModel) adapter.getDataList().get(i);
+                        CacheMovieModel.EpisodeDownModel episodeDownModel = (CacheMovieModel.EpisodeDownModel) adapter.getData().get(i);
                         vids.add(episodeDownModel.getVid());
                         com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) episodeDownModel.getDownloadTask());
                         break;
                     case 2:
-                        CacheMovieModel cacheMovieSeriesModel = (CacheMovieModel) adapter.getDataList().get(i);
+                        CacheMovieModel cacheMovieSeriesModel = (CacheMovieModel) adapter.getData().get(i);
                         // An expanded group's episodes show as their own rows and are picked up
                         // there, so only a collapsed group adds its episodes here.
                         if (!cacheMovieSeriesModel.isExpanded()) {
@@ -145,7 +145,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                         }
                         break;
                     case 3:
-                        CacheMovieModel cacheMovieGroupModel = (CacheMovieModel) adapter.getDataList().get(i);
+                        CacheMovieModel cacheMovieGroupModel = (CacheMovieModel) adapter.getData().get(i);
 
                         // Unlike type 2, this branch collects vids but hands no download tasks to
                         // the dispatcher.
@@ -156,7 +156,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                         }
                         break;
                     case 4:
-                        CacheMovieModel cacheMovieSingleModel = (CacheMovieModel) adapter.getDataList().get(i);
+                        CacheMovieModel cacheMovieSingleModel = (CacheMovieModel) adapter.getData().get(i);
                         // Types 4 and 0 use only the first episode, and skip the row when the
                         // episode list is empty.
                         if (ListUtils.isNotEmpty(cacheMovieSingleModel.getEpisodesList())) {
@@ -164,7 +164,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                         }
                         break;
                     case 0:
-                        CacheMovieModel cacheMovieSeriesSingleModel = (CacheMovieModel) adapter.getDataList().get(i);
+                        CacheMovieModel cacheMovieSeriesSingleModel = (CacheMovieModel) adapter.getData().get(i);
                         if (ListUtils.isNotEmpty(cacheMovieSeriesSingleModel.getEpisodesList())) {
                             vids.add(((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesSingleModel.getEpisodesList().get(0)).getVid());
                             com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancel((com.liulishuo.okdownload.core.IdentifiedTask) ((CacheMovieModel.EpisodeDownModel) cacheMovieSeriesSingleModel.getEpisodesList().get(0)).getDownloadTask());
@@ -172,7 +172,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
                         break;
                     // Type 5 rows are deleted by vid alone with no download task call.
                     case 5:
-                        CacheMovieModel.EpisodeDownModel completedEpisodeModel = (CacheMovieModel.EpisodeDownModel) adapter.getDataList().get(i);
+                        CacheMovieModel.EpisodeDownModel completedEpisodeModel = (CacheMovieModel.EpisodeDownModel) adapter.getData().get(i);
                         vids.add(completedEpisodeModel.getVid());
                         break;
                 }
@@ -256,8 +256,8 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
         deleteListener = new CacheDeleteClickListener(this);
         selectAllListener = new CacheTaskPlayClickListener(this);
 
-        titleView.txtEdit.setTextColor(ContextCompat.getColor(context, R.color.c_26E4BF));
-        titleView.setEditAction(getString(R.string.edit), new CacheTaskEditClickListener(this));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.c_26E4BF));
+        titleView.setRightBtn(getString(R.string.edit), new CacheTaskEditClickListener(this));
         downloadListener = new CacheTaskDownloadListener(this);
         loadService = LoadManager.register(recyclerView, new CacheTaskEmptyViewHolder(this));
         listener = new CacheTaskSelectAllCallback(this);
@@ -267,29 +267,29 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
 
 
             if (!adapter.toggleItemSelected(holder, position)) {
-                switch (((CacheBaseInfo) adapter.getDataList().get(position)).getItemType()) {
+                switch (((CacheBaseInfo) adapter.getData().get(position)).getItemType()) {
                     case 1:
-                        toggleDownload(holder, (CacheMovieModel.EpisodeDownModel) adapter.getDataList().get(position));
+                        toggleDownload(holder, (CacheMovieModel.EpisodeDownModel) adapter.getData().get(position));
                         break;
                     // Types 2 and 3 have no action for a normal click.
                     case 2:
                     case 3:
                         break;
                     case 4:
-                        CacheMovieModel cacheMovieSingleModel = (CacheMovieModel) adapter.getDataList().get(position);
+                        CacheMovieModel cacheMovieSingleModel = (CacheMovieModel) adapter.getData().get(position);
                         if (ListUtils.isNotEmpty(cacheMovieSingleModel.getEpisodesList())) {
                             playEpisode((CacheMovieModel.EpisodeDownModel) cacheMovieSingleModel.getEpisodesList().get(0));
                         }
 
                         break;
                     case 0:
-                        CacheMovieModel cacheMovieSeriesModel = (CacheMovieModel) adapter.getDataList().get(position);
+                        CacheMovieModel cacheMovieSeriesModel = (CacheMovieModel) adapter.getData().get(position);
                         if (ListUtils.isNotEmpty(cacheMovieSeriesModel.getEpisodesList())) {
                             toggleDownload(holder, (CacheMovieModel.EpisodeDownModel) cacheMovieSeriesModel.getEpisodesList().get(0));
                         }
                         break;
                     case 5:
-                        playEpisode((CacheMovieModel.EpisodeDownModel) adapter.getDataList().get(position));
+                        playEpisode((CacheMovieModel.EpisodeDownModel) adapter.getData().get(position));
                         break;
                 }
             }
@@ -386,7 +386,7 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
      */
     private void toggleDownload(BaseRecyclerAdapter.BaseViewHolder holder, CacheMovieModel.EpisodeDownModel data) {
         StatusUtil.Status status = StatusUtil.getStatus(data.getDownloadTask());
-        ImageView cacheStatus = (ImageView) holder.getView(R.id.img_task_status);
+        ImageView cacheStatus = (ImageView) holder.findViewCached(R.id.img_task_status);
         switch (status) {
 
             case PENDING:

@@ -14,9 +14,9 @@ class CacheTaskSelectAllCallback implements CacheListAdapter.SelectionListener {
     @Override
     public void onSelectionChanged() {
         if (fragment.adapter.isAllSelected()) {
-            fragment.titleView.txtLeft.setText(R.string.unselect_all);
+            fragment.titleView.txtSelectAll.setText(R.string.unselect_all);
         } else {
-            fragment.titleView.txtLeft.setText(R.string.select_all);
+            fragment.titleView.txtSelectAll.setText(R.string.select_all);
         }
     }
 }

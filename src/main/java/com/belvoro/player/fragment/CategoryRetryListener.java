@@ -15,7 +15,7 @@ class CategoryRetryListener extends EmptyStateCallback {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onReloadClick(View view) {
         fragment.onRefresh(null);
     }
 }

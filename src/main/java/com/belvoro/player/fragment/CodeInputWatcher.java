@@ -17,7 +17,7 @@ class CodeInputWatcher implements EditCodeListener {
         // Highlights the title only when the input length equals the code length. For a length of
         // 4, "123" stays dim and "1234" lights up.
         boolean enable = fragment.editCode.getCodeLength() == s.length();
-        fragment.titleView.textView.setTextColor(ContextCompat.getColor(fragment.context,
+        fragment.titleView.txtRight.setTextColor(ContextCompat.getColor(fragment.context,
                 enable ? R.color.c_26E4BF : R.color.c_99FFFFFF));
     }
 }

@@ -18,7 +18,7 @@ class CouponsEmptyAdapter extends EmptyStateCallback {
     }
 
     @Override
-    public void onBindView(View view) {
+    public void onEmptyViewCreated(View view) {
         ImageView imageView = view.findViewById(R.id.img_empty);
         TextView textView = view.findViewById(R.id.txt_empty_tip);
         imageView.setImageResource(R.mipmap.blank_card);
@@ -26,7 +26,7 @@ class CouponsEmptyAdapter extends EmptyStateCallback {
     }
 
     @Override
-    public void onRetry(View view) {
+    public void onReloadClick(View view) {
         fragment.loadCoupons();
     }
 }

@@ -12,7 +12,7 @@ class InsightRetryClickListener extends EmptyStateCallback {
     }
 
     @Override
-    public void onRetryClick(View view) {
+    public void onReloadClick(View view) {
         // The page is reset first, so the retry reloads from the reset page instead of the one
         // that failed.
         fragment.pageInfo.resetPage();

@@ -15,7 +15,7 @@ class MovieHomeClickListener extends EmptyStateCallback {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onReloadClick(View view) {
         this.fragment.refreshMovies();
     }
 }

@@ -28,7 +28,7 @@ class NicknameTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         boolean enable = fragment.hasText();
-        fragment.titleView.textView.setTextColor(ContextCompat.getColor(fragment.context,
+        fragment.titleView.txtRight.setTextColor(ContextCompat.getColor(fragment.context,
                 enable ? R.color.c_26E4BF : R.color.c_99FFFFFF));
     }
 }

@@ -29,7 +29,7 @@ class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         boolean enable = RegexUtils.isMobileSimple(s);
-        fragment.titleView.textView.setTextColor(ContextCompat.getColor(fragment.context,
+        fragment.titleView.txtRight.setTextColor(ContextCompat.getColor(fragment.context,
                 enable ? R.color.c_26E4BF : R.color.c_99FFFFFF));
     }
 }

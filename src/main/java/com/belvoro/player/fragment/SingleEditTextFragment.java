@@ -79,7 +79,7 @@ public class SingleEditTextFragment extends BaseFragment2 {
     protected void initListeners() {
         titleView.setLeftBtnImg(new SingleEditBackListener(this));
         titleView.leftImage.setVisibility(View.VISIBLE);
-        titleView.titleText.setTextColor(ContextCompat.getColor(context, R.color.c_99FFFFFF));
+        titleView.txtTitle.setTextColor(ContextCompat.getColor(context, R.color.c_99FFFFFF));
         KeyboardUtils.bindClearButton(imgCleanValue, editValue);
 
         if (type == TYPE_EDIT) {

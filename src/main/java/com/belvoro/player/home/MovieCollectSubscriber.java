@@ -35,7 +35,7 @@ class MovieCollectSubscriber extends BaseObserver<ListPageModel<MovieListItemMod
     protected void onSuccess(ListPageModel<MovieListItemModel> resp) {
         this.adapter.pager.update(resp.getPaging());
         // Paging info is updated before appending, so the next increment works on the new totals.
-        this.adapter.appendData(resp.getList());
+        this.adapter.addData(resp.getList());
         this.adapter.loading=false;
     }
 }

@@ -33,7 +33,7 @@ class RecordSubscriber extends BaseObserver<ListPageModel<MovieListItemModel>> {
     @Override
     protected void onSuccess(ListPageModel<MovieListItemModel> resp) {
         this.adapter.pager.update(resp.getPaging());
-        this.adapter.appendData(resp.getList());
+        this.adapter.addData(resp.getList());
         this.adapter.loading=false;
     }
 }

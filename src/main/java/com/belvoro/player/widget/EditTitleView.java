@@ -22,32 +22,19 @@ public class EditTitleView extends RelativeLayout {
     /**
      * Edit / cancel text on the right.
      */
-    public TextView txtEdit;
     public TextView txtRight;
-    public TextView bottomTip;
 
     /**
      * Select-all action: the clickable area and its text.
      */
-    public View leftActionLayout;
-    public View leftLayout;
-    public View btnLeft;
-    public View btnSelectAll;
-    public View selectAllButton;
     public View layoutSelectAll;
     public TextView txtSelectAll;
-    public TextView selectAllText;
-    public TextView txtLeft;
 
     /**
      * Delete action: the clickable area and its text.
      */
-    public View rightActionLayout;
-    public View btnDelete;
-    public View deleteButton;
     public View layoutDelete;
     public TextView txtDelete;
-    public TextView deleteText;
 
     public EditTitleView(Context context) {
         this(context, null);
@@ -61,24 +48,11 @@ public class EditTitleView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.view_edit_title, this);
         txtTitle = findViewById(R.id.txt_edit_title_name);
-        txtEdit = findViewById(R.id.txt_edit_title_edit);
-        txtRight = txtEdit;
-        bottomTip = txtEdit;
-        leftActionLayout = findViewById(R.id.ll_edit_title_select_all);
-        leftLayout = leftActionLayout;
-        btnLeft = leftActionLayout;
-        btnSelectAll = leftActionLayout;
-        selectAllButton = leftActionLayout;
-        layoutSelectAll = leftActionLayout;
+        txtRight = findViewById(R.id.txt_edit_title_edit);
+        layoutSelectAll = findViewById(R.id.ll_edit_title_select_all);
         txtSelectAll = findViewById(R.id.txt_edit_title_select_all);
-        selectAllText = txtSelectAll;
-        txtLeft = txtSelectAll;
-        rightActionLayout = findViewById(R.id.ll_edit_title_delete);
-        btnDelete = rightActionLayout;
-        deleteButton = rightActionLayout;
-        layoutDelete = rightActionLayout;
+        layoutDelete = findViewById(R.id.ll_edit_title_delete);
         txtDelete = findViewById(R.id.txt_edit_title_delete);
-        deleteText = txtDelete;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
             CharSequence title = a.getText(0);
@@ -93,16 +67,12 @@ public class EditTitleView extends RelativeLayout {
      * Text of the edit action, shown.
      */
     public void setRightBtnTxt(String text) {
-        txtEdit.setText(text);
-        txtEdit.setVisibility(VISIBLE);
+        txtRight.setText(text);
+        txtRight.setVisibility(VISIBLE);
     }
 
     public void setRightBtn(String text, View.OnClickListener listener) {
         setRightBtnTxt(text);
-        txtEdit.setOnClickListener(listener);
-    }
-
-    public void setEditAction(String text, View.OnClickListener listener) {
-        setRightBtn(text, listener);
+        txtRight.setOnClickListener(listener);
     }
 }

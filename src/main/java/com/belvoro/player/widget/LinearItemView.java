@@ -87,7 +87,6 @@ public class LinearItemView extends LinearLayout {
     public ImageView logoView;
     public TextView titleView;
     public TextView infoView;
-    public TextView txtRight;
     public ImageView arrowView;
 
     /**
@@ -211,7 +210,6 @@ public class LinearItemView extends LinearLayout {
         logoView = findViewById(R.id.img_logo);
         titleView = findViewById(R.id.txt_title);
         infoView = findViewById(R.id.txt_info);
-        txtRight = infoView;
         arrowView = findViewById(R.id.img_arrow);
     }
 

@@ -25,19 +25,13 @@ public class TitleView extends RelativeLayout {
      * Left image button (back by default).
      */
     public ImageView leftImage;
-    public View leftButton;
 
     public TextView txtTitle;
-    public TextView titleText;
 
     /**
      * Right text button (edit, confirm, next and the like).
      */
     public TextView txtRight;
-    public TextView txtRightBtn;
-    public TextView textView;
-    public TextView txtMenu;
-    public View editActionView;
 
     /**
      * Second text button, left of the right text button.
@@ -79,14 +73,8 @@ public class TitleView extends RelativeLayout {
         this.context = context;
         inflate(context, R.layout.view_title, this);
         leftImage = findViewById(R.id.img_title_left);
-        leftButton = leftImage;
         txtTitle = findViewById(R.id.txt_title_name);
-        titleText = txtTitle;
         txtRight = findViewById(R.id.txt_title_right);
-        txtRightBtn = txtRight;
-        textView = txtRight;
-        txtMenu = txtRight;
-        editActionView = txtRight;
         txtRightSecondBtn = findViewById(R.id.txt_title_right_second);
         rightBtn = findViewById(R.id.img_title_right);
         rightView = findViewById(R.id.ll_title_right);
@@ -124,39 +112,19 @@ public class TitleView extends RelativeLayout {
 
     public void setDefaultStyle() {
         setColors(ContextCompat.getColor(context, R.color.title_background), ContextCompat.getColor(context, R.color.white));
-        enableBack();
-    }
-
-    public void applyDefaultStyle() {
-        setDefaultStyle();
+        setDefaultBack();
     }
 
     /**
      * Shows the back image; a tap finishes the page.
      */
-    public void enableBack() {
-        setLeftBtnImg(new TitleBackClickListener(this));
-    }
-
     public void setDefaultBack() {
-        enableBack();
-    }
-
-    public void initBackButton() {
-        enableBack();
-    }
-
-    public void init() {
-        enableBack();
-    }
-
-    public void setup() {
-        enableBack();
+        setLeftBtnImg(new TitleBackClickListener(this));
     }
 
     public void setLeftBtnImg(int resId) {
         leftImage.setImageResource(resId);
-        enableBack();
+        setDefaultBack();
     }
 
     public void setLeftBtnImg(View.OnClickListener listener) {
@@ -184,21 +152,9 @@ public class TitleView extends RelativeLayout {
         txtRight.setVisibility(VISIBLE);
     }
 
-    public void setRightBtn(String text, View.OnClickListener listener) {
+    public void setRightButton(String text, View.OnClickListener listener) {
         setRightBtnTxt(text);
         txtRight.setOnClickListener(listener);
-    }
-
-    public void setRightButton(String text, View.OnClickListener listener) {
-        setRightBtn(text, listener);
-    }
-
-    public void setRightText(String text, View.OnClickListener listener) {
-        setRightBtn(text, listener);
-    }
-
-    public void setMenuButton(String text, View.OnClickListener listener) {
-        setRightBtn(text, listener);
     }
 
     public void setRightSecondBtn(String text, View.OnClickListener listener) {
@@ -211,18 +167,6 @@ public class TitleView extends RelativeLayout {
         rightBtn.setImageResource(resId);
         rightBtn.setVisibility(VISIBLE);
         rightBtn.setOnClickListener(listener);
-    }
-
-    public void setRightIcon(int resId, View.OnClickListener listener) {
-        setRightBtn(resId, listener);
-    }
-
-    public void setImageBtn(int resId, View.OnClickListener listener) {
-        setRightBtn(resId, listener);
-    }
-
-    public void setRightBtnImg(int resId, View.OnClickListener listener) {
-        setRightBtn(resId, listener);
     }
 
     /**

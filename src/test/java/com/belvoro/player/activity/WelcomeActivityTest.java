@@ -47,7 +47,7 @@ public class WelcomeActivityTest {
         }
         String base = ApiServer.start();
         assertEquals(Arrays.asList(base + "img/welcome-1.png", base + "img/welcome-2.png", base + "img/welcome-3.png"),
-                welcome.bannerAdapter.getDataList());
+                welcome.bannerAdapter.getData());
         assertEquals(View.VISIBLE, welcome.vpBanner.getVisibility());
         assertEquals(View.GONE, welcome.imgDefault.getVisibility());
 

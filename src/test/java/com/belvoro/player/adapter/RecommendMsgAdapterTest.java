@@ -84,7 +84,7 @@ public class RecommendMsgAdapterTest {
     @Test
     public void clearingEmptiesTheListForTheFirstPageAgain() {
         adapter.addData(Arrays.asList(message("a", "2021-03-01 10:00:00")));
-        adapter.clearData();
+        adapter.clear();
         adapter.addData(Arrays.asList(message("x", "2021-03-02 10:00:00")));
 
         assertEquals(1, adapter.getItemCount());

@@ -97,7 +97,7 @@ public class CategoryHomeFragmentTest {
 
         MovieCategoryListActivity list = Robolectric.buildActivity(MovieCategoryListActivity.class, next).setup().get();
         VideoAdapter grid = (VideoAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter();
-        waitUntil(() -> grid.getDataCount() == movies.size());
+        waitUntil(() -> grid.getItemCount() == movies.size());
         assertEquals(tagNames.get(0), ((TitleView) list.findViewById(R.id.title_view)).txtTitle.getText().toString());
         for (int i = 0; i < movies.size(); i++) {
             assertEquals(movies.getJSONObject(i).getString("mid"), grid.getData().get(i).getMid());
@@ -115,7 +115,7 @@ public class CategoryHomeFragmentTest {
 
         MovieCategoryActivity grid = Robolectric.buildActivity(MovieCategoryActivity.class, next).setup().get();
         MovieCategoryAdapter adapter = (MovieCategoryAdapter) ((RecyclerView) grid.findViewById(R.id.recycler_view)).getAdapter();
-        waitUntil(() -> adapter.getDataCount() == tags.size());
+        waitUntil(() -> adapter.getItemCount() == tags.size());
         for (int i = 0; i < tags.size(); i++) {
             assertEquals(tags.getJSONObject(i).getString("tagid"), adapter.getData().get(i).getTid());
         }

@@ -212,7 +212,7 @@ public class MovieHomeFragmentTest {
         JSONArray movies = serverReply("m=movlib&c=mainpage&a=favor&trid=" + trid).getJSONArray("data");
         MovieAreaActivity area = Robolectric.buildActivity(MovieAreaActivity.class, next).setup().get();
         VideoAdapter grid = (VideoAdapter) ((RecyclerView) area.findViewById(R.id.recycler_view)).getAdapter();
-        waitUntil(() -> grid.getDataCount() == movies.size());
+        waitUntil(() -> grid.getItemCount() == movies.size());
         for (int i = 0; i < movies.size(); i++) {
             assertEquals(movies.getJSONObject(i).getString("mid"), grid.getData().get(i).getMid());
         }

@@ -33,7 +33,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.enableBack();
+        titleView.setDefaultBack();
     }
 
     @Override

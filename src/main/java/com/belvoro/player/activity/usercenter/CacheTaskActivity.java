@@ -72,8 +72,8 @@ public class CacheTaskActivity extends BaseActivity {
         titleView.txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
         titleView.txtRightSecondBtn.setTextColor(ContextCompat.getColor(activity, R.color.white));
         titleView.setRightSecondBtn(getString(R.string.start_all), new ToggleAllClickListener(this));
-        titleView.txtRightBtn.setTextColor(ContextCompat.getColor(activity,R.color.c_26E4BF));
-        titleView.setRightBtn(getString(R.string.edit), new EditClickListener(this));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity,R.color.c_26E4BF));
+        titleView.setRightButton(getString(R.string.edit), new EditClickListener(this));
         // initTitleBar must build the listeners before initData hands them to the adapter, or the
         // adapter gets nulls.
         this.loadService = com.zhangyf.loadmanagerlib.LoadManager.wrap(this.recyclerView, new CacheTaskEmptyView(this));
@@ -117,11 +117,11 @@ public class CacheTaskActivity extends BaseActivity {
     final void updateBottomButtons() {
         if (this.taskAdapter.getItemCount() <= 0) {
             this.loadService.showEmpty();
-            this.titleView.txtRightBtn.setVisibility(View.INVISIBLE);
+            this.titleView.txtRight.setVisibility(View.INVISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.INVISIBLE);
         } else {
             this.loadService.showContent();
-            this.titleView.txtRightBtn.setVisibility(View.VISIBLE);
+            this.titleView.txtRight.setVisibility(View.VISIBLE);
             this.titleView.txtRightSecondBtn.setVisibility(View.VISIBLE);
         }
     }
@@ -136,7 +136,7 @@ public class CacheTaskActivity extends BaseActivity {
 
     @OnClick(R.id.linear_del)
     public void onLinearDelClicked() {
-        List<CacheTaskInfoModel> tasks = this.taskAdapter.getDataList();
+        List<CacheTaskInfoModel> tasks = this.taskAdapter.getData();
         List<String> vids = new ArrayList<>();
         SparseBooleanArray array = this.taskAdapter.getSelection();
         int count = this.taskAdapter.getItemCount();

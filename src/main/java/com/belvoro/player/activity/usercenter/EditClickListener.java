@@ -21,7 +21,7 @@ class EditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.taskAdapter.getSelectedCount() <= 0) {
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
-            activity.titleView.txtRightBtn.setVisibility(View.INVISIBLE);
+            activity.titleView.txtRight.setVisibility(View.INVISIBLE);
             // Same 60dp offset that toggleBottomBar uses for hidden.
             activity.clBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));
             activity.taskAdapter.setEditMode(false);

@@ -62,11 +62,11 @@ public class EditCollectInfoActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.initBackButton();
-        titleView.txtMenu.setTextColor(ContextCompat.getColor(activity, R.color.c_1C9E85));
+        titleView.setDefaultBack();
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_1C9E85));
         // The confirm menu runs the save listener, which decides whether the edited value is
         // accepted.
-        titleView.setMenuButton(getString(R.string.confirm), new EditCollectSaveListener(this));
+        titleView.setRightButton(getString(R.string.confirm), new EditCollectSaveListener(this));
         //绑定清空
         KeyboardUtils.bindClearButton(imgCleanValue, editValue);
     }

@@ -20,7 +20,7 @@ class EmptyCacheViewCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void onEmptyViewCreated(View rootView) {
         ImageView imgEmpty = rootView.findViewById(R.id.img_empty);
         TextView txtEmpty = rootView.findViewById(R.id.txt_empty_tip);
         txtEmpty.setTextColor(ContextCompat.getColor(activity.activity, R.color.c_808284));
@@ -29,7 +29,7 @@ class EmptyCacheViewCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void onReload(View rootView) {
+    public void onReloadClick(View rootView) {
         activity.loadData();
     }
 }

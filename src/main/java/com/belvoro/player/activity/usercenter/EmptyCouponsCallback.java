@@ -18,7 +18,7 @@ class EmptyCouponsCallback extends EmptyStateCallback {
   }
   
   @Override
-  public void onBindView(View paramView) {
+  public void onEmptyViewCreated(View paramView) {
     ImageView imageView = (ImageView)paramView.findViewById(R.id.img_empty);
     TextView textView = (TextView)paramView.findViewById(R.id.txt_empty_tip);
     imageView.setImageResource(R.mipmap.blank_card);
@@ -26,7 +26,7 @@ class EmptyCouponsCallback extends EmptyStateCallback {
   }
   
   @Override
-  public void onRetry(View paramView) {
+  public void onReloadClick(View paramView) {
     this.activity.loadCoupons();
   }
 }

@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.initBackButton();
+        titleView.setDefaultBack();
         titleView.viewLine.setVisibility(View.VISIBLE);
         //事件
         editInput.addTextChangedListener(new FeedbackInputWatcher(this));

@@ -105,7 +105,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.init();
+        titleView.setDefaultBack();
         // Tapping the image code fetches a new one.
         imgCode.setOnClickListener(new GiftCardAvatarClickListener(this));
         btnNext.setOnClickListener(new GiftCardClearFocusClickListener(this));

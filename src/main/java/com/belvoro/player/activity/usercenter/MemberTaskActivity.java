@@ -96,7 +96,7 @@ public class MemberTaskActivity extends BaseActivity {
      */
     @Override
     protected void initTitleBar() {
-        titleView.init();
+        titleView.setDefaultBack();
         txtSetAvatar.setOnClickListener(new MemberTaskAvatarListener(this));
         txtBlankInfo.setOnClickListener(new MemberTaskDetailListener(this));
         txtSetEmail.setOnClickListener(new MemberTaskEmailListener(this));

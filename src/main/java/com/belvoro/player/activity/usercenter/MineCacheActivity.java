@@ -90,7 +90,7 @@ public class MineCacheActivity extends BaseActivity {
     protected void initTitleBar() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
-        titleView.setRightBtn(getString(R.string.edit), new View.OnClickListener() {
+        titleView.setRightButton(getString(R.string.edit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleEditMode();
@@ -149,7 +149,7 @@ public class MineCacheActivity extends BaseActivity {
     }
 
     private void setAdapterData(List<CacheMovie> finishList) {
-        adapter.clearData();
+        adapter.clear();
         // Checked positions are indexes into the old list, so they are cleared before new data
         // arrives.
         adapter.getCheckedItems().clear();
@@ -213,7 +213,7 @@ public class MineCacheActivity extends BaseActivity {
     private void updateEmptyState() {
         // Empty only when there are no finished movies and the top strip is hidden; the edit
         // button is then hidden so edit mode cannot be entered with nothing to edit.
-        if (adapter.getDataSize() <= 0 && rlTop.getVisibility()==View.GONE) {
+        if (adapter.getItemCount() <= 0 && rlTop.getVisibility()==View.GONE) {
             loadManager.showEmpty();
             titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
@@ -238,9 +238,9 @@ public class MineCacheActivity extends BaseActivity {
     @OnClick(R.id.linear_del)
     public void onLinearDelClicked() {
         List<String> delVideoIds = new ArrayList<>();
-        List<CacheMovie> movieList = adapter.getDataList();
+        List<CacheMovie> movieList = adapter.getData();
         SparseBooleanArray checkedItems = adapter.getCheckedItems();
-        int itemCount = adapter.getDataSize();
+        int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             // Positions not present in the sparse array count as unchecked.
             if (checkedItems.get(i, false)) {

@@ -21,7 +21,7 @@ class MineCacheEditListener implements View.OnClickListener {
         if (this.activity.adapter.getCheckedCount() <= 0) {
             // 退出编辑模式
             this.activity.titleView.setRightBtnTxt(this.activity.getString(R.string.edit));
-            this.activity.titleView.editActionView.setVisibility(View.INVISIBLE);
+            this.activity.titleView.txtRight.setVisibility(View.INVISIBLE);
             // 隐藏底部操作栏
             this.activity.clBottom.setTranslationY(DensityUtils.dpToPx(this.activity.activity, 60.0F));
             // 设置列表为非编辑模式

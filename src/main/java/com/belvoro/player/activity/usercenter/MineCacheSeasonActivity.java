@@ -71,7 +71,7 @@ public class MineCacheSeasonActivity extends BaseActivity {
     protected void initTitleBar() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
-        titleView.setRightBtn(getString(R.string.edit), new View.OnClickListener() {
+        titleView.setRightButton(getString(R.string.edit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleEditMode();
@@ -116,7 +116,7 @@ public class MineCacheSeasonActivity extends BaseActivity {
     }
 
     private void setAdapterData(List<LocalEpisodeDownModel> seasonEpisodes) {
-        adapter.clearData();
+        adapter.clear();
         // Old checked positions would point at wrong rows in the new list.
         adapter.getCheckedItems().clear();
         adapter.addData(seasonEpisodes);
@@ -124,7 +124,7 @@ public class MineCacheSeasonActivity extends BaseActivity {
 
     private void updateEmptyState() {
         // The edit button is hidden when the list is empty so editing cannot start with no rows.
-        if (adapter.getDataSize() <= 0) {
+        if (adapter.getItemCount() <= 0) {
             loadManager.showEmpty();
             titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
@@ -148,9 +148,9 @@ public class MineCacheSeasonActivity extends BaseActivity {
     @OnClick(R.id.linear_del)
     public void onLinearDelClicked() {
         List<String> delVideoIds = new ArrayList<>();
-        List<LocalEpisodeDownModel> movieList = adapter.getDataList();
+        List<LocalEpisodeDownModel> movieList = adapter.getData();
         SparseBooleanArray checkedItems = adapter.getCheckedItems();
-        int itemCount = adapter.getDataSize();
+        int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             if (checkedItems.get(i, false)) {
                 delVideoIds.add(movieList.get(i).getVid());

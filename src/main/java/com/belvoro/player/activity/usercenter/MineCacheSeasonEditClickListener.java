@@ -22,7 +22,7 @@ class MineCacheSeasonEditClickListener implements View.OnClickListener {
         if (activity.adapter.getItemCount() <= 0) {
             //没有数据
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
-            activity.titleView.txtMenu.setVisibility(View.INVISIBLE);
+            activity.titleView.txtRight.setVisibility(View.INVISIBLE);
             activity.clBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));
             activity.adapter.setEditMode(false);
             return;

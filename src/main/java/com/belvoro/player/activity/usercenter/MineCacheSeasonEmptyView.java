@@ -23,7 +23,7 @@ class MineCacheSeasonEmptyView extends EmptyStateCallback {
      * Sets the empty-state image and tip for seasons with no downloaded videos.
      */
     @Override
-    public void onViewCreated(View rootView) {
+    public void onEmptyViewCreated(View rootView) {
         ImageView imgEmpty = rootView.findViewById(R.id.img_empty);
         TextView txtEmpty = rootView.findViewById(R.id.txt_empty_tip);
         //提示语
@@ -33,7 +33,7 @@ class MineCacheSeasonEmptyView extends EmptyStateCallback {
     }
 
     @Override
-    public void onReload(View rootView) {
+    public void onReloadClick(View rootView) {
         // Retrying reloads the season data from the activity.
         activity.loadData();
     }

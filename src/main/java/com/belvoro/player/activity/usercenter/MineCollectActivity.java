@@ -110,9 +110,9 @@ public class MineCollectActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.init();
-        titleView.titleText.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
-        titleView.setRightBtn(getString(R.string.edit), new MineCollectEditClickListener(this));
+        titleView.setDefaultBack();
+        titleView.txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
+        titleView.setRightButton(getString(R.string.edit), new MineCollectEditClickListener(this));
         linearSelect.setOnClickListener(new SelectAllClickListener(this));
         linearDel.setOnClickListener(new DeleteClickListener(this));
         recyclerView.addOnItemTouchListener(new MineCollectItemListener(this));

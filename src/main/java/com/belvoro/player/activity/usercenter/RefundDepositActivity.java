@@ -61,7 +61,7 @@ public class RefundDepositActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.init();
+        titleView.setDefaultBack();
         // The commit listener gets this activity and reads the bound fields, so binding must be
         // finished before this runs.
         btnCommit.setOnClickListener(new RefundDepositClickListener(this));

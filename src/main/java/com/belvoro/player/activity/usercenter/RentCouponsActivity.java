@@ -67,7 +67,7 @@ public class RentCouponsActivity extends BaseActivity {
     protected void initTitleBar() {
         titleView.setDefaultBack();
         titleView.txtRight.setTextColor(ContextCompat.getColor(activity,R.color.c_26E4BF));
-        titleView.setRightText("不使用", new NotUseCouponClickListener(this));
+        titleView.setRightButton("不使用", new NotUseCouponClickListener(this));
         // The load manager is built here on the recycler view, so showCoupons must not run before
         // initTitleBar.
         loadManager_i = com.zhangyf.loadmanagerlib.LoadManager.wrap(recyclerView, new EmptyCouponsCallback(this));
@@ -90,7 +90,7 @@ public class RentCouponsActivity extends BaseActivity {
     final void loadCoupons(){
         // The same append flag is passed twice to the observer, true only once the adapter already
         // holds data.
-        boolean isAppend_int = adapter_i.getDataCount()>0;
+        boolean isAppend_int = adapter_i.getItemCount()>0;
         RequestModel request_i = new RequestModel();
         request_i.put("rid",rid_i);
         // Type 2 is also sent by the rent list and pay requests, so these calls must agree on it.
@@ -108,7 +108,7 @@ public class RentCouponsActivity extends BaseActivity {
             loadManager_i.showContent();
             // Data is cleared before adding, so a reload replaces the list instead of appending to
             // it.
-            adapter_i.clearData();
+            adapter_i.clear();
             adapter_i.addData(datas);
         }
     }

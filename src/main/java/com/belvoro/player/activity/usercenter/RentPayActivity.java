@@ -112,7 +112,7 @@ public class RentPayActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         titleView.setLeftBtnImg(new RentPayBackClickListener(this));
-        titleView.setRightBtnImg(R.mipmap.ic_nav_record, new RentRecordClickListener(this));
+        titleView.setRightBtn(R.mipmap.ic_nav_record, new RentRecordClickListener(this));
         recyclerView.addOnItemTouchListener(new RentPayItemListener(this));
         llCoupons.setOnClickListener(new RentPayCouponClickListener(this));
         payWayView.setPayResultCallBack(new RentPayResultListener(this));

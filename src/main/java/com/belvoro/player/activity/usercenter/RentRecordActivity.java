@@ -34,7 +34,7 @@ public class RentRecordActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.setup();
+        titleView.setDefaultBack();
         // The wrap is made here, before initData runs loadRecords, so the callback already has a
         // LoadManager to drive.
         loadManager = LoadManager.wrap(recyclerView,new RentRecordEmptyView(this));

@@ -38,7 +38,7 @@ class RentRecordCallback extends BaseObserver<List<RentRecordModel>> {
         }
         this.activity.loadManager.showSuccess();
         // Clearing first makes a reload replace the items rather than append to them.
-        this.activity.adapter.clearData();
+        this.activity.adapter.clear();
         this.activity.adapter.addData(models);
     }
 

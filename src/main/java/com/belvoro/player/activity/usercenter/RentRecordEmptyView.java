@@ -18,7 +18,7 @@ class RentRecordEmptyView extends EmptyStateCallback {
     }
 
     @Override
-    public void bindEmptyView(View view) {
+    public void onEmptyViewCreated(View view) {
         ImageView emptyImg = (ImageView) view.findViewById(R.id.img_empty);
         TextView emptyTxt = (TextView) view.findViewById(R.id.txt_empty_tip);
         // Shown when the list has no records.
@@ -27,7 +27,7 @@ class RentRecordEmptyView extends EmptyStateCallback {
     }
 
     @Override
-    public void onRetry(View view) {
+    public void onReloadClick(View view) {
         // Retry reloads the records from scratch.
         this.activity.loadRecords();
     }

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.setup();
+        titleView.setDefaultBack();
         titleView.rightView.setVisibility(View.VISIBLE);
         // Listeners are attached before initData sets the initial checked states, so those
         // setChecked calls may also reach the listeners.

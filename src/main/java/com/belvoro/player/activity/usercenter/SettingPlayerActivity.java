@@ -46,7 +46,7 @@ public class SettingPlayerActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        titleView.setup();
+        titleView.setDefaultBack();
         linearLanguage.setOnClickListener(new LanguageSettingClickListener(this));
         linearDensity.setOnClickListener(new DensitySettingClickListener(this));
         linearSubtitle.setOnClickListener(new SubtitleSettingClickListener(this));

@@ -44,7 +44,7 @@ public class SettingPlayerListActivity extends BaseActivity{
 
    @Override
    protected void initTitleBar() {
-      titleView.setup();
+      titleView.setDefaultBack();
       // listTitle comes from initIntent, so the intent must be read before the title bar is set
       // up.
       titleView.setTitle(listTitle);

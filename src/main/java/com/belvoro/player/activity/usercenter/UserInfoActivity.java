@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity {
   
   @Override
   protected void initTitleBar() {
-    this.titleView.applyDefaultStyle();
+    this.titleView.setDefaultStyle();
     this.titleView.extraView.setVisibility(0);
     this.rlAvatar.setOnClickListener(new AvatarPickClickListener(this));
     this.linearNick.setOnClickListener(new NickEditClickListener(this));

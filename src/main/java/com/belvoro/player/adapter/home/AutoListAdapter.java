@@ -67,8 +67,8 @@ public class AutoListAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
         int lastPosition = this.selectedPosition;
         this.selectedPosition = selectedPosition;
         // The old row is refreshed first so its highlight is cleared before the new row is drawn.
-        refreshItem(lastPosition);
-        refreshItem(selectedPosition);
+        notifyItemChanged(lastPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     public int getSelectedPosition() {

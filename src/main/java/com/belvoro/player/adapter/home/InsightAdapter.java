@@ -63,8 +63,8 @@ public class InsightAdapter extends BaseRecyclerAdapter<InsightListItemModel> {
         // The position is set before both refreshes so the old and new rows rebind with the new
         // play state.
         videoHelper.setPlayPositionAndTag(position, "InsightFragment");
-        refreshItem(playPosition);
-        refreshItem(position);
+        notifyItemChanged(playPosition);
+        notifyItemChanged(position);
         videoBuilder.setVideoTitle(urlModel.getNameChs()).setUrl(videoModel.getUrl());
         videoHelper.startPlay();
     }

@@ -52,8 +52,8 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
             return;
         }
         videoController.setPlayPositionAndTag(position, "InsightFragment");
-        refreshItem(playPosition);
-        refreshItem(position);
+        notifyItemChanged(playPosition);
+        notifyItemChanged(position);
         videoBuilder.setVideoTitle(itemModel.getSubject()).setUrl(itemModel.getMp4()).setPlayPosition(position);
         // Gives the file size to the player before the mobile-data check, so the prompt can use
         // it.

@@ -19,7 +19,7 @@ class RecommendEmptyCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void setupEmptyView(View v) {
+    public void onEmptyViewCreated(View v) {
         ImageView imgEmpty = v.findViewById(R.id.img_empty);
         TextView txtEmptyTip = v.findViewById(R.id.txt_empty_tip);
         imgEmpty.setImageResource(R.mipmap.blank_message);
@@ -27,7 +27,7 @@ class RecommendEmptyCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void onRetry(View v) {
+    public void onReloadClick(View v) {
         // A null layout is passed on purpose: the refresh handler ignores its argument and only
         // resets paging before loading.
         fragment.onRefresh((RefreshLayout) null);

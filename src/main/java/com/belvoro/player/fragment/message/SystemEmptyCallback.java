@@ -18,7 +18,7 @@ class SystemEmptyCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void setupEmptyView(View v) {
+    public void onEmptyViewCreated(View v) {
         ImageView imgEmpty = v.findViewById(R.id.img_empty);
         TextView txtEmptyTip = v.findViewById(R.id.txt_empty_tip);
         imgEmpty.setImageResource(R.mipmap.blank_message);
@@ -26,7 +26,7 @@ class SystemEmptyCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void onRetry(View v) {
+    public void onReloadClick(View v) {
         // This reloads the single unpaged list.
         fragment.loadMessages();
     }

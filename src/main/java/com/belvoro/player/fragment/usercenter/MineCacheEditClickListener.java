@@ -17,10 +17,10 @@ class MineCacheEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no cached items, edit mode is forced off and the title reset instead of toggled.
-        if (this.fragment.cacheAdapter.getDataCount() <= 0) {
+        if (this.fragment.cacheAdapter.getItemCount() <= 0) {
             this.fragment.titleView.setRightBtnTxt(this.fragment.getString(R.string.edit));
             // 4 is INVISIBLE, which hides the left button but keeps its space in the layout.
-            this.fragment.titleView.btnLeft.setVisibility(4);
+            this.fragment.titleView.layoutSelectAll.setVisibility(4);
             this.fragment.cacheAdapter.setEditMode(false);
             return;
         }

@@ -24,7 +24,7 @@ class MineCacheEmptyStateCallback extends EmptyStateCallback {
     }
 
     @Override
-    public void bindEmptyView(View view) {
+    public void onEmptyViewCreated(View view) {
         ImageView imgEmpty = view.findViewById(R.id.img_empty);
         TextView txtEmpty = view.findViewById(R.id.txt_empty_tip);
 
@@ -39,5 +39,5 @@ class MineCacheEmptyStateCallback extends EmptyStateCallback {
      * Retry reloads the cache list through the fragment instead of re-showing a fixed state.
      */
     @Override
-    public void onRetryClick(View view) { fragment.refreshData(); }
+    public void onReloadClick(View view) { fragment.refreshData(); }
 }

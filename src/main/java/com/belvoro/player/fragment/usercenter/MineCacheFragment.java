@@ -90,11 +90,11 @@ public class MineCacheFragment extends BaseFragment2 {
 
     @Override
     protected void initListeners() {
-        titleView.bottomTip.setTextColor(ContextCompat.getColor(context, R.color.c_26E4BF));
-        titleView.deleteText.setText(R.string.delete);
-        titleView.deleteText.setTextColor(ContextCompat.getColor(context, R.color.c_99E5EAEE));
-        titleView.selectAllText.setText(R.string.select_all);
-        titleView.selectAllText.setTextColor(ContextCompat.getColor(context, R.color.c_E5EAEE));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.c_26E4BF));
+        titleView.txtDelete.setText(R.string.delete);
+        titleView.txtDelete.setTextColor(ContextCompat.getColor(context, R.color.c_99E5EAEE));
+        titleView.txtSelectAll.setText(R.string.select_all);
+        titleView.txtSelectAll.setTextColor(ContextCompat.getColor(context, R.color.c_E5EAEE));
         titleView.setRightBtn(getString(R.string.edit), new MineCacheEditClickListener(this));
 
         // Empty and content states are shown over the recycler view through this manager.
@@ -137,10 +137,10 @@ public class MineCacheFragment extends BaseFragment2 {
         if (cacheAdapter.isEditMode()) {
             //exit edit mode
             titleView.setRightBtnTxt(getString(R.string.edit));
-            titleView.deleteText.setVisibility(View.INVISIBLE);
-            titleView.deleteButton.setOnClickListener(null);
-            titleView.selectAllText.setVisibility(View.INVISIBLE);
-            titleView.selectAllButton.setOnClickListener(null);
+            titleView.txtDelete.setVisibility(View.INVISIBLE);
+            titleView.layoutDelete.setOnClickListener(null);
+            titleView.txtSelectAll.setVisibility(View.INVISIBLE);
+            titleView.layoutSelectAll.setOnClickListener(null);
             cacheAdapter.setEditMode(false);
             //show top bar
             if (downloadTask != null && rlTop.getVisibility() == View.GONE) {
@@ -149,10 +149,10 @@ public class MineCacheFragment extends BaseFragment2 {
         } else {
             //enter edit mode
             titleView.setRightBtnTxt(getString(R.string.cancel));
-            titleView.deleteText.setVisibility(View.VISIBLE);
-            titleView.deleteButton.setOnClickListener(deleteClickListener);
-            titleView.selectAllText.setVisibility(View.VISIBLE);
-            titleView.selectAllButton.setOnClickListener(selectAllClickListener);
+            titleView.txtDelete.setVisibility(View.VISIBLE);
+            titleView.layoutDelete.setOnClickListener(deleteClickListener);
+            titleView.txtSelectAll.setVisibility(View.VISIBLE);
+            titleView.layoutSelectAll.setOnClickListener(selectAllClickListener);
             cacheAdapter.setEditMode(true);
             //hide top bar
             if (downloadTask != null && rlTop.getVisibility() == View.VISIBLE) {
@@ -170,7 +170,7 @@ public class MineCacheFragment extends BaseFragment2 {
      */
     private void refreshAdapter(List<CacheMovie> list) {
         // Checked items are cleared too, so no stale selection survives a reload.
-        cacheAdapter.clearData();
+        cacheAdapter.clear();
         cacheAdapter.getCheckedItems().clear();
         cacheAdapter.setData(list);
     }
@@ -233,12 +233,12 @@ public class MineCacheFragment extends BaseFragment2 {
      */
     final void updateEmptyState() {
         // Empty is shown only when there are no cached movies and no pending downloads.
-        if (cacheAdapter.getDataSize() <= 0 && rlTop.getVisibility() == View.GONE) {
+        if (cacheAdapter.getItemCount() <= 0 && rlTop.getVisibility() == View.GONE) {
             loadManager.showEmpty();
-            titleView.bottomTip.setVisibility(View.INVISIBLE);
+            titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
             loadManager.showContent();
-            titleView.bottomTip.setVisibility(View.VISIBLE);
+            titleView.txtRight.setVisibility(View.VISIBLE);
         }
     }
 

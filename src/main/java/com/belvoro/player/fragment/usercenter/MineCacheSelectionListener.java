@@ -31,20 +31,20 @@ class MineCacheSelectionListener implements CacheMovieAdapter.SelectionListener 
     public void onSelectionChanged() {
         //更改全选与删除按钮
         if (fragment.cacheAdapter.isAllChecked()) {
-            fragment.titleView.txtLeft.setText(R.string.unselect_all);
+            fragment.titleView.txtSelectAll.setText(R.string.unselect_all);
         } else {
-            fragment.titleView.txtLeft.setText(R.string.select_all);
+            fragment.titleView.txtSelectAll.setText(R.string.select_all);
         }
 
         int checked = fragment.cacheAdapter.getCheckedCount();
         // With nothing checked, the delete button goes to the dim colour and plain text; otherwise
         // it shows the count, for example "delete (3)".
         if (checked > 0) {
-            fragment.titleView.deleteText.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
-            fragment.titleView.deleteText.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checked));
+            fragment.titleView.txtDelete.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
+            fragment.titleView.txtDelete.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checked));
         } else {
-            fragment.titleView.deleteText.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
-            fragment.titleView.deleteText.setText(R.string.delete);
+            fragment.titleView.txtDelete.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
+            fragment.titleView.txtDelete.setText(R.string.delete);
         }
     }
 }

@@ -15,7 +15,7 @@ class MineCollectEditClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Edit mode is only toggled when the list has items; an empty list resets to the non-edit
     // state.
-    if (fragment.adapter.getDataSize() > 0) {
+    if (fragment.adapter.getItemCount() > 0) {
       fragment.toggleEditMode();
     } else {
       fragment.titleView.setRightBtnTxt(fragment.getString(com.belvoro.player.R.string.edit));

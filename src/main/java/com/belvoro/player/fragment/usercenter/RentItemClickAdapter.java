@@ -17,7 +17,7 @@ class RentItemClickAdapter extends GestureItemTouchListener {
         // The selection is set on the adapter before rentModel is read, so that
         // requestPay sees both in agreement.
         fragment.adapter.setSelectedPosition(position);
-        fragment.rentModel = (RentModel) fragment.adapter.getDataList().get(position);
+        fragment.rentModel = (RentModel) fragment.adapter.getData().get(position);
         fragment.requestPay();
     }
 }

@@ -87,7 +87,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        titleView.setImageBtn(R.mipmap.alert_exit, new ExitClickListener(this));
+        titleView.setRightBtn(R.mipmap.alert_exit, new ExitClickListener(this));
         recyclerView.addOnItemTouchListener(new PlanClickListener(this));
         payWayView.setPayResultCallBack(new PayResultCallback(this));
     }

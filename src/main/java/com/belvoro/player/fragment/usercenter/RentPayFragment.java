@@ -179,7 +179,7 @@ public class RentPayFragment extends BaseFragment2 {
         if (rentListModel == null)
             return;
         //包月列表数据
-        adapter.clearData();
+        adapter.clear();
         rentModel = null;
         adapter.addData(rentListModel.getDiscontinueList());
         //默认选择第一个包月方案

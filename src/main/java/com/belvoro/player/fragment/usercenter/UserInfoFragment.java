@@ -84,7 +84,7 @@ public class UserInfoFragment extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        titleView.setRightIcon(R.mipmap.alert_exit, new UserInfoClickListener(this));
+        titleView.setRightBtn(R.mipmap.alert_exit, new UserInfoClickListener(this));
         editNick.setOnEditorActionListener(new NickEditorActionListener(this));
         umAuthListener = new ShareAuthListener(this);
     }

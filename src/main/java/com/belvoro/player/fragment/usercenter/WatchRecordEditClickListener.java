@@ -14,7 +14,7 @@ class WatchRecordEditClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // With no records, edit mode is forced off and the button reset instead of toggling.
-    if (fragment.adapter.getDataSize() > 0) {
+    if (fragment.adapter.getItemCount() > 0) {
       fragment.switchEditMode();
     } else {
       fragment.titleView.setRightBtnTxt(fragment.getString(com.belvoro.player.R.string.edit));

@@ -17,7 +17,7 @@ class WatchRecordEmptyCallback extends EmptyStateCallback {
   }
 
   @Override
-  public void bindEmptyView(View rootView) {
+  public void onEmptyViewCreated(View rootView) {
     ImageView imgEmpty = rootView.findViewById(R.id.img_empty);
     TextView tipText = rootView.findViewById(R.id.txt_empty_tip);
     // Overrides the shared empty view's text color and image for the watch record list.
@@ -27,7 +27,7 @@ class WatchRecordEmptyCallback extends EmptyStateCallback {
   }
 
   @Override
-  public void onRetry(View view) {
+  public void onReloadClick(View view) {
     // Retry passes a null refresh layout to reload the list.
     fragment.onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) null);
   }

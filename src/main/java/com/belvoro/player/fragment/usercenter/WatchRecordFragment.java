@@ -136,10 +136,10 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
      */
     final void deleteSelected() {
         // Nothing is sent when the list is empty or no row is checked.
-        if (ListUtils.isEmpty(adapter.getDataList()))
+        if (ListUtils.isEmpty(adapter.getData()))
             return;
         JSONArray jsonArray = new JSONArray();
-        appendSelectedJson(adapter.getDataList(), adapter.getCheckedItems(), jsonArray);
+        appendSelectedJson(adapter.getData(), adapter.getCheckedItems(), jsonArray);
         if (jsonArray.length() <= 0)
             return;
 
@@ -168,9 +168,9 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
             titleView.txtDelete.setVisibility(View.INVISIBLE);
             // The delete and select-all listeners are detached while they are hidden, so invisible
             // buttons do nothing when tapped.
-            titleView.btnDelete.setOnClickListener(null);
+            titleView.layoutDelete.setOnClickListener(null);
             titleView.txtSelectAll.setVisibility(View.INVISIBLE);
-            titleView.btnSelectAll.setOnClickListener(null);
+            titleView.layoutSelectAll.setOnClickListener(null);
             adapter.setEditMode(false);
         } else { //编辑
             titleView.setRightBtnTxt(getString(R.string.cancel));
@@ -181,9 +181,9 @@ public class WatchRecordFragment extends BaseFragment2 implements com.scwang.sma
                         .translationY(-DensityUtils.dp2px(context, 40.0F));
             }
             titleView.txtDelete.setVisibility(View.VISIBLE);
-            titleView.btnDelete.setOnClickListener(deleteListener);
+            titleView.layoutDelete.setOnClickListener(deleteListener);
             titleView.txtSelectAll.setVisibility(View.VISIBLE);
-            titleView.btnSelectAll.setOnClickListener(selectAllListener);
+            titleView.layoutSelectAll.setOnClickListener(selectAllListener);
             adapter.setEditMode(true);
         }
     }

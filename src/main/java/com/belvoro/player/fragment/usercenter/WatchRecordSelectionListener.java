@@ -18,19 +18,19 @@ class WatchRecordSelectionListener implements SelectableAdapter.SelectionListene
   public void onSelectionChanged() {
     //set "select all"/"unselect all" button
     if (fragment.adapter.isAllChecked()) {
-      fragment.titleView.selectAllText.setText(R.string.unselect_all);
+      fragment.titleView.txtSelectAll.setText(R.string.unselect_all);
     } else {
-      fragment.titleView.selectAllText.setText(R.string.select_all);
+      fragment.titleView.txtSelectAll.setText(R.string.select_all);
     }
     int checkedCount = fragment.adapter.getCheckedCount();
     // With a selection the delete label shows the count, e.g. 3 checked gives the delete_count
     // text with 3; otherwise it is dimmed and plain.
     if (checkedCount > 0) {
-      fragment.titleView.deleteText.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
-      fragment.titleView.deleteText.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checkedCount));
+      fragment.titleView.txtDelete.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_1C9E85));
+      fragment.titleView.txtDelete.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), checkedCount));
     } else {
-      fragment.titleView.deleteText.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
-      fragment.titleView.deleteText.setText(R.string.delete);
+      fragment.titleView.txtDelete.setTextColor(ContextCompat.getColor(fragment.context, R.color.c_99E5EAEE));
+      fragment.titleView.txtDelete.setText(R.string.delete);
     }
   }
 }

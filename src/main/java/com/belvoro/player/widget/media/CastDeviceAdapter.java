@@ -10,7 +10,6 @@ import com.belvoro.link.service.manager.ClingManager;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 
-import java.util.List;
 
 /**
  * The renderers in the cast popup, by their friendly names (the one casting is marked). A tap
@@ -34,7 +33,7 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> implements Base
     @Override
     public void bindData(BaseViewHolder holder, int position) {
         ClingDevice device = data.get(position);
-        TextView name = holder.getView(R.id.txt_cast_device);
+        TextView name = holder.findViewCached(R.id.txt_cast_device);
         name.setText(device.getDevice().getDetails().getFriendlyName());
         name.setTextColor(ContextCompat.getColor(context, device.isSelected() ? R.color.cast_device_selected : R.color.cast_device_text));
     }
@@ -56,14 +55,6 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> implements Base
         player.castToDevice(device);
     }
 
-    void addAll(List<ClingDevice> devices) {
-        addData(devices);
-    }
-
-    List<ClingDevice> getDevices() {
-        return data;
-    }
-
     /**
      * A device already listed is not added twice.
      */
@@ -71,9 +62,5 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> implements Base
         if (!data.contains(device)) {
             addItem(device);
         }
-    }
-
-    void removeDevice(int position) {
-        onItemRemoved(position);
     }
 }

@@ -754,7 +754,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
             castAdapter = new CastDeviceAdapter(this, mContext);
             if (ListUtils.isNotEmpty(ClingDeviceList.getInstance().getClingDeviceList())) {
                 List<ClingDevice> devices = (List<ClingDevice>) ClingDeviceList.getInstance().getClingDeviceList();
-                castAdapter.addAll(devices);
+                castAdapter.addData(devices);
             }
             recyclerView.setAdapter(castAdapter);
             recyclerView.addOnScrollListener(new CastScrollListener(this));
@@ -762,7 +762,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
             if (ListUtils.isNotEmpty(ClingDeviceList.getInstance().getClingDeviceList())) {
                 List<ClingDevice> devices = (List<ClingDevice>) ClingDeviceList.getInstance().getClingDeviceList();
                 castAdapter.clear();
-                castAdapter.addAll(devices);
+                castAdapter.addData(devices);
             }
         }
 

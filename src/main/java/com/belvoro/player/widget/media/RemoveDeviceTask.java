@@ -20,8 +20,8 @@ class RemoveDeviceTask implements Runnable {
         CustomerPlayer customerPlayer = this.handler.player;
         if (customerPlayer.castAdapter != null) {
             // The device is found by equals() and then removed by its position.
-            int indexOf = customerPlayer.castAdapter.getDevices().indexOf((ClingDevice) this.device);
-            customerPlayer.castAdapter.removeDevice(indexOf);
+            int indexOf = customerPlayer.castAdapter.getData().indexOf((ClingDevice) this.device);
+            customerPlayer.castAdapter.onItemRemoved(indexOf);
         }
     }
 }

@@ -69,8 +69,8 @@ public class WatchRecordTest {
 
         // Edit, select all, delete.
         history.titleView.txtRight.performClick();
-        history.titleView.btnSelectAll.performClick();
-        history.titleView.btnDelete.performClick();
+        history.titleView.layoutSelectAll.performClick();
+        history.titleView.layoutDelete.performClick();
         waitFor(() -> ApiServer.history(uid).size() == 1 && history.adapter.getItemCount() == 0
                 && history.titleView.txtRight.getVisibility() == View.INVISIBLE);
 
