@@ -50,12 +50,16 @@ public class Launch {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // App.onCreate opens the database only in the main process.
+        java.lang.reflect.Field database = com.belvoro.player.daogen.DatabaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        System.out.println("App.onCreate ran in the main process, database opened: " + (database.get(null) != null));
         // The host creates the manifest's content providers, as Android does when the app starts.
         android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS).providers;
         for (int i = 0; providers != null && i < providers.length; i++) {
-            Robolectric.setupContentProvider(Class.forName(providers[i].name)
-                    .asSubclass(android.content.ContentProvider.class), providers[i].authority);
+            Robolectric.buildContentProvider(Class.forName(providers[i].name)
+                    .asSubclass(android.content.ContentProvider.class)).create(providers[i]);
         }
         String component = System.getProperty("launch.component", "");
         Intent intent;
