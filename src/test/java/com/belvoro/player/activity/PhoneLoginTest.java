@@ -1,5 +1,7 @@
 package com.belvoro.player.activity;
 
+import static com.belvoro.player.activity.PlayTestSupport.await;
+import static com.belvoro.player.activity.PlayTestSupport.latestToastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +12,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
@@ -22,10 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -52,7 +50,7 @@ public class PhoneLoginTest {
 
         ((EditText) login.findViewById(R.id.edit_code)).setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals("验证码错误", await(PhoneLoginTest::latestToastText));
+        assertEquals("验证码错误", await(PlayTestSupport::latestToastText));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         ((EditText) login.findViewById(R.id.edit_code)).setText(code);
@@ -70,24 +68,5 @@ public class PhoneLoginTest {
     static void grantStartPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** The app's toasts carry their text in a custom view's message field. */
-    static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Runs the main looper until the server's answer has been handled and the value is there. */
-    static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.call();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.UserEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -18,8 +22,8 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 
 /**
- * Test support for the detail, player and actor screens: a signed-in user known to the server
- * stand-in, starting the activity an app call started, and waiting for the Rx io threads.
+ * Test support for the screens: a signed-in user known to the server
+ * stand-in, starting the activity an app call started, waiting for the Rx io threads, the latest toast.
  */
 public final class PlayTestSupport {
 
@@ -65,5 +69,24 @@ public final class PlayTestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Runs the main looper until the server's answer has been handled and the value is there. */
+    public static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The app's toasts carry their text in a custom view's message field. */
+    public static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity;
 
-import static com.belvoro.player.activity.PhoneLoginTest.await;
+import static com.belvoro.player.activity.PlayTestSupport.await;
 import static com.belvoro.player.activity.PhoneLoginTest.grantStartPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
-import static com.belvoro.player.activity.usercenter.MembershipPurchaseTest.await;
+import static com.belvoro.player.activity.PlayTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
+import com.belvoro.player.activity.PlayTestSupport;
 import com.belvoro.player.daogen.DatabaseManager;
-import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.CouponsFragment;
 import com.belvoro.player.fragment.usercenter.GiftCardExchangeUserFragment;
 
@@ -50,14 +50,7 @@ public class CouponsAndGiftCardTest {
     public void loggedInNewUser() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApiServer.reset();
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
-        uid = ApiServer.createUser("13900139024");
-        UserEntity user = new UserEntity();
-        user.setUid(uid);
-        user.setToken(ApiServer.addDevice(uid, "robolectric"));
-        user.setIsLastUser(true);
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+        uid = PlayTestSupport.signIn("13900139024");
     }
 
     @After

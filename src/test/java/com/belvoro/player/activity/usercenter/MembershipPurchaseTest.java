@@ -1,5 +1,7 @@
 package com.belvoro.player.activity.usercenter;
 
+import static com.belvoro.player.activity.PlayTestSupport.await;
+import static com.belvoro.player.activity.PlayTestSupport.latestToastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +13,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.belvoro.player.R;
+import com.belvoro.player.activity.PlayTestSupport;
 import com.belvoro.player.daogen.DatabaseManager;
-import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.usercenter.RentPayDialogFragment;
 import com.belvoro.player.fragment.usercenter.RentPayFragment;
 import com.belvoro.player.model.CouponsModel;
@@ -35,10 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -62,16 +61,7 @@ public class MembershipPurchaseTest {
     public void loggedInNewUser() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ApiServer.reset();
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().deleteAll();
-        uid = ApiServer.createUser("13900139023");
-        UserEntity user = new UserEntity();
-        user.setUid(uid);
-        user.setToken(ApiServer.addDevice(uid, "robolectric"));
-        user.setNick("rent");
-        user.setState(2);
-        user.setIsLastUser(true);
-        DatabaseManager.getInstance().getDaoSession().getUserEntityDao().insert(user);
+        uid = PlayTestSupport.signIn("13900139023");
     }
 
     @After
@@ -110,13 +100,13 @@ public class MembershipPurchaseTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         pay.payWayView.findViewById(R.id.relative_alipay).performClick();
         pay.btnPay.performClick();
-        await(() -> "取消支付".equals(toastText()) ? true : null);
+        await(() -> "取消支付".equals(latestToastText()) ? true : null);
 
         // WeChat is not installed: the WeChat pay reports an error and nothing is paid.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         pay.payWayView.findViewById(R.id.relative_wechat).performClick();
         pay.btnPay.performClick();
-        await(() -> "支付失败".equals(toastText()) ? true : null);
+        await(() -> "支付失败".equals(latestToastText()) ? true : null);
         JSONArray orders = ApiServer.orders(uid);
         assertEquals(2, orders.size());
         assertEquals(0, orders.getJSONObject(0).getIntValue("paid"));
@@ -181,22 +171,5 @@ public class MembershipPurchaseTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.call();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 }
