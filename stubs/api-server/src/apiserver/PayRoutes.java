@@ -57,7 +57,7 @@ final class PayRoutes {
                 "content", "feature", "desc"}) {
             o.put(k, p.get(k));
         }
-        o.put("expires_date", Store.day(System.currentTimeMillis() + p.getIntValue("days") * 24L * 60 * Store.MINUTE));
+        o.put("expires_date", Store.day(System.currentTimeMillis() + p.getIntValue("duration") * 24L * 60 * Store.MINUTE));
         return o;
     }
 
@@ -122,7 +122,7 @@ final class PayRoutes {
         order.put("rid", plan.getString("rid"));
         order.put("name", plan.getString("title"));
         order.put("duration", plan.getString("duration"));
-        order.put("unit_type", "月");
+        order.put("unit_type", "0");
         order.put("amount", Store.money(priceAfter(plan, coupon)));
         order.put("currency_type", "CNY");
         order.put("cid", coupon == null ? "" : coupon.getString("cid"));

@@ -130,6 +130,11 @@ public class SearchMovieActivity extends BaseActivity implements BaseRecyclerAda
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Empty text brings back the history and hot words.
+                if (s.toString().trim().length() == 0) {
+                    hideSuggestion(true);
+                    updateVisibility(false);
+                }
                 inputSubject.onNext(s.toString());
             }
         });

@@ -3,6 +3,7 @@ package com.belvoro.player.adapter;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -52,6 +53,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
+        // Where no span count was set, a grid's own span count stands.
+        int spanCount = this.spanCount == 1 && parent.getLayoutManager() instanceof GridLayoutManager
+                ? ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() : this.spanCount;
         // Column comes from the position modulo spanCount, so this assumes every item spans
         // exactly one column. spanCount must not be 0.
         int column = position % spanCount; // item column

@@ -84,6 +84,9 @@ public class SearchMovieActivityTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(MovieDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("intent_key_id"));
+        // Deleting the text brings back the history and hot words.
+        a.editSearch.setText("");
+        assertEquals(View.VISIBLE, a.llDefault.getVisibility());
         controller.pause().stop().destroy();
 
         // The history outlives the screen and is cleared by its button.

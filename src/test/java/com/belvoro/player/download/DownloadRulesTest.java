@@ -1,6 +1,7 @@
 package com.belvoro.player.download;
 
 import static com.belvoro.player.activity.PlayTestSupport.signIn;
+import static com.belvoro.player.activity.PlayTestSupport.startedActivity;
 import static com.belvoro.player.activity.PlayTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.activity.usercenter.CacheTaskActivity;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModel;
 import com.liulishuo.okdownload.StatusUtil.Status;
@@ -40,6 +46,7 @@ public class DownloadRulesTest {
 
     @After
     public void tearDown() {
+        ApiServer.releaseMedia();
         CacheJobTest.clean();
     }
 
@@ -89,6 +96,21 @@ public class DownloadRulesTest {
         assertEquals(6144, CacheJobTest.file("201", "20103").length());
         assertEquals(3, (int) DownloadManager.findEpisode("201", "20104").getTsStatus());
         assertFalse(CacheJobTest.file("201", "20104").exists());
+    }
+
+    @Test
+    public void aLongPressInTheTaskListEntersEditModeWithItsRowSelected() throws Exception {
+        signIn("13800000035");
+        CacheJobTest.wifi(app);
+        ApiServer.holdMedia();
+        queue("20102");
+        CacheTaskActivity.start(app);
+        CacheTaskActivity list = startedActivity(CacheTaskActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getLayoutManager().findViewByPosition(0) != null);
+        rows.getLayoutManager().findViewByPosition(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("删除（1）", ((TextView) list.findViewById(R.id.txt_del)).getText().toString());
     }
 
     private static void stopped(String vid, int status) {

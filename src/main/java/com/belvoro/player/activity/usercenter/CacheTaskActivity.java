@@ -50,7 +50,7 @@ public class CacheTaskActivity extends BaseActivity {
      * Created in initData, so handlers that can run earlier check it for null.
      */
     CacheTaskAdapter taskAdapter;
-    private CacheTaskAdapter.CacheTaskCallback taskItemListener;
+    CacheTaskAdapter.CacheTaskCallback taskItemListener;
     private com.zhangyf.loadmanagerlib.LoadManager loadService;
     private com.liulishuo.okdownload.DownloadListener downloadListener;
 
