@@ -122,6 +122,10 @@ public class FeedbackTest {
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            // The rows' images add Glide's request-manager fragment, which has no view.
+            if (tab instanceof com.bumptech.glide.manager.SupportRequestManagerFragment) {
+                continue;
+            }
             RecyclerView tabList = tab.getView().findViewById(R.id.recycler_view);
             waitFor(() -> tabList.getAdapter() != null && tabList.getAdapter().getItemCount() > 0);
         }
