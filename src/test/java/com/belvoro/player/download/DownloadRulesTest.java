@@ -37,7 +37,8 @@ import apiserver.ApiServer;
 
 /**
  * Rules under the downloads: the status vocabulary, which unfinished tasks are resumed (only on
- * Wi-Fi, never a canceled one) and what the play records report to the server.
+ * Wi-Fi, never a canceled one), what the play records report to the server, and the task list's
+ * long press, which enters edit mode with its row selected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRulesTest {
