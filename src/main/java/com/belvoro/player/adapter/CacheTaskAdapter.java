@@ -359,7 +359,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
    */
   public void cancelAll() {
     for (int i = 0; i < data.size(); i++) {
-      if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
+      if (StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
         data.get(i).getDownloadTask().cancel();
       }
     }
@@ -371,7 +371,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
    */
   public void startAll() {
     for (int i = 0; i < data.size(); i++) {
-      if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
+      if (!StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
         DownloadManager.getInstance().getDownloadContext().attachAndEnqueueIfNotRun(data.get(i).getDownloadTask(), downloadListener);
       }
     }
@@ -430,7 +430,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
    */
   public boolean isAllCompleted() {
     for (int i = 0; i < data.size(); i++) {
-      if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
+      if (!StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
         return false;
       }
     }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailInfoActivity;
+import com.belvoro.player.activity.usercenter.CacheTaskActivity;
 import com.belvoro.player.activity.usercenter.MineCacheSeasonActivity;
 import com.belvoro.player.adapter.CacheListAdapter;
 import com.belvoro.player.daogen.DatabaseManager;
@@ -50,7 +51,8 @@ import apiserver.ApiServer;
 
 /**
  * J14: two episodes cached from a movie's detail are fetched by okdownload from the server
- * stand-in; the download tab shows them in progress, then the movie under finished; the season
+ * stand-in; the download tab shows them in progress, the task list pauses and restarts them all,
+ * then the tab shows the movie under finished; the season
  * cache lists both, and deleting one there removes its file and row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,10 @@ public class CacheJobTest {
         return info != null && info.getTotalOffset() == 3072;
     }
 
+    private static boolean running(String vid) {
+        return StatusUtil.isSameTaskPendingOrRunning(DownloadManager.buildDownloadTask("201", vid, ApiServer.start() + "media/v/201/" + vid + "/sd.mp4", file("201", vid).getPath()));
+    }
+
     private boolean started(Class<?> service) {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             if (service.getName().equals(intent.getComponent().getClassName())) {
@@ -154,6 +160,18 @@ public class CacheJobTest {
         layout(tasks);
         assertEquals(3, tasks.getAdapter().getItemCount());
         assertEquals("3KB/6KB", text(tasks.getLayoutManager().findViewByPosition(1), R.id.txt_progress));
+
+        // the task list pauses both at once (全部暂停), then starts them again (全部开始)
+        CacheTaskActivity.start(app);
+        CacheTaskActivity list = startedActivity(CacheTaskActivity.class);
+        TextView toggle = ((TitleView) list.findViewById(R.id.title_view)).txtRightSecondBtn;
+        assertEquals("全部暂停", toggle.getText().toString());
+        toggle.performClick();
+        assertEquals("全部开始", toggle.getText().toString());
+        waitFor(() -> !running("20101") && !running("20102"));
+        toggle.performClick();
+        assertEquals("全部暂停", toggle.getText().toString());
+        assertTrue(running("20101") && running("20102"));
 
         ApiServer.releaseMedia();
         waitFor(() -> DownloadManager.listCompletedEpisodesForMovie("201").size() == 2);
