@@ -32,6 +32,7 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.download.server.ForegroundDownloadService;
 import com.belvoro.player.fragment.CacheTaskFragment;
 import com.belvoro.player.widget.TitleView;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
@@ -102,14 +103,17 @@ public class CacheJobTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    private static DownloadTask task(String vid) {
+        return DownloadManager.buildDownloadTask("201", vid, ApiServer.start() + "media/v/201/" + vid + "/sd.mp4", file("201", vid).getPath());
+    }
+
     private static boolean half(String vid) {
-        File f = file("201", vid);
-        BreakpointInfo info = StatusUtil.getCurrentInfo(DownloadManager.buildDownloadTask("201", vid, ApiServer.start() + "media/v/201/" + vid + "/sd.mp4", f.getPath()));
+        BreakpointInfo info = StatusUtil.getCurrentInfo(task(vid));
         return info != null && info.getTotalOffset() == 3072;
     }
 
     private static boolean running(String vid) {
-        return StatusUtil.isSameTaskPendingOrRunning(DownloadManager.buildDownloadTask("201", vid, ApiServer.start() + "media/v/201/" + vid + "/sd.mp4", file("201", vid).getPath()));
+        return StatusUtil.isSameTaskPendingOrRunning(task(vid));
     }
 
     private boolean started(Class<?> service) {
