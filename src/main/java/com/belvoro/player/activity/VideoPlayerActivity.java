@@ -449,7 +449,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
                 String episode="第"+model.getEpisode()+"集";
                 // For episodes (typeid 2) the player title gets the episode label appended, e.g.
                 // title "X" with episode 3 becomes "X第3集"; other types keep the bare title.
-                player.setUpWithSources(switchVideoModels,index,false,2==NumberUtils.toInt(model.getTypeid())?title.concat(episode):title);
+                player.setUpWithSources(switchVideoModels,index,false,2==NumberUtils.toInt(model.getTypeid())?(title==null?episode:title.concat(episode)):title);
                 // Playback end is the smaller of sec and tail, e.g. sec 3600 and tail 3480 give
                 // 3480. A missing or zero tail makes the min zero or less, so the fallback below
                 // reverts to sec.
