@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,8 +32,8 @@ public class FeedbackRecordActivity extends BaseActivity {
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     /**
-     * Neither fragment is assigned in this class; recordFragment must be set before a result with
-     * code 22 arrives.
+     * The pager adapter assigns these fields; when pages are restored without it, recordFragment is
+     * looked up from the fragment manager once a result with code 22 arrives.
      */
     FeedHelpFragment helpFragment;
     FeedRecordFragment recordFragment;
@@ -66,7 +67,16 @@ public class FeedbackRecordActivity extends BaseActivity {
         // Code 22 matches the request started from the bottom button; a successful submit marks
         // the record list for reload.
         if (requestCode == 22 && resultCode == RESULT_OK) {
-            recordFragment.setNeedReload(true);
+            if (recordFragment == null) {
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FeedRecordFragment) {
+                        recordFragment = (FeedRecordFragment) f;
+                    }
+                }
+            }
+            if (recordFragment != null) {
+                recordFragment.setNeedReload(true);
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.HomeActivity;
+import com.belvoro.player.activity.usercenter.FeedbackActivity;
 import com.belvoro.player.activity.usercenter.FeedbackRecordActivity;
 import com.belvoro.player.fragment.UserCenterFragment;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,5 +131,15 @@ public class FeedbackTest {
             RecyclerView tabList = tab.getView().findViewById(R.id.recycler_view);
             waitFor(() -> tabList.getAdapter() != null && tabList.getAdapter().getItemCount() > 0);
         }
+    }
+
+    @Test
+    public void theRecordScreenTakesASubmittedFeedbackAfterItIsRecreated() {
+        signIn("13800000023");
+        ActivityController<FeedbackRecordActivity> controller = Robolectric.buildActivity(FeedbackRecordActivity.class).setup();
+        FeedbackRecordActivity screen = controller.recreate().get();
+        // The screen's own 我要反馈 bar (its pages have a bar of the same id).
+        screen.onViewClicked();
+        shadowOf(screen).receiveResult(new Intent(screen, FeedbackActivity.class), Activity.RESULT_OK, null);
     }
 }
