@@ -17,8 +17,8 @@ class MineCacheEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With nothing selected, edit mode is left directly instead of toggled.
-        if (this.activity.adapter.getCheckedCount() <= 0) {
+        // With an empty list, edit mode is left directly instead of toggled.
+        if (this.activity.adapter.getItemCount() <= 0) {
             // 退出编辑模式
             this.activity.titleView.setRightBtnTxt(this.activity.getString(R.string.edit));
             this.activity.titleView.txtRight.setVisibility(View.INVISIBLE);
