@@ -15,9 +15,9 @@ class MineCollectEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With nothing checked, edit mode ends at once with no animation: the bar jumps 60dp off
+        // With an empty list, edit mode ends at once with no animation: the bar jumps 60dp off
         // screen. Otherwise the bar toggles with an animation.
-        if (activity.collectAdapter.getCheckedCount() <= 0) {
+        if (activity.collectAdapter.getItemCount() <= 0) {
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
             activity.linearBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));
             activity.collectAdapter.setEditMode(false);
