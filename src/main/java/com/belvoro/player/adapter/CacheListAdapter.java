@@ -67,9 +67,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
     /**
      * This maps a download task key to the adapter position where that task was last bound, so
-     * that refreshTaskStatus can redraw just that row. Entries are only added during binding and
-     * are only cleared on detach. After an insert or remove, a position can point at a different
-     * row.
+     * that refreshTaskStatus can redraw just that row. Entries are added during binding or when
+     * refreshTaskStatus relocates a row, and are only cleared on detach. After an insert or
+     * remove, a position can point at a different row.
      */
     private CompactMap<String, Integer> positionByTaskKey = new CompactMap<>();
 
@@ -464,15 +464,36 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         Integer integer = positionByTaskKey.get(taskKey);
 
-        // The position is range-checked because the stored value can be stale after the list
-        // shrinks.
-        if (integer != null && integer >= 0 && integer < getItemCount()) {
+        // The stored value can be stale after an insert or remove, so it is checked against the
+        // row's task key and, when it no longer matches, the row is looked up again.
+        if (integer != null && (integer < 0 || integer >= getItemCount() || !taskKey.equals(taskKeyAt(integer)))) {
+            integer = null;
+            for (int i = 0; i < getItemCount(); i++) {
+                if (taskKey.equals(taskKeyAt(i))) {
+                    integer = i;
+                    positionByTaskKey.put(taskKey, i);
+                    break;
+                }
+            }
+        }
+        if (integer != null) {
             //局部刷新
             notifyItemChanged(integer.intValue(), Integer.valueOf(PAYLOAD_STATUS));
         }
 
     }
 
+
+    private String taskKeyAt(int position) {
+        CacheBaseInfo item = data.get(position);
+        CacheMovieModel.EpisodeDownModel episode = null;
+        if (item.getItemType() == TYPE_TASK_CHILD) {
+            episode = (CacheMovieModel.EpisodeDownModel) item;
+        } else if (item.getItemType() == TYPE_SINGLE_TASK && ListUtils.isNotEmpty(((CacheMovieModel) item).getEpisodesList())) {
+            episode = ((CacheMovieModel) item).getEpisodesList().get(0);
+        }
+        return episode == null || episode.getDownloadTask() == null ? null : episode.getDownloadTask().getUrl();
+    }
 
     private void bindTaskProgress(BaseViewHolder holder, CacheMovieModel.EpisodeDownModel episodeDownModel) {
         if (holder == null || episodeDownModel == null || episodeDownModel.getDownloadTask() == null) {
@@ -862,9 +883,13 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             int itemType = data.get(i).getItemType();
             if (itemType == CacheListAdapter.TYPE_SEASON_CHILD || itemType == CacheListAdapter.TYPE_SEASON_GROUP) {
                 CacheMovieModel cacheMovieModel = (CacheMovieModel) data.get(i);
-                // 只有收起状态(不可见)时，汇总选中才单独计数
-                if (!cacheMovieModel.isExpanded() && cacheMovieModel.isSelected()) {
-                    count += cacheMovieModel.getEpisodesList().size();
+                // 只有收起状态(不可见)时，分集选中才在此计数
+                if (!cacheMovieModel.isExpanded()) {
+                    for (CacheMovieModel.EpisodeDownModel episodeDownModel : cacheMovieModel.getEpisodesList()) {
+                        if (episodeDownModel.isSelected()) {
+                            count++;
+                        }
+                    }
                 }
             } else {
                 if (data.get(i).isSelected()) {
