@@ -75,13 +75,14 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
 
     public boolean isAllChecked() {
         int len = getItemCount();
-        // Fewer entries than items means some positions were never marked, so they count as
-        // unchecked.
-        if (checkedItems.size() < len) {
-            return false;
-        } else {
-            return -1 == checkedItems.indexOfValue(false);
+        // Positions never marked count as unchecked; entries beyond the current item count are
+        // ignored.
+        for (int i = 0; i < len; i++) {
+            if (!checkedItems.get(i, false)) {
+                return false;
+            }
         }
+        return true;
     }
 
     public boolean isEditMode() {
