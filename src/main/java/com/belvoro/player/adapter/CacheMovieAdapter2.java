@@ -63,8 +63,11 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
         // Fewer stored flags than items means some item was never checked, so not all can be
         // checked.
         if (checkedItems.size() < itemCount) return false;
-        // Every stored flag must be true; with no items at all this returns true.
-        return -1 == checkedItems.indexOfValue(false);
+        // Every flag below the item count must be true; with no items at all this returns true.
+        for (int i = 0; i < itemCount; i++) {
+            if (!checkedItems.get(i, false)) return false;
+        }
+        return true;
     }
 
     public void checkAll() {
