@@ -53,7 +53,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   private LinearLayoutManager layoutManager;
 
   /**
-   * Currently attached holders keyed by adapter position; only these rows are updated in place.
+   * Currently attached holders keyed by holder identity; only these rows are updated in place.
    */
   private SparseArray<BaseViewHolder> holders;
 
@@ -84,14 +84,14 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   @Override
   public void onViewAttachedToWindow(@androidx.annotation.NonNull BaseViewHolder holder) {
     super.onViewAttachedToWindow(holder);
-    // Keyed by position at attach time; stale if items move without rebinding.
-    holders.put(holder.getAdapterPosition(), holder);
+    // Keyed by holder identity; rows are matched by their current adapter position.
+    holders.put(System.identityHashCode(holder), holder);
   }
 
   @Override
   public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseViewHolder holder) {
     super.onViewDetachedFromWindow(holder);
-    holders.delete(holder.getAdapterPosition());
+    holders.delete(System.identityHashCode(holder));
   }
 
   @Override
@@ -234,7 +234,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
 
     if (position >= f && position <= l) {
       // 只有列表中包含在View中并且显示了的位置，才可以刷新
-      BaseViewHolder holder = holders.get(position);
+      BaseViewHolder holder = findAttachedHolder(position);
       // bindStatus may hit an unready view or task during callbacks; any failure is swallowed so
       // the download callback keeps running.
       try {
@@ -252,6 +252,16 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     if (getItemCount()-1-l > 0) {
       notifyItemRangeChanged(l + 1, getItemCount()-1-l);
     }
+  }
+
+  private BaseViewHolder findAttachedHolder(int position) {
+    for (int i = 0; i < holders.size(); i++) {
+      BaseViewHolder holder = holders.valueAt(i);
+      if (holder != null && holder.getAdapterPosition() == position) {
+        return holder;
+      }
+    }
+    return null;
   }
 
   // 绑定下载状态
@@ -420,8 +430,7 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
     if(selection.size() < length) {
       return false;
     }
-    int selectedPos = selection.indexOfValue(false);
-    return -1 == selectedPos;
+    return getSelectedCount() == length;
   }
 
   /**
