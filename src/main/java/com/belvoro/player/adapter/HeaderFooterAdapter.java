@@ -164,9 +164,10 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public void addHeaderView(View v) {
-        // The key is count + base, so removing a middle header and then adding one can reuse a key
-        // that is still in use.
-        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, v);
+        // The key is one past the highest key in use, so it never reuses a key that is still in
+        // use.
+        headerViews.put(getHeaderCount() == 0 ? HEADER_TYPE_BASE
+                : headerViews.keyAt(getHeaderCount() - 1) + 1, v);
         notifyItemInserted(getHeaderCount() - 1);
     }
 
@@ -202,7 +203,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void insertHeaderView(View v) {
         // Unlike addHeaderView, this posts no insert notification, so the caller has to refresh
         // the list.
-        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, v);
+        headerViews.put(getHeaderCount() == 0 ? HEADER_TYPE_BASE
+                : headerViews.keyAt(getHeaderCount() - 1) + 1, v);
     }
 
     public void appendFooterView(View v) {
