@@ -48,9 +48,9 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         final int toPosition = target.getAdapterPosition();
 
 
-        // With lockFirstItem set, nothing may be dropped onto position 0, so the first item can
-        // never be displaced by a drag.
-        if (lockFirstItem && toPosition == 0) {
+        // With lockFirstItem set, nothing may be dragged from or dropped onto position 0, so the
+        // first item can never be displaced by a drag.
+        if (lockFirstItem && (fromPosition == 0 || toPosition == 0)) {
             return false;
         }
 
