@@ -33,6 +33,7 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
                 data.remove(i);
             }
         }
+        checkedItems.clear();
         notifyDataSetChanged();
         if (null != listener) {
             listener.onSelectionChanged();
