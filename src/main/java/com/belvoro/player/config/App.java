@@ -7,6 +7,8 @@ import android.os.Build;
 
 import androidx.multidex.MultiDexApplication;
 
+import java.util.List;
+
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
@@ -89,7 +91,11 @@ public class App extends MultiDexApplication {
     private boolean isMainProcess() {
         int pid = android.os.Process.myPid();
         ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = mActivityManager.getRunningAppProcesses();
+        if (appProcesses == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
             try {
                 if (appProcess.pid == pid && getPackageName().equalsIgnoreCase(appProcess.processName)) {
                     return true;
