@@ -44,14 +44,20 @@ public class CityDbHelper {
 
     private void copyAsset(File file) {
         file.getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(file)) {
+        File tmp = new File(file.getPath() + ".tmp");
+        try (InputStream in = context.getAssets().open(DB_NAME); OutputStream out = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
+            tmp.delete();
             throw new IllegalStateException("city database missing from the assets", e);
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
+            throw new IllegalStateException("city database could not be installed");
         }
     }
 }
