@@ -1022,9 +1022,11 @@ public class DownloadManager {
         //构造下载后的电影信息
         LogUtils.d(localEpisodeDownModel.getTsSavePath());
         VideoUrlModel videoUrlModel = new VideoUrlModel();
-        // The local path goes into the quality slot given by the stored definition, 1 through 6.
-        // Any other value leaves every slot empty.
-        switch (localEpisodeDownModel.getSourceType()) {
+        // The local path is always set as the save path, and also goes into the quality slot
+        // given by the stored definition, 1 through 6. Any other value leaves every slot empty.
+        videoUrlModel.setVideoSavePath(localEpisodeDownModel.getTsSavePath());
+        Integer sourceType = localEpisodeDownModel.getSourceType();
+        switch (sourceType != null ? sourceType : 0) {
             case 1:
                 videoUrlModel.setFlu(localEpisodeDownModel.getTsSavePath());
                 break;
