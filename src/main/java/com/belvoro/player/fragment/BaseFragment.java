@@ -166,6 +166,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
         super.onDestroyView();
         clearDisposables();
         unbinder.unbind();
+        initialized = false;
     }
 
     @Override

@@ -79,6 +79,16 @@ public class CouponsAndGiftCardTest {
         ShadowLooper.idleMainLooper();
         TextView name = expired.getLayoutManager().findViewByPosition(0).findViewById(R.id.txt_title);
         assertEquals("过期体验券", name.getText().toString());
+
+        // A coupon page whose view goes (as off-screen tabs lose theirs) is built anew when shown again.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CouponsFragment all = CouponsFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, all).commitNow();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(2, await(() -> count(all, 2)).intValue());
     }
 
     @Test
