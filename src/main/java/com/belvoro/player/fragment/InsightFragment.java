@@ -338,6 +338,9 @@ public class InsightFragment extends BaseFragment2 implements ReloadListener {
     // The controller is released first, then every GSY video is released globally.
     player.release();
     GSYVideoManager.releaseAllVideos();
+    if (netInfoModule != null) {
+      netInfoModule.onHostPause();
+    }
   }
 
   @Override public void onPause() {
