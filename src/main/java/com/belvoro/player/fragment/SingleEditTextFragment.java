@@ -107,7 +107,7 @@ public class SingleEditTextFragment extends BaseFragment2 {
             titleView.setRightButton(getString(R.string.next), new EmailEditClickListener(this));
             editValue.addTextChangedListener(new EmailTextWatcher(this));
             editValue.setHint(R.string.input_email_tip);
-            editValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editValue.setText(data);
         }
     }
