@@ -24,6 +24,7 @@ class MineCacheEditClickListener implements View.OnClickListener {
             this.fragment.cacheAdapter.setEditMode(false);
             return;
         }
+        this.fragment.titleView.layoutSelectAll.setVisibility(View.VISIBLE);
         this.fragment.toggleEditMode();
     }
 }
