@@ -184,7 +184,7 @@ public class RentPayDialogFragment extends BaseDialogFragment {
             if (userModel.getContinuePay() != null && userModel.getContinuePay() == 1) {
                 builder.append(NumberUtils.formatDate(userModel.getRentExp()));
                 builder.append("自动续费");
-            } else if (userModel.getState().intValue() != 2) {
+            } else if (userModel.getState() != null && userModel.getState().intValue() != 2) {
                 builder.append(NumberUtils.formatDate(userModel.getRentExp()));
                 builder.append(getString(R.string.str_member_ship));
             } else {
