@@ -132,13 +132,13 @@ public class RentPayFragment extends BaseFragment2 {
             sBuilder.append("自动续费");
         } else {
             // Status 2 gets no date, only the member label followed by the expired suffix.
-            if (user.getState() != 2)
+            if (!Integer.valueOf(2).equals(user.getState()))
                 sBuilder.append(NumberUtils.formatDate(user.getRentExp()));
-            sBuilder.append(user.getState() == 2 ?
+            sBuilder.append(Integer.valueOf(2).equals(user.getState()) ?
                     getString(com.belvoro.player.R.string.str_member) :
                     getString(com.belvoro.player.R.string.str_member_ship));
             //会员已过期
-            if (user.getState() == 2)
+            if (Integer.valueOf(2).equals(user.getState()))
                 sBuilder.append(getString(R.string.hasexpire));
         }
         txtMonthlyRent.setText(sBuilder);
