@@ -23,9 +23,9 @@ class RecordLoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if ((newState == RecyclerView.SCROLL_STATE_IDLE)&&scrollingDown&&adapter.layoutManager!=null){
             //查看最后一个可见项
             if (adapter.layoutManager.getItemCount()>0&&adapter.layoutManager.findLastVisibleItemPosition()==adapter.layoutManager.getItemCount()-1){
-                // The page advances before loading is checked, so a load in progress can still
+                // Loading is checked before the page advances, so a load in progress cannot
                 // consume a page.
-                if (adapter.pager.increment()&&!adapter.loading){
+                if (!adapter.loading&&adapter.pager.increment()){
                     adapter.loadPage(adapter.pager.getCur());
                 }
             }
