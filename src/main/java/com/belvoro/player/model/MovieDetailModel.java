@@ -201,6 +201,7 @@ public class MovieDetailModel implements Parcelable {
             // Episode 0 is the starting candidate even when it is not marked watched or has no
             // modifyAt, so it wins when no later episode qualifies.
             String recentWatchTime = getVideo().get(0).getModifyAt();
+            if (recentWatchTime == null) recentWatchTime = "";
             int recentIndex = 0;
             // Starts at 1 because index 0 is already the seed; a later episode replaces it only
             // when watched ("1"), timestamped and strictly newer, so ties keep the earlier index.
@@ -226,9 +227,10 @@ public class MovieDetailModel implements Parcelable {
         if (getTypeid() == 1 || ListUtils.isEmpty(getVideo())) {
             return 0;
         } else {
-            // If episode 0 has a null modifyAt, the first qualifying later episode calls
-            // compareTo(null) and throws NullPointerException.
+            // If episode 0 has a null modifyAt, it is treated as empty, so the first qualifying
+            // later episode replaces it.
             String recentWatchTime = getVideo().get(0).getModifyAt();
+            if (recentWatchTime == null) recentWatchTime = "";
             int recentIndex = 0;
             for (int i = 1; i < getVideo().size(); i++) {
                 if ("1".equals(getVideo().get(i).getIsLook()) &&

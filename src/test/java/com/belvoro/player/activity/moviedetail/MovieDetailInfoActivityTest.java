@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.belvoro.player.R;
+import com.belvoro.player.model.MovieDetailModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,13 @@ public class MovieDetailInfoActivityTest {
         activity.findViewById(R.id.ll_praise).performClick();
         waitFor(() -> ApiServer.praise(uid, "201") == 2 && "点赞".equals(praise.getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_relation).getVisibility());
+    }
+
+    @Test
+    public void aLaterWatchedEpisodeIsPlayedWhenTheFirstHasNoWatchTime() {
+        MovieDetailModel detail = JSON.parseObject("{\"typeid\":2,\"video\":[{\"vid\":\"1\"},"
+                + "{\"vid\":\"2\",\"is_look\":\"1\",\"modify_at\":\"2019-01-02 10:00\"}]}", MovieDetailModel.class);
+        assertEquals("2", detail.getRecentWatchVid());
+        assertEquals(1, detail.getRecentWatchIndexInEpisode());
     }
 }
