@@ -91,7 +91,7 @@ public class MovieListDetailItemModel {
 
     //设置列表，并且把导演等提取出
     public void setRoleList(List<RoleListModel> roleList) {
-        // A null list makes bindData throw, because it calls isEmpty without a null check.
+        // A null list is stored as is and leaves director and actors as they were.
         this.roleList = roleList;
         bindData(roleList);
     }
@@ -107,7 +107,7 @@ public class MovieListDetailItemModel {
      */
     private void bindData(List<RoleListModel> roleList) {
         // An empty list leaves director and actors as they were instead of clearing them.
-        if (!roleList.isEmpty()) {
+        if (roleList != null && !roleList.isEmpty()) {
             StringBuilder builderDirector = new StringBuilder();
             StringBuilder builderActor = new StringBuilder();
             for (int i = 0; i < roleList.size(); i++) {
