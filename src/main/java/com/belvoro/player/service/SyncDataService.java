@@ -119,6 +119,8 @@ public class SyncDataService extends androidx.core.app.JobIntentService {
             }
         }
         if (eventArray.length() <= 0) {
+            DatabaseManager.getInstance().getDaoSession().getLocalEventModelDao().deleteInTx(models);
+            syncPendingEvents();
             return;
         }
         if (hasLocation) {
