@@ -101,9 +101,19 @@ public class LocationUtils {
         return true;
     }
 
-    private static void deliver(Context context, Location location, LocationCallback callback) {
-        callback.onLocation(CODE_SUCCESS, location.getLatitude(), location.getLongitude(),
-                areaOf(context, location));
+    private static void deliver(final Context context, final Location location, final LocationCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String area = areaOf(context, location);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLocation(CODE_SUCCESS, location.getLatitude(), location.getLongitude(), area);
+                    }
+                });
+            }
+        }).start();
     }
 
     private static String areaOf(Context context, Location location) {
