@@ -13,8 +13,10 @@ public abstract class CountTimeFragment extends BaseFragment implements CountTim
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        countTimeObserver = new CountTimeObserver(this);
-        getLifecycle().addObserver(countTimeObserver);
+        if (countTimeObserver == null) {
+            countTimeObserver = new CountTimeObserver(this);
+            getLifecycle().addObserver(countTimeObserver);
+        }
     }
 
     @Override
