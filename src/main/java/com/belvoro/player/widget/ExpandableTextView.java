@@ -30,6 +30,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private boolean relayout;
     private int collapsedHeight;
     private int textHeightWithMaxLines;
+    private boolean collapsible;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -66,7 +67,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         relayout = false;
         textView.setMaxLines(Integer.MAX_VALUE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (textView.getLineCount() <= COLLAPSED_LINES) {
+        collapsible = textView.getLineCount() > COLLAPSED_LINES;
+        if (!collapsible) {
             return;
         }
         textHeightWithMaxLines = textView.getMeasuredHeight();
@@ -82,7 +84,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (isAnimating) {
+        if (isAnimating || !collapsible) {
             return;
         }
         isCollapsed = !isCollapsed;
