@@ -284,6 +284,8 @@ public class LinearItemView extends LinearLayout {
         }
 
         //背景
-        baseLayout.setBackgroundResource(backgroundResId);
+        if (backgroundResId != -1) {
+            baseLayout.setBackgroundResource(backgroundResId);
+        }
     }
 }
