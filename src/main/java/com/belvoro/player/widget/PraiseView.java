@@ -99,9 +99,10 @@ public class PraiseView extends LinearLayout {
             if (animate) {
                 // Liked: the like icon moves 34 dp right, into the place left by the hidden
                 // dislike icon.
-                praiseImage.animate().setListener(null).translationX(shiftPx);
+                praiseImage.animate().setListener(null).translationX(shiftPx).alpha(1f);
             } else {
                 praiseImage.setTranslationX(shiftPx);
+                praiseImage.setAlpha(1f);
             }
             trampleImage.setVisibility(View.INVISIBLE);
         } else if (status == 1) {
@@ -123,8 +124,8 @@ public class PraiseView extends LinearLayout {
                 // Alpha is restored to 1 after a possible fade in the disliked state.
                 praiseImage.animate().setListener(null).translationX(0f).alpha(1f);
             } else {
-                // Without animation alpha is not reset, so an earlier fade to 0 would remain.
                 praiseImage.setTranslationX(0f);
+                praiseImage.setAlpha(1f);
             }
             trampleImage.setVisibility(View.VISIBLE);
             trampleImage.setImageResource(R.mipmap.f_trample_white);
