@@ -1,6 +1,7 @@
 package com.belvoro.player.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import java.util.List;
  */
 class VideoSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
    final VideoPlayerPopupManager owner;
+   private ColorStateList defaultTextColors;
 
     VideoSeasonAdapter(VideoPlayerPopupManager popupManager,Context context, List<MovieSeasonModel> list) {
         super(context, list);
@@ -28,6 +30,9 @@ class VideoSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     @Override
     public void bindData(BaseViewHolder holder, int position) {
         TextView typeView = (TextView) holder.findViewCached(R.id.txt_type);
+        if (defaultTextColors == null) {
+            defaultTextColors = typeView.getTextColors();
+        }
         ImageView statusView = (ImageView) holder.findViewCached(R.id.img_down_status);
         MovieSeasonModel seaonsInfo = (MovieSeasonModel) this.data.get(position);
         // The episode number is shown without padding, e.g. 3 becomes "3".
@@ -41,6 +46,7 @@ class VideoSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
             typeView.setTextColor(ContextCompat.getColor(owner.activity, R.color.c_26E4BF));
         } else {
             typeView.setSelected(false);
+            typeView.setTextColor(defaultTextColors);
         }
     }
 
