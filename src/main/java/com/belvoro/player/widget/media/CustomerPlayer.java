@@ -71,7 +71,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
     protected TimerTask progressTimerTask;
     protected int pendingSeek;
     boolean isCasting = false;
-    protected int volumeLevel;
+    protected int volumeLevel = -1;
     protected boolean castStarted;
 
     private ServiceConnection castServiceConnection;
@@ -579,9 +579,11 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
         cancelTimers();
         if (castServiceConnection != null && castConnected) {
             mContext.unbindService(castServiceConnection);
+            castConnected = false;
         }
         if (castReceiver != null) {
             mContext.unregisterReceiver(castReceiver);
+            castReceiver = null;
         }
         // Shared singletons are torn down here, so any other user of them loses their state when
         // this player releases.
@@ -640,8 +642,8 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
             return false;
         } else {
             // The remote level is seeded from the local music stream only when no level is known
-            // yet, i.e. at zero or below. Example: local 9 of max 15 gives round(60.0) = 60.
-            if (this.volumeLevel <= 0) {
+            // yet, i.e. while it is negative. Example: local 9 of max 15 gives round(60.0) = 60.
+            if (this.volumeLevel < 0) {
                 int max = mAudioManager.getStreamMaxVolume(3);
                 int value = mAudioManager.getStreamVolume(3);
                 // Remote volume is kept on a 0..100 scale
