@@ -86,16 +86,16 @@ public class InsightPlayer extends CustomerPlayer {
 
     @Override
     protected void updateStartImage() {
-        // smallStartImage is used without a null check here, unlike in init.
+        // smallStartImage may be missing from the layout here too, as in init.
         if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
 
             if (mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(R.mipmap.movie_icon_suspend);
-                smallStartImage.setImageResource(R.mipmap.ic_video_pause);
+                if (smallStartImage != null) smallStartImage.setImageResource(R.mipmap.ic_video_pause);
             } else {
                 imageView.setImageResource(R.mipmap.movie_icon_play);
-                smallStartImage.setImageResource(R.mipmap.ic_video_player);
+                if (smallStartImage != null) smallStartImage.setImageResource(R.mipmap.ic_video_player);
 
             }
         }
