@@ -54,6 +54,7 @@ public class CartonHeader extends RelativeLayout implements RefreshHeader {
         }
 
         private void start() {
+            CartonHeader.this.removeCallbacks(this);
             running = true;
             // Every start begins again from frame 26.
             frame = start;
