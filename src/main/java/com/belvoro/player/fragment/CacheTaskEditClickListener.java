@@ -25,6 +25,7 @@ class CacheTaskEditClickListener implements View.OnClickListener {
             fragment.titleView.layoutSelectAll.setVisibility(View.INVISIBLE);
             fragment.adapter.setEditMode(false);
         } else {
+            fragment.titleView.layoutSelectAll.setVisibility(View.VISIBLE);
             fragment.toggleEditMode();
         }
     }

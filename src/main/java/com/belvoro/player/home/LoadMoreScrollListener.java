@@ -26,9 +26,9 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if ((newState==RecyclerView.SCROLL_STATE_IDLE)&&scrollingDown&&adapter.layoutManager!=null){
             // Requires a non-empty list whose last visible item is the final adapter item.
             if (adapter.layoutManager.getItemCount()>0&&adapter.layoutManager.findLastVisibleItemPosition()==adapter.layoutManager.getItemCount()-1){
-                // increment runs before the loading check, so the page may advance even while a
-                // load is in progress.
-                if (adapter.pager.increment()&&!adapter.loading){
+                // Loading is checked before the page advances, so a load in progress cannot
+                // consume a page.
+                if (!adapter.loading&&adapter.pager.increment()){
                     adapter.loadPage(adapter.pager.getCur());
                 }
             }

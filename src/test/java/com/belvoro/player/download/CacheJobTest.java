@@ -176,6 +176,10 @@ public class CacheJobTest {
         toggle.performClick();
         assertEquals("全部暂停", toggle.getText().toString());
         assertTrue(running("20101") && running("20102"));
+        // its edit button enters edit mode
+        TextView edit = ((TitleView) list.findViewById(R.id.title_view)).txtRight;
+        edit.performClick();
+        assertEquals(list.getString(R.string.cancel), edit.getText().toString());
 
         ApiServer.releaseMedia();
         waitFor(() -> DownloadManager.listCompletedEpisodesForMovie("201").size() == 2);

@@ -6,7 +6,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.utils.DensityUtils;
 
 /**
- * With nothing selected, edit mode is left at once: the bar is hidden with no animation and the
+ * With an empty list, edit mode is left at once: the bar is hidden with no animation and the
  * label is reset.
  */
 class EditClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.taskAdapter.getSelectedCount() <= 0) {
+        if (activity.taskAdapter.getItemCount() <= 0) {
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
             activity.titleView.txtRight.setVisibility(View.INVISIBLE);
             // Same 60dp offset that toggleBottomBar uses for hidden.
