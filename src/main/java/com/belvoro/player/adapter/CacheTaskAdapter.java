@@ -434,10 +434,10 @@ public class CacheTaskAdapter extends BaseRecyclerAdapter<CacheTaskInfoModel> {
   }
 
   /**
-   * 是否全部下载完成
-   * @return 是否全部下载完成
+   * 是否全部在等待或下载中
+   * @return 是否全部在等待或下载中
    */
-  public boolean isAllCompleted() {
+  public boolean isAllPendingOrRunning() {
     for (int i = 0; i < data.size(); i++) {
       if (!StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
         return false;

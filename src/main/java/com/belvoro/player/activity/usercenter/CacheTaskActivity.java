@@ -210,7 +210,7 @@ public class CacheTaskActivity extends BaseActivity {
         refreshAdapter(tasks);
         updateBottomButtons();
         // 更新全开和全关按钮
-        if (this.taskAdapter != null && this.taskAdapter.isAllCompleted()) {
+        if (this.taskAdapter != null && this.taskAdapter.isAllPendingOrRunning()) {
             titleView.txtRightSecondBtn.setText(getString(R.string.cancel_all));
         } else {
             titleView.txtRightSecondBtn.setText(getString(R.string.start_all));

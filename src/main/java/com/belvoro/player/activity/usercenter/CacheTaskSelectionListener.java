@@ -49,7 +49,7 @@ class CacheTaskSelectionListener implements CacheTaskAdapter.CacheTaskCallback {
     @Override
     public void onItemClicked() {
         //开始和取消按钮的切换
-        if (activity.taskAdapter != null && activity.taskAdapter.isAllCompleted()) {
+        if (activity.taskAdapter != null && activity.taskAdapter.isAllPendingOrRunning()) {
             activity.titleView.txtRightSecondBtn.setText(activity.getString(R.string.cancel_all));
         } else {
             activity.titleView.txtRightSecondBtn.setText(activity.getString(R.string.start_all));

@@ -23,7 +23,7 @@ class ToggleAllClickListener implements View.OnClickListener {
             return;
         }
 
-        if (this.activity.taskAdapter.isAllCompleted()) {
+        if (this.activity.taskAdapter.isAllPendingOrRunning()) {
             this.activity.titleView.txtRightSecondBtn.setText(this.activity.getString(R.string.start_all));
             this.activity.taskAdapter.cancelAll();
         } else {
