@@ -15,7 +15,7 @@ class CacheNetChangeListener implements NetInfoModule.NetChangeListener {
         // Compared against the last seen network name, so a repeated callback with the same name
         // does not count as a change.
         boolean isChanged = !activity.connectionType.equals(netName);
-        boolean showContinue = isChanged && !activity.hasLocalCache && AppConfig.getInstance().allowMobilePlay && "MOBILE".equals(netName) && activity.player.isInPlayingState();
+        boolean showContinue = isChanged && !activity.hasLocalCache && AppConfig.getInstance().askBeforeMobilePlay && "MOBILE".equals(netName) && activity.player.isInPlayingState();
         if (showContinue) {
             activity.player.showWifiTipPaused();
         }

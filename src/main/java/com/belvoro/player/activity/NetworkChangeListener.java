@@ -19,7 +19,7 @@ class NetworkChangeListener implements NetInfoModule.NetChangeListener {
         if (!activity.connectionType.equals(state)) {
             // Pauses and shows a tip on a switch to mobile data only when nothing is cached
             // locally, the reminder setting is on and video is playing.
-            if (!activity.hasLocalCache && AppConfig.getInstance().allowMobilePlay && "MOBILE".equals(state) && activity.player.isInPlayingState()) {
+            if (!activity.hasLocalCache && AppConfig.getInstance().askBeforeMobilePlay && "MOBILE".equals(state) && activity.player.isInPlayingState()) {
                 trafficChanged = true;
             }
             if (trafficChanged) {

@@ -478,7 +478,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
                 // On mobile data without a local copy, either pause behind the WiFi prompt (when
                 // the config flag is on) or start with a toast. A local copy or a non-mobile
                 // connection starts at once.
-                if(!hasLocalCache && AppConfig.getInstance().allowMobilePlay&&"MOBILE".equals(connectionType)) {
+                if(!hasLocalCache && AppConfig.getInstance().askBeforeMobilePlay&&"MOBILE".equals(connectionType)) {
                     player.showWifiTipPaused();
                 }else if(!hasLocalCache &&"MOBILE".equals(connectionType)){
                     showMessage("当前为非WiFi环境，请注意流量消耗");

@@ -19,7 +19,7 @@ public class AppConfig {
     /** New pushed movies not yet seen. */
     public int pushMovieNum;
     /** True until the user chooses to keep playing on mobile data; while true, a switch to mobile data pauses with a tip. */
-    public boolean allowMobilePlay = true;
+    public boolean askBeforeMobilePlay = true;
 
     public static AppConfig getInstance() {
         return INSTANCE;

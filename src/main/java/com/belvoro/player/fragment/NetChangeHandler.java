@@ -16,9 +16,9 @@ class NetChangeHandler implements NetInfoModule.NetChangeListener {
         // Reacts only to a real change. The new value is stored at the end in every case, so the
         // next report is compared against it.
         if (!fragment.networkType.equals(onLineInfo)) {
-            // Pauses with the Wi-Fi tip only when mobile autoplay is on and the player is in state
-            // 2.
-            if (AppConfig.getInstance().allowMobilePlay
+            // Pauses with the Wi-Fi tip only while playing on mobile data still asks first and the
+            // player is in state 2.
+            if (AppConfig.getInstance().askBeforeMobilePlay
                     && "MOBILE".equals(onLineInfo)) {
                 CustomerPlayer player = fragment.player.getPlayer();
                 if (player != null

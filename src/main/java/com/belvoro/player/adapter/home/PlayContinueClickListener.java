@@ -17,7 +17,7 @@ class PlayContinueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //之后不再提示移动网络播放
-        AppConfig.getInstance().allowMobilePlay = false;
+        AppConfig.getInstance().askBeforeMobilePlay = false;
         // The player is reset before startPlay so playback restarts with the prevue set up in
         // playPrevue.
         adapter.videoController.getPlayer().reset();

@@ -40,7 +40,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
 
     /**
      * Does nothing for the playing position or an empty mp4 URL. On mobile data while
-     * allowMobilePlay is set, shows a continue prompt instead of playing.
+     * askBeforeMobilePlay is set, shows a continue prompt instead of playing.
      */
     public void playPrevue(int position) {
         int playPosition = videoController.getPlayPosition();
@@ -60,7 +60,7 @@ public class PrevueAdapter extends BaseRecyclerAdapter<PrevueModel> {
         videoController.getPlayer().setFileSizeForWifiRl(itemModel.getSize());
         String networkType = ((InsightFragment) fragment).getNetworkType();
         // Only the exact "MOBILE" type triggers the prompt; any other type plays at once.
-        if (AppConfig.getInstance().allowMobilePlay && "MOBILE".equals(networkType)) {
+        if (AppConfig.getInstance().askBeforeMobilePlay && "MOBILE".equals(networkType)) {
             if (videoController.getPlayer().getTitleTextView() != null) {
                 videoController.getPlayer().getTitleTextView().setVisibility(View.GONE);
             }
