@@ -25,15 +25,15 @@ public abstract class SupportBaseFragment extends BaseFragment2 implements ISupp
      */
     final SupportFragmentDelegate delegate = new SupportFragmentDelegate(this);
 
-    public ISupportFragment getTopChildFragment() {
+    public ISupportFragment getPreFragment() {
         return SupportHelper.getPreFragment(this);
     }
 
-    public ISupportFragment getTopFragmentOfParent() {
+    public ISupportFragment getTopFragment() {
         return SupportHelper.getTopFragment(getFragmentManager());
     }
 
-    public ISupportFragment getTopFragmentOfRoot() {
+    public ISupportFragment getTopChildFragment() {
         return SupportHelper.getTopFragment(getChildFragmentManager());
     }
 
