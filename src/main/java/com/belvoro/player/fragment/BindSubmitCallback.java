@@ -9,7 +9,7 @@ import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.KeyboardUtils;
 
 /**
- * Handles the result of the bind request sent without a type and passes its success back to the
+ * Handles the result of the device check sent without a type and passes its success back to the
  * caller.
  */
 class BindSubmitCallback extends BaseObserver<StatusModel> {

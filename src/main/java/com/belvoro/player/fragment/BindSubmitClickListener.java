@@ -8,7 +8,8 @@ import com.belvoro.player.utils.KeyboardUtils;
 import com.belvoro.player.utils.RxSchedulers;
 
 /**
- * Sends the phone, code and token to bindPhone once the code passes validation.
+ * Sends the phone, code and token to the device check (checkDeviceOwner) once the code passes
+ * validation.
  */
 class BindSubmitClickListener implements View.OnClickListener {
     final AuthPhoneCodeFragment fragment;

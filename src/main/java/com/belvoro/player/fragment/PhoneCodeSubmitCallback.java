@@ -9,7 +9,7 @@ import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.KeyboardUtils;
 
 /**
- * Handles the bind request sent with type 1 and hands its success back to the calling activity.
+ * Handles the device check sent with type 1 and hands its success back to the calling activity.
  */
 class PhoneCodeSubmitCallback extends BaseObserver<StatusModel> {
     final PhoneCodeSubmitClickListener outer;

@@ -8,7 +8,8 @@ import com.belvoro.player.utils.KeyboardUtils;
 import com.belvoro.player.utils.RxSchedulers;
 
 /**
- * Sends the phone, code and token to bindPhone with type 1 once the code passes validation.
+ * Sends the phone, code and token to the device check (checkDeviceOwner) with type 1 once the code
+ * passes validation.
  */
 class PhoneCodeSubmitClickListener implements View.OnClickListener {
     final AuthPhoneCodeFragment fragment;
@@ -28,7 +29,7 @@ class PhoneCodeSubmitClickListener implements View.OnClickListener {
         request.put("phone", fragment.phone);
         request.put("code", fragment.editCode.getCode());
         request.put("token", fragment.extra);
-        // Type 1 is the only difference from the otherwise identical bind request that carries no
+        // Type 1 is the only difference from the otherwise identical check request that carries no
         // type.
         request.put("type", 1);
         ApiServices.getPrivateApi().checkDeviceOwner(request.getPriParams())
