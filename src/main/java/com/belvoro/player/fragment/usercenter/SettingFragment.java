@@ -67,8 +67,9 @@ public class SettingFragment extends BaseFragment2 {
 
     @OnClick(R.id.linear_clean_cache)
     public void onLinearCleanCacheClicked() {
-        // Cleaning runs in this order: the cleaning tip, then memory clearing, then the done or
-        // error consumer. The whole chain is tracked as one disposable.
+        // Cleaning runs in this order on the io thread: Glide's disk cache, the external cache,
+        // the internal cache; then the done or error consumer on the main thread. The whole chain
+        // is tracked as one disposable.
         addDisposable(io.reactivex.Observable.create(new GlideCacheClearer(this))
                 .doOnNext(new SettingLoadingShowConsumer(this))
                 .doOnNext(new SettingLoadingHideConsumer(this))
