@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.support.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.StatusUtil;
@@ -71,7 +71,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * refreshTaskStatus relocates a row, and are only cleared on detach. After an insert or
      * remove, a position can point at a different row.
      */
-    private CompactMap<String, Integer> positionByTaskKey = new CompactMap<>();
+    private ArrayMap<String, Integer> positionByTaskKey = new ArrayMap<>();
 
     private boolean editMode = false;
 
