@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * J30: a person of a movie's cast opens their page with their works and photos, and a photo
+ * A person of a movie's cast opens their page with their works and photos, and a photo
  * opens full screen; the photo browser closes on an empty list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * J15: a downloaded episode plays in the offline player from its file while there is no network.
+ * A downloaded episode plays in the offline player from its file while there is no network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheVideoPlayerActivityTest {

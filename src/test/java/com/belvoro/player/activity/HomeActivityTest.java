@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 
 /**
- * J6, the home shell: five tabs each showing its own fragment, the badges, the app config, the
+ * The home shell: five tabs each showing its own fragment, the badges, the app config, the
  * upgrade check, the location event and the double-back exit.
  */
 @RunWith(RobolectricTestRunner.class)

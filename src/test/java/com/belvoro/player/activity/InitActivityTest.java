@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import apiserver.ApiServer;
 
 /**
- * J1, the start from the launcher: the device is activated once, a stored user is refreshed from
+ * The start from the launcher: the device is activated once, a stored user is refreshed from
  * the server, the splash counts down (a local splash image can be skipped or tapped for its
  * target) and the start lands on welcome or home.
  */

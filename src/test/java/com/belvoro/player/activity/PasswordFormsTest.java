@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J33: the find-password, edit-password and refund-deposit forms open; their next/commit buttons
+ * The find-password, edit-password and refund-deposit forms open; their next/commit buttons
  * do nothing (as written), the send-code countdown, the login link and the back buttons work.
  */
 @RunWith(RobolectricTestRunner.class)

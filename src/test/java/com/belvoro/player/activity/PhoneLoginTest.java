@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * J3: a new phone gets a code from the server, a wrong code shows the server's message, the right
+ * A new phone gets a code from the server, a wrong code shows the server's message, the right
  * code logs in, stores the user as the active one and opens genre onboarding.
  */
 @RunWith(RobolectricTestRunner.class)

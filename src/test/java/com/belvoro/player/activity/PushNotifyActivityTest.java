@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J32, a tapped push: the push service opens PushNotifyActivity with the message body; its extra
+ * A tapped push: the push service opens PushNotifyActivity with the message body; its extra
  * (an object, or the text of one under "extra") names the target, which opens, and the screen
  * closes.
  */

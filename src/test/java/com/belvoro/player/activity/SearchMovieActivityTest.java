@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J10 search against the server stand-in: default word and hot words, live matches while typing,
+ * Search against the server stand-in: default word and hot words, live matches while typing,
  * results on submit, the history in greenDAO across a restart, and its clearing.
  */
 @RunWith(RobolectricTestRunner.class)

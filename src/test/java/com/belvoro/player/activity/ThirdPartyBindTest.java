@@ -27,7 +27,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 /**
- * J4: a WeChat identity with no account leads to binding a phone (new account, genre onboarding);
+ * A WeChat identity with no account leads to binding a phone (new account, genre onboarding);
  * the same identity then logs straight in to home.
  */
 @RunWith(RobolectricTestRunner.class)

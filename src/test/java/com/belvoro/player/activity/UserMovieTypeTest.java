@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.ApiServer;
 
 /**
- * J5: two picks do not submit, exactly three picks submit those three genres.
+ * Two picks do not submit, exactly three picks submit those three genres.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMovieTypeTest {

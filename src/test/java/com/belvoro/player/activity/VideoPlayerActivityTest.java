@@ -31,7 +31,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * J12: online playback from the detail screen, progress reported while playing and saved and
+ * Online playback from the detail screen, progress reported while playing and saved and
  * uploaded on leaving, the five-minute trial of a member-only movie, and the end recommendations
  * after the last episode.
  */

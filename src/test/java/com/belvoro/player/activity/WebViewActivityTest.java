@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J29: an article page with its linked movies, and a web page whose JS bridge opens membership
+ * An article page with its linked movies, and a web page whose JS bridge opens membership
  * purchase.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import apiserver.ApiServer;
 
 /**
- * J2, welcome: the server's guide images as the banner, login and the free trial.
+ * Welcome: the server's guide images as the banner, login and the free trial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {

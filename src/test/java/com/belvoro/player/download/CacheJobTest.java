@@ -51,7 +51,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * J14: two episodes cached from a movie's detail are fetched by okdownload from the server
+ * Two episodes cached from a movie's detail are fetched by okdownload from the server
  * stand-in; the download tab shows them in progress, the task list pauses and restarts them all,
  * then the tab shows the movie under finished; the season
  * cache lists both, and deleting one there removes its file and row.

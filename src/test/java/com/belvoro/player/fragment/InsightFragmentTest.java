@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * J9, the discover tab on Wi-Fi: the trailer feed plays its current item, the arrows move the
+ * The discover tab on Wi-Fi: the trailer feed plays its current item, the arrows move the
  * playback along, the playlist button collects the movie and the detail button opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 
 /**
- * J27: the start's version check offers the server's newer version; confirming downloads the
+ * The start's version check offers the server's newer version; confirming downloads the
  * package with a progress notification and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

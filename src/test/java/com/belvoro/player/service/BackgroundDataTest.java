@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 
 /**
- * J31, background data: screen time and other statistics events stored on the device go up to the
+ * Background data: screen time and other statistics events stored on the device go up to the
  * census host and are removed locally; crash logs in the crash folder go up to the file host and
  * are removed.
  */

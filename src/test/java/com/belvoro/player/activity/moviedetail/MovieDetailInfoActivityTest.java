@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * J11: a series' detail shows its name, summary, season, episodes and cast from the server, and
+ * A series' detail shows its name, summary, season, episodes and cast from the server, and
  * collect and praise change the server's state and the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import apiserver.ApiServer;
 
 /**
- * J24: my coupons open the coupon tabs, which list the usable and the expired coupons apart; a
+ * My coupons open the coupon tabs, which list the usable and the expired coupons apart; a
  * gift card with a wrong image code is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

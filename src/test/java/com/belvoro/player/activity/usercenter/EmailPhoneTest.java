@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import apiserver.ApiServer;
 
 /**
- * J18: from the profile, an email is bound with the code mailed to it, and the phone is moved to a
+ * From the profile, an email is bound with the code mailed to it, and the phone is moved to a
  * new number after the codes of the old and the new phone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * J28: the member tasks list their states; a task to do opens its screen, a done task's reward is
+ * The member tasks list their states; a task to do opens its screen, a done task's reward is
  * claimed once.
  */
 @RunWith(RobolectricTestRunner.class)

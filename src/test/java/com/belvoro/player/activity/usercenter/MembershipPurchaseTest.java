@@ -42,7 +42,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * J23: the plans come from the server, the first is chosen and priced with the best coupon; another
+ * The plans come from the server, the first is chosen and priced with the best coupon; another
  * plan and a picked coupon are priced as the server computes; Alipay ends unpaid, WeChat cannot
  * pay without its app; the records list the unpaid orders. The pay-way screen shows a 折 coupon's
  * amount off; the Mine tab's rent page and the rent dialog over the player price the plan tapped.

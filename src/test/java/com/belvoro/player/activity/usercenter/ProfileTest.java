@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 
 /**
- * J17: the profile of a logged-in user, its avatar upload, nickname edit, other info and address.
+ * The profile of a logged-in user, its avatar upload, nickname edit, other info and address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

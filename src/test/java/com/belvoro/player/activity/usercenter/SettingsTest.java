@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import apiserver.ApiServer;
 
 /**
- * J25: the settings screen's cache row, switches, fingerprint step and logout; player settings;
+ * The settings screen's cache row, switches, fingerprint step and logout; player settings;
  * the device list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apiserver.ApiServer;
 
 /**
- * J21: an unread system message shows the badge of the mine tab after the start; opening the
+ * An unread system message shows the badge of the mine tab after the start; opening the
  * messages lists and reads it, and the badge is gone, also on the next start. The message centre
  * shows the system and recommended lists in its tabs and clears the system messages.
  */

@@ -36,7 +36,7 @@ import java.util.function.Function;
 import apiserver.ApiServer;
 
 /**
- * J26: the mine tab's about page shows the server's contact config (kept for the next visit), dials
+ * The mine tab's about page shows the server's contact config (kept for the next visit), dials
  * the hotline, writes to the email, asks for a store rating, opens the terms page and finds the
  * newer version.
  */

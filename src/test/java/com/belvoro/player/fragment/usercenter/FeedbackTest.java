@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import apiserver.ApiServer;
 
 /**
- * J22: from my feedback records, a text shorter than ten characters is refused before any request;
+ * From my feedback records, a text shorter than ten characters is refused before any request;
  * a longer one with two photos picked is sent after each photo is uploaded (type 6) and shows in
  * the records; the record screen also shows the help.
  */

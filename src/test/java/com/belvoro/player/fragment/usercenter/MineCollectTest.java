@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * J19: a movie collected from its detail is listed in my collection (mine tab), and deleting it
+ * A movie collected from its detail is listed in my collection (mine tab), and deleting it
  * there in edit mode removes it on the server.
  */
 @RunWith(RobolectricTestRunner.class)

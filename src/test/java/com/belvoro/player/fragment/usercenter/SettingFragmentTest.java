@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import apiserver.ApiServer;
 
 /**
- * J25 from the mine tab: the settings page shows the cache size and cleans it, keeps the skip
+ * From the mine tab: the settings page shows the cache size and cleans it, keeps the skip
  * switch and logs out to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

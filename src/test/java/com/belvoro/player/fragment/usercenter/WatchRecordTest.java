@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * J20: episodes whose progress the player saved and uploaded are listed in the watch history with
+ * Episodes whose progress the player saved and uploaded are listed in the watch history with
  * that progress; the switch keeps only the unfinished ones; a deletion reaches the server; a tap
  * opens the player.
  */

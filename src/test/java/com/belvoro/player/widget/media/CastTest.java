@@ -34,7 +34,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 /**
- * J13: casting the playing video to the DLNA renderer from the player's cast button, controlling
+ * Casting the playing video to the DLNA renderer from the player's cast button, controlling
  * it from the cast panel and the volume keys, and returning to the phone; non-members get the
  * membership tip instead of the device list.
  */
