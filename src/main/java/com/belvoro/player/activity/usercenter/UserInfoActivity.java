@@ -107,47 +107,47 @@ public class UserInfoActivity extends BaseActivity {
   /**
    * A null or empty auth map sends nothing.
    */
-  void bindThirdParty(SHARE_MEDIA paramSHARE_MEDIA, Map<String, String> paramMap) {
-    if (ListUtils.isEmpty(paramMap))
+  void bindThirdParty(SHARE_MEDIA platform, Map<String, String> authData) {
+    if (ListUtils.isEmpty(authData))
       return; 
     RequestModel requestModel = new RequestModel();
-    switch (paramSHARE_MEDIA) {
+    switch (platform) {
       case QQ:
-        requestModel.put("openid", paramMap.get("uid"));
-        requestModel.put("openkey", paramMap.get("accessToken"));
+        requestModel.put("openid", authData.get("uid"));
+        requestModel.put("openkey", authData.get("accessToken"));
         requestModel.put("auth_type", 2);
         break;
       case WEIXIN:
-        requestModel.put("openid", paramMap.get("uid"));
-        requestModel.put("access_token", paramMap.get("accessToken"));
+        requestModel.put("openid", authData.get("uid"));
+        requestModel.put("access_token", authData.get("accessToken"));
         requestModel.put("auth_type", 1);
         break;
       case SINA:
-        requestModel.put("openid", paramMap.get("uid"));
-        requestModel.put("access_token", paramMap.get("accessToken"));
+        requestModel.put("openid", authData.get("uid"));
+        requestModel.put("access_token", authData.get("accessToken"));
         requestModel.put("auth_type", 3);
         break;
       default:
         break;
     } 
-    ApiServices.getPrivateApi().bindThirdPartyAccount(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ShareBindSubscriber(this, this, paramSHARE_MEDIA));
+    ApiServices.getPrivateApi().bindThirdPartyAccount(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ShareBindSubscriber(this, this, platform));
   }
   
   /**
    * 0 shows the link prompt, 1 shows linked; any other value leaves the text untouched.
    */
-  void setBindText(TextView paramTextView, int paramInt) {
-    if (paramInt == 0) {
-      paramTextView.setText("去关联");
-      paramTextView.setTextColor(ContextCompat.getColor(this.activity, R.color.c_26E4BF));
-    } else if (1 == paramInt) {
-      paramTextView.setText("已关联");
-      paramTextView.setTextColor(ContextCompat.getColor(this.activity, R.color.c_99FFFFFF));
+  void setBindText(TextView textView, int bindState) {
+    if (bindState == 0) {
+      textView.setText("去关联");
+      textView.setTextColor(ContextCompat.getColor(this.activity, R.color.c_26E4BF));
+    } else if (1 == bindState) {
+      textView.setText("已关联");
+      textView.setTextColor(ContextCompat.getColor(this.activity, R.color.c_99FFFFFF));
     } 
   }
   
-  public static void start(Context paramContext) {
-    IntentUtils.startActivity(paramContext, UserInfoActivity.class, new Bundle());
+  public static void start(Context context) {
+    IntentUtils.startActivity(context, UserInfoActivity.class, new Bundle());
   }
   
   /**
@@ -196,7 +196,7 @@ public class UserInfoActivity extends BaseActivity {
   protected void initData() {
     UserEntity userEntity = DatabaseManager.getLastLoginUser();
     if (userEntity != null) {
-      int i;
+      int bindState;
       TextView textView;
       // Only runs with a logged-in user; otherwise the views keep their layout defaults.
       this.linearNick.infoView.setText(userEntity.getNick());
@@ -211,14 +211,14 @@ public class UserInfoActivity extends BaseActivity {
       } 
       textView = this.linearQq.infoView;
       // intValue throws if a bind flag is null.
-      i = userEntity.getQq().intValue();
-      setBindText(textView, i);
+      bindState = userEntity.getQq().intValue();
+      setBindText(textView, bindState);
       textView = this.linearWechat.infoView;
-      i = userEntity.getWeixin().intValue();
-      setBindText(textView, i);
+      bindState = userEntity.getWeixin().intValue();
+      setBindText(textView, bindState);
       textView = this.linearWeibo.infoView;
-      i = userEntity.getWeibo().intValue();
-      setBindText(textView, i);
+      bindState = userEntity.getWeibo().intValue();
+      setBindText(textView, bindState);
     } 
   }
   
@@ -250,11 +250,11 @@ public class UserInfoActivity extends BaseActivity {
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Request code 15 is the avatar picker; other results belong to the share SDK
-    if (paramInt1 == 15 && paramInt2 == -1) {
-      List<BaseMedia> list = Boxing.getResult(paramIntent);
+    if (requestCode == 15 && resultCode == -1) {
+      List<BaseMedia> list = Boxing.getResult(data);
       if (ListUtils.isEmpty(list)) {
         // An empty result clears the path so no upload is queued.
         this.avatarPath = "";
@@ -264,7 +264,7 @@ public class UserInfoActivity extends BaseActivity {
         this.pendingAvatarUpload = true;
       } 
     } else {
-      UMShareAPI.get(this).onActivityResult(paramInt1, paramInt2, paramIntent);
+      UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     } 
   }
   
@@ -291,9 +291,9 @@ public class UserInfoActivity extends BaseActivity {
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void updateValue(Bundle paramBundle) {
-    int i = EventFactory.getEventType(paramBundle);
-    if (i == 2)
+  public void updateValue(Bundle event) {
+    int eventType = EventFactory.getEventType(event);
+    if (eventType == 2)
       this.pendingRefresh = true; 
   }
 }

@@ -21,27 +21,27 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
   
   @UiThread
-  public UserInfoActivity_ViewBinding(UserInfoActivity paramUserInfoActivity) {
+  public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     // With no root given, views are looked up from the window decor view.
-    this(paramUserInfoActivity, paramUserInfoActivity.getWindow().getDecorView());
+    this(target, target.getWindow().getDecorView());
   }
   
   @UiThread
-  public UserInfoActivity_ViewBinding(UserInfoActivity paramUserInfoActivity, View paramView) {
-    this.target = paramUserInfoActivity;
+  public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
+    this.target = target;
     // Each lookup throws if the view is missing or of a different type, so the layout must hold
     // all eleven ids.
-    paramUserInfoActivity.titleView = Utils.findRequiredViewAsType(paramView, R.id.title_view, "field 'titleView'", TitleView.class);
-    paramUserInfoActivity.imgAvatar = Utils.findRequiredViewAsType(paramView, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
-    paramUserInfoActivity.rlAvatar = Utils.findRequiredViewAsType(paramView, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
-    paramUserInfoActivity.linearNick = Utils.findRequiredViewAsType(paramView, R.id.linear_nick, "field 'linearNick'", LinearItemView.class);
-    paramUserInfoActivity.linearPhone = Utils.findRequiredViewAsType(paramView, R.id.linear_phone, "field 'linearPhone'", LinearItemView.class);
-    paramUserInfoActivity.llEmail = Utils.findRequiredViewAsType(paramView, R.id.ll_email, "field 'llEmail'", LinearItemView.class);
-    paramUserInfoActivity.llAddress = Utils.findRequiredViewAsType(paramView, R.id.ll_address, "field 'llAddress'", LinearItemView.class);
-    paramUserInfoActivity.llOtherInfo = Utils.findRequiredViewAsType(paramView, R.id.ll_other_info, "field 'llOtherInfo'", LinearItemView.class);
-    paramUserInfoActivity.linearWeibo = Utils.findRequiredViewAsType(paramView, R.id.linear_weibo, "field 'linearWeibo'", LinearItemView.class);
-    paramUserInfoActivity.linearWechat = Utils.findRequiredViewAsType(paramView, R.id.linear_wechat, "field 'linearWechat'", LinearItemView.class);
-    paramUserInfoActivity.linearQq = Utils.findRequiredViewAsType(paramView, R.id.linear_qq, "field 'linearQq'", LinearItemView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
+    target.rlAvatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
+    target.linearNick = Utils.findRequiredViewAsType(source, R.id.linear_nick, "field 'linearNick'", LinearItemView.class);
+    target.linearPhone = Utils.findRequiredViewAsType(source, R.id.linear_phone, "field 'linearPhone'", LinearItemView.class);
+    target.llEmail = Utils.findRequiredViewAsType(source, R.id.ll_email, "field 'llEmail'", LinearItemView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearItemView.class);
+    target.llOtherInfo = Utils.findRequiredViewAsType(source, R.id.ll_other_info, "field 'llOtherInfo'", LinearItemView.class);
+    target.linearWeibo = Utils.findRequiredViewAsType(source, R.id.linear_weibo, "field 'linearWeibo'", LinearItemView.class);
+    target.linearWechat = Utils.findRequiredViewAsType(source, R.id.linear_wechat, "field 'linearWechat'", LinearItemView.class);
+    target.linearQq = Utils.findRequiredViewAsType(source, R.id.linear_qq, "field 'linearQq'", LinearItemView.class);
   }
   
   @Override
