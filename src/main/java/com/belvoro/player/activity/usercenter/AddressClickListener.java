@@ -8,12 +8,12 @@ import android.view.View;
 class AddressClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
   
-  AddressClickListener(UserInfoActivity paramUserInfoActivity) {
-    this.activity = paramUserInfoActivity;
+  AddressClickListener(UserInfoActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     BlankAddressActivity.start(this.activity.activity);
   }
 }

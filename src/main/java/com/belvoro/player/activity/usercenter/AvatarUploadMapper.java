@@ -15,16 +15,16 @@ import io.reactivex.functions.Function;
 class AvatarUploadMapper implements Function<FileUploadStatusModel, io.reactivex.Observable<BaseResponseModel<StatusModel>>> {
   final UserInfoActivity activity;
   
-  AvatarUploadMapper(UserInfoActivity paramUserInfoActivity) {
-    this.activity = paramUserInfoActivity;
+  AvatarUploadMapper(UserInfoActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public io.reactivex.Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel paramFileUploadStatusModel) throws Exception {
+  public io.reactivex.Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel uploadStatus) throws Exception {
     // Overwrites the local pick path so AvatarUploadObserver saves the server path.
-    this.activity.avatarPath = paramFileUploadStatusModel.getPath();
+    this.activity.avatarPath = uploadStatus.getPath();
     RequestModel requestModel = new RequestModel();
-    requestModel.put("fid", paramFileUploadStatusModel.getFid());
+    requestModel.put("fid", uploadStatus.getFid());
     return ApiServices.getPrivateApi().uploadAvatar(requestModel.getPriParams());
   }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 class NickEditClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
   
-  NickEditClickListener(UserInfoActivity paramUserInfoActivity) {
-    this.activity = paramUserInfoActivity;
+  NickEditClickListener(UserInfoActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     NickEditActivity.start(this.activity.activity, 11);
   }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 class OtherInfoClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
   
-  OtherInfoClickListener(UserInfoActivity paramUserInfoActivity) {
-    this.activity = paramUserInfoActivity;
+  OtherInfoClickListener(UserInfoActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     BlankOtherInfoActivity.start(this.activity.activity);
   }
 }
