@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class FeedbackDismissListener implements DialogInterface.OnDismissListener {
   final FeedbackActivity activity;
   
-  FeedbackDismissListener(FeedbackActivity paramFeedbackActivity) {
-    this.activity = paramFeedbackActivity;
+  FeedbackDismissListener(FeedbackActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onDismiss(DialogInterface paramDialogInterface) {
+  public void onDismiss(DialogInterface dialog) {
     this.activity.setResult(-1);
     this.activity.finish();
   }

@@ -12,12 +12,12 @@ import java.util.Map;
 class FeedbackImageCompressCallback implements ImageCompress.ImageCompressCallback {
   final FeedbackActivity activity;
   
-  FeedbackImageCompressCallback(FeedbackActivity paramFeedbackActivity) {
-    this.activity = paramFeedbackActivity;
+  FeedbackImageCompressCallback(FeedbackActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onError(ImageCompress.CompressResult paramCompressResult) {
+  public void onError(ImageCompress.CompressResult result) {
     this.activity.dismissLoading();
   }
   
@@ -27,8 +27,8 @@ class FeedbackImageCompressCallback implements ImageCompress.ImageCompressCallba
   }
   
   @Override
-  public void onSuccess(Map<String, File> paramMap) {
+  public void onSuccess(Map<String, File> files) {
     this.activity.dismissLoading();
-    this.activity.submitFeedback(paramMap);
+    this.activity.submitFeedback(files);
   }
 }

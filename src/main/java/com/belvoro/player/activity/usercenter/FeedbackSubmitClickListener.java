@@ -12,12 +12,12 @@ import com.belvoro.player.utils.statistics.StatisticsParams;
 class FeedbackSubmitClickListener implements View.OnClickListener {
   final FeedbackActivity activity;
   
-  FeedbackSubmitClickListener(FeedbackActivity paramFeedbackActivity) {
-    this.activity = paramFeedbackActivity;
+  FeedbackSubmitClickListener(FeedbackActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "24.1"));
     if (this.activity.checkInput())
       this.activity.uploadPhotos(); 

@@ -7,13 +7,13 @@ import com.belvoro.player.model.StatusModel;
 class FeedbackSubmitObserver extends BaseObserver<StatusModel> {
   final FeedbackActivity activity;
   
-  FeedbackSubmitObserver(FeedbackActivity paramFeedbackActivity, LoadingView paramLoadingView) {
-    super(paramLoadingView);
-    this.activity = paramFeedbackActivity;
+  FeedbackSubmitObserver(FeedbackActivity activity, LoadingView loadingView) {
+    super(loadingView);
+    this.activity = activity;
   }
   
   @Override
-  protected void onSuccess(StatusModel paramStatusModel) {
+  protected void onSuccess(StatusModel status) {
     this.activity.showPicker();
   }
 }

@@ -9,12 +9,12 @@ import com.belvoro.player.widget.AddPhotosView;
 class PhotoCountListener implements AddPhotosView.DeleteListener {
   final FeedbackActivity activity;
   
-  PhotoCountListener(FeedbackActivity paramFeedbackActivity) {
-    this.activity = paramFeedbackActivity;
+  PhotoCountListener(FeedbackActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onDelete(int paramInt, AddPhoto paramAddPhoto) {
+  public void onDelete(int position, AddPhoto photo) {
     this.activity.txtImgCount.setText(this.activity.addPhoto.getImageList().size() + "/4");
   }
 }
