@@ -10,15 +10,15 @@ import com.belvoro.player.model.AboutUsConfig;
 class AboutUsConfigObserver extends BaseObserver<AboutUsConfig> {
   final AboutUsActivity activity;
   
-  AboutUsConfigObserver(AboutUsActivity paramAboutUsActivity, LoadingView paramLoadingView, boolean paramBoolean1, boolean paramBoolean2) {
-    super(paramLoadingView, paramBoolean1, paramBoolean2);
-    this.activity = paramAboutUsActivity;
+  AboutUsConfigObserver(AboutUsActivity activity, LoadingView loadingView, boolean showLoadingFlag, boolean showErrorToast) {
+    super(loadingView, showLoadingFlag, showErrorToast);
+    this.activity = activity;
   }
   
   @Override
-  protected void onSuccess(AboutUsConfig paramAboutUsConfig) {
-    this.activity.showConfig(paramAboutUsConfig);
+  protected void onSuccess(AboutUsConfig config) {
+    this.activity.showConfig(config);
     // Cache the config under its request key
-    com.blankj.utilcode.util.CacheDoubleUtils.getInstance().put("m=belvoro&c=account&a=aboutUs", paramAboutUsConfig);
+    com.blankj.utilcode.util.CacheDoubleUtils.getInstance().put("m=belvoro&c=account&a=aboutUs", config);
   }
 }
