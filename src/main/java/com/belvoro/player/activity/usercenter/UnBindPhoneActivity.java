@@ -17,8 +17,8 @@ import com.belvoro.player.utils.IntentUtils;
  * once.
  */
 public class UnBindPhoneActivity extends BaseActivity {
-  public static void start(Context paramContext) {
-    IntentUtils.startActivity(paramContext, UnBindPhoneActivity.class, new Bundle());
+  public static void start(Context context) {
+    IntentUtils.startActivity(context, UnBindPhoneActivity.class, new Bundle());
   }
   
   @Override
@@ -36,10 +36,10 @@ public class UnBindPhoneActivity extends BaseActivity {
   protected void initData() {
     UserEntity userEntity = DatabaseManager.getLastLoginUser();
     if (userEntity != null) {
-      String str = userEntity.getPhone();
-      if (!TextUtils.isEmpty(str)) {
+      String phone = userEntity.getPhone();
+      if (!TextUtils.isEmpty(phone)) {
         // Mode 1 and an empty third argument are passed through as they stand to the fragment.
-        FragmentUtils.replace(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(1, str, ""), R.id.container, true);
+        FragmentUtils.replace(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(1, phone, ""), R.id.container, true);
         return;
       } 
     } 

@@ -20,8 +20,8 @@ import com.belvoro.player.utils.IntentUtils;
 public class UserInfoEmailActivity extends BaseActivity {
   private boolean hasBound = false;
   
-  public static void start(Context paramContext) {
-    IntentUtils.startActivity(paramContext, UserInfoEmailActivity.class, new Bundle());
+  public static void start(Context context) {
+    IntentUtils.startActivity(context, UserInfoEmailActivity.class, new Bundle());
   }
   
   @Override
