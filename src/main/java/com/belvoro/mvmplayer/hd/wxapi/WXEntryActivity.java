@@ -25,24 +25,24 @@ public class WXEntryActivity extends WXCallbackActivity {
                 WXMediaMessage wxMsg = showReq.message;
                 // Assumes the message carries a WXAppExtendObject; any other media object type
                 // throws ClassCastException here.
-                WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+                WXAppExtendObject appExtendObject = (WXAppExtendObject) wxMsg.mediaObject;
 
                 StringBuffer msg = new StringBuffer();
                 msg.append("description: ");
                 msg.append(wxMsg.description);
                 msg.append("\n");
                 msg.append("extInfo: ");
-                msg.append(obj.extInfo);
+                msg.append(appExtendObject.extInfo);
                 msg.append("\n");
                 msg.append("filePath: ");
-                msg.append(obj.filePath);
+                msg.append(appExtendObject.filePath);
 
                 Log.d("WXCallbackActivity", msg.toString());
 
                 // A non-empty extInfo is used as the movie id for an in-app deep link; the
                 // activity then finishes without passing the request to the base class.
-                if (!TextUtils.isEmpty(obj.extInfo)) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belvoro://movieinfo?mid="+obj.extInfo));
+                if (!TextUtils.isEmpty(appExtendObject.extInfo)) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belvoro://movieinfo?mid="+appExtendObject.extInfo));
                     // A missing handler for the link is only logged so the activity still
                     // finishes.
                     try {
