@@ -55,7 +55,7 @@ public class PlayerEndRecommendActivity extends BaseActivity {
     protected void initData() {
         // Orientation 0 is horizontal in RecyclerView; spacing of 30dp goes between items only,
         // not at the edges.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(0).setIncludeEdge(false).setHorizontalSpacing(DensityUtils.dp2px(activity, 30.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(RecyclerView.HORIZONTAL).setIncludeEdge(false).setHorizontalSpacing(DensityUtils.dp2px(activity, 30.0F)));
         adapter = new PlayerEndAdapter(activity);
         // The listeners come from initTitleBar, so it must run before initData or the adapter
         // receives null.

@@ -56,7 +56,7 @@ class UserMovieTypePagerAdapter extends PagerAdapter {
         RecyclerView view = new RecyclerView(activity.activity);
         view.setLayoutManager(new GridLayoutManager(activity.activity, 6, RecyclerView.VERTICAL, false));
         view.addItemDecoration(new GridSpacingItemDecoration()
-                .setOrientation(1)
+                .setOrientation(RecyclerView.VERTICAL)
                 .setHorizontalSpacing(DensityUtils.dp2px(activity.activity, 15f))
                 .setVerticalSpacing(DensityUtils.dp2px(activity.activity, 15f))
                 .setSpanCount(6));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -236,7 +237,7 @@ public class UserInfoActivity extends BaseActivity {
   @Override
   protected void initTitleBar() {
     this.titleView.setDefaultStyle();
-    this.titleView.extraView.setVisibility(0);
+    this.titleView.extraView.setVisibility(View.VISIBLE);
     this.rlAvatar.setOnClickListener(new AvatarPickClickListener(this));
     this.linearNick.setOnClickListener(new NickEditClickListener(this));
     this.llAddress.setOnClickListener(new AddressClickListener(this));
