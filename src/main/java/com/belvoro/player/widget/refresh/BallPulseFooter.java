@@ -61,15 +61,15 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     }
 
     @Override
-    public void onHorizontalDrag(float f, int i, int i2) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout jVar, @NonNull RefreshState state, @NonNull RefreshState state2) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
@@ -79,16 +79,16 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
 
     @Override
     @Deprecated
-    public void setPrimaryColors(@ColorInt int... iArr) {
+    public void setPrimaryColors(@ColorInt int... colors) {
         // With two or more colors, the second is the resting color and the first the animating
         // one. With one color, the resting color is computed from it and a fixed constant. An
         // empty array changes nothing.
-        if (iArr.length > 1) {
-            this.indicator.setNormalColor(iArr[1]);
-            this.indicator.setAnimatingColor(iArr[0]);
-        } else if (iArr.length > 0) {
-            this.indicator.setNormalColor(ColorUtils.compositeColors(-1711276033, iArr[0]));
-            this.indicator.setAnimatingColor(iArr[0]);
+        if (colors.length > 1) {
+            this.indicator.setNormalColor(colors[1]);
+            this.indicator.setAnimatingColor(colors[0]);
+        } else if (colors.length > 0) {
+            this.indicator.setNormalColor(ColorUtils.compositeColors(-1711276033, colors[0]));
+            this.indicator.setAnimatingColor(colors[0]);
         }
     }
 
@@ -102,12 +102,12 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
         init(context, attributeSet, 0);
     }
 
-    public BallPulseFooter(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i) {
-        super(context, attributeSet, i);
-        init(context, attributeSet, i);
+    public BallPulseFooter(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context, attributeSet, defStyleAttr);
     }
 
-    private void init(Context context, AttributeSet attributeSet, int i) {
+    private void init(Context context, AttributeSet attributeSet, int defStyleAttr) {
         this.label = new TextView(context);
         this.label.setTextColor(-857347346);
         this.label.setVisibility(8);
@@ -125,13 +125,13 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
         array.recycle();
     }
 
-    public BallPulseFooter setNormalColor(@ColorInt int i) {
-        this.indicator.setNormalColor(i);
+    public BallPulseFooter setNormalColor(@ColorInt int color) {
+        this.indicator.setNormalColor(color);
         return this;
     }
 
-    public BallPulseFooter setIndicatorColor(@ColorInt int i) {
-        this.indicator.setIndicatorColor(i);
+    public BallPulseFooter setIndicatorColor(@ColorInt int color) {
+        this.indicator.setIndicatorColor(color);
         return this;
     }
 
@@ -140,8 +140,8 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
         return this;
     }
 
-    public BallPulseFooter setAnimatingColor(@ColorInt int i) {
-        this.indicator.setAnimatingColor(i);
+    public BallPulseFooter setAnimatingColor(@ColorInt int color) {
+        this.indicator.setAnimatingColor(color);
         return this;
     }
 
@@ -151,7 +151,7 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshLayout jVar, int i, int i2) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // No animation runs while the no-more-data label is showing.
         if (!this.noMoreData) {
             this.indicator.startAnim();
@@ -159,7 +159,7 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     }
 
     @Override
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int layoutLeft, int layoutTop, int layoutRight, int layoutBottom) {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
         // Each visible child is centered. For example, width 400 and child width 100 give left
@@ -181,18 +181,18 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so children may take up to the given size. The
         // footer then asks for the larger child, limited by resolveSize.
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(i), Integer.MIN_VALUE);
-        int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(i2), Integer.MIN_VALUE);
-        this.indicator.measure(makeMeasureSpec, makeMeasureSpec2);
-        this.label.measure(makeMeasureSpec, makeMeasureSpec2);
-        setMeasuredDimension(ViewGroup.resolveSize(Math.max(this.indicator.getMeasuredWidth(), this.label.getMeasuredWidth()), i), ViewGroup.resolveSize(Math.max(this.indicator.getMeasuredHeight(), this.label.getMeasuredHeight()), i2));
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), Integer.MIN_VALUE);
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), Integer.MIN_VALUE);
+        this.indicator.measure(childWidthSpec, childHeightSpec);
+        this.label.measure(childWidthSpec, childHeightSpec);
+        setMeasuredDimension(ViewGroup.resolveSize(Math.max(this.indicator.getMeasuredWidth(), this.label.getMeasuredWidth()), widthMeasureSpec), ViewGroup.resolveSize(Math.max(this.indicator.getMeasuredHeight(), this.label.getMeasuredHeight()), heightMeasureSpec));
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayout jVar, boolean z) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Stops the animation unless no-more-data has already replaced it with the label.
         if (!this.noMoreData) {
             this.indicator.stopAnim();
@@ -201,12 +201,12 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     }
 
     @Override
-    public void onMoving(boolean z, float f, int i, int i2, int i3) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout jVar, int i, int i2) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Delegates to onStartAnimator, so this also starts the animation.
-        onStartAnimator(jVar, i, i2);
+        onStartAnimator(refreshLayout, height, maxDragHeight);
     }
 }
