@@ -101,7 +101,7 @@ public class CartonHeader extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public void setPrimaryColors(int... iArr) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
@@ -127,7 +127,7 @@ public class CartonHeader extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public void onHorizontalDrag(float f, int i, int i2) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
@@ -153,33 +153,33 @@ public class CartonHeader extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel layout, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel layout, int height, int maxDragHeight) {
         this.kernel = layout;
     }
 
 
     @Override
-    public void onMoving(boolean z, float f, int i, int i2, int i3) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // The drag fraction is capped at 1 and scaled to at most 30/75 = 0.4 progress. For
-        // example, f = 0.5 gives 0.2.
-        animationView.setProgress((Math.min(f,1f) * 30) /75f);
+        // example, percent = 0.5 gives 0.2.
+        animationView.setProgress((Math.min(percent,1f) * 30) /75f);
     }
 
 
     @Override
-    public void onStartAnimator(@NonNull RefreshLayout jVar, int i, int i2) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Same entry as onReleased, and start() resets the frame, so calling both simply restarts the
         // loop.
         this.animator.start();
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout jVar, @NonNull RefreshState state, @NonNull RefreshState state2) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayout jVar, boolean z) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         this.animator.stop();
         return 0;
     }
