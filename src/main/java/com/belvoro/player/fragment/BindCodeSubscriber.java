@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 class BindCodeSubscriber extends BaseObserver<StatusModel> {
     final BindEmailSubmitListener host;
 
-    BindCodeSubscriber(BindEmailSubmitListener bindEmailSubmitListener, LoadingView loadingView, boolean z, boolean z2) {
-        super(loadingView, z, z2);
+    BindCodeSubscriber(BindEmailSubmitListener bindEmailSubmitListener, LoadingView loadingView, boolean showLoadingFlag, boolean showErrorToast) {
+        super(loadingView, showLoadingFlag, showErrorToast);
         this.host = bindEmailSubmitListener;
     }
 

@@ -14,10 +14,10 @@ class MovieHomeSubscriber extends BaseObserver<MovieListHomeModel> {
     final MovieHomeFragment fragment;
     final boolean skipLoading;
 
-    MovieHomeSubscriber(MovieHomeFragment movieHomeFragment, LoadingView loadingView, boolean z, boolean z2, boolean z3) {
-        super(loadingView, z, z2);
+    MovieHomeSubscriber(MovieHomeFragment movieHomeFragment, LoadingView loadingView, boolean showLoadingFlag, boolean showErrorToast, boolean skipLoading) {
+        super(loadingView, showLoadingFlag, showErrorToast);
         this.fragment = movieHomeFragment;
-        this.skipLoading = z3;
+        this.skipLoading = skipLoading;
     }
 
     @Override
