@@ -36,9 +36,9 @@ public class RequestModel {
     public RequestModel() {
         priParams = new TreeMap<>(new Comparator<String>() {
             @Override
-            public int compare(String obj1, String obj2) {
+            public int compare(String firstKey, String secondKey) {
                 // 升序排列
-                return obj1.compareTo(obj2);
+                return firstKey.compareTo(secondKey);
             }
         });
         mDataFile = new HashMap<>();

@@ -15,7 +15,7 @@ class SettingSkipCheckedListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Created lazily on first toggle so the fragment need not open the preference store until
         // it is needed.
         if (this.fragment.preferences == null) {
@@ -23,6 +23,6 @@ class SettingSkipCheckedListener implements CompoundButton.OnCheckedChangeListen
         }
         // Stored under the "VideoPlayerSetting" store, so the player must read the same store name
         // and key.
-        this.fragment.preferences.put("player_setting_skip", Boolean.valueOf(z));
+        this.fragment.preferences.put("player_setting_skip", Boolean.valueOf(isChecked));
     }
 }
