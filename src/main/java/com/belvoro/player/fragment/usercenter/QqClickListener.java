@@ -18,7 +18,7 @@ class QqClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     fragment.onLinearQqClicked();
   }
 }
