@@ -17,9 +17,9 @@ class NickEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only action id 6 saves; other editor actions fall through to default handling.
-        if (i != 6) {
+        if (actionId != 6) {
             return false;
         }
         if (TextUtils.isEmpty(this.fragment.editNick.getText())) {

@@ -13,6 +13,6 @@ class SettingIgnoreErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
     }
 }

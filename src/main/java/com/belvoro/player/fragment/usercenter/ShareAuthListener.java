@@ -20,19 +20,19 @@ class ShareAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
         // The map is passed through LogUtils.d before binding; it is not changed here.
         com.blankj.utilcode.util.LogUtils.d(map);
         this.fragment.bindThirdParty(share_media, map);
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
         // Cancelling does nothing, while a failure shows the thrown message.
-        this.fragment.showMessage(th.getMessage());
+        this.fragment.showMessage(throwable.getMessage());
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA share_media, int action) {
     }
 }
