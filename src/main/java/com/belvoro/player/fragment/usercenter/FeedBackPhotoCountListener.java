@@ -14,7 +14,7 @@ class FeedBackPhotoCountListener implements AddPhotosView.DeleteListener {
     }
 
     @Override
-    public void onDelete(int i, AddPhoto addPhoto) {
+    public void onDelete(int position, AddPhoto addPhoto) {
         // Shows the remaining count against the 4-image cap, for example "3/4" after one deletion.
         this.fragment.txtImgCount.setText(this.fragment.addPhoto.getImageList().size() + "/4");
     }

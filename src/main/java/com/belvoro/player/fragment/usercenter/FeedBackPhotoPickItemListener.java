@@ -18,9 +18,9 @@ class FeedBackPhotoPickItemListener implements android.widget.AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only the last grid cell opens the picker; the other cells show photos already chosen.
-        if (i == adapterView.getAdapter().getCount() - 1) {
+        if (position == adapterView.getAdapter().getCount() - 1) {
             BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
             // Caps the selection at 4 images, matching the "/4" counter.
             boxingConfig.needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(4);

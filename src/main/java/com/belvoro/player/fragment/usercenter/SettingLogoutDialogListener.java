@@ -25,7 +25,7 @@ class SettingLogoutDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         UserEntity lastLoginUser = DatabaseManager.getLastLoginUser();
         if (lastLoginUser != null) {
             RequestModel params = new RequestModel();
