@@ -20,12 +20,12 @@ final class RatingDialogListener implements RatingBar.OnRatingBarChangeListener 
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The dialog closes on any rating change, before the market link is attempted.
         dialog.dismiss();
         // Only ratings above 3 open the store page; a failure to launch is caught so the dialog
         // still closes cleanly.
-        if (v > 3) {
+        if (rating > 3) {
             try {
                 Uri uri = Uri.parse("market://details?id=com.example.app");
                 Intent intent = new Intent(new Intent("android.intent.action.VIEW", uri));

@@ -36,7 +36,7 @@ class ShareItemClickListener extends GestureItemTouchListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder holder, int i) {
+    public void onItemClick(RecyclerView.ViewHolder holder, int position) {
         // Starts from the configured share base URL with "h5/" removed, then adds the details
         // route and query.
         StringBuilder urlBuilder = new StringBuilder(new PreferenceStore().withName("appConfigStore").getString("share_base_wap_url_save").replace("h5/", ""));
@@ -50,8 +50,8 @@ class ShareItemClickListener extends GestureItemTouchListener {
                 // The nickname is URL-encoded so spaces and non-ASCII characters stay valid in the
                 // query. The parameter is omitted when nobody is logged in.
                 urlBuilder.append("&nick=" + URLEncoder.encode(user.getNick(), "UTF-8"));
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         }
 
@@ -60,7 +60,7 @@ class ShareItemClickListener extends GestureItemTouchListener {
         boolean isOpen = new PreferenceStore(App.getInstance()).withName("appConfigStore").getBoolean("share_mini_program", false);
         // All three must hold: WEIXIN target, non-empty cover and the share_mini_program switch.
         // Any miss falls back to the web share.
-        if ((items.get(i) == SHARE_MEDIA.WEIXIN) && !TextUtils.isEmpty(owner.coverUrl) && isOpen) {
+        if ((items.get(position) == SHARE_MEDIA.WEIXIN) && !TextUtils.isEmpty(owner.coverUrl) && isOpen) {
 
             ShareDialog.shareMiniProgram(owner.coverUrl, urlBuilder.toString(), "《" + owner.movieName + "》", new PreferenceStore().withName("appConfigStore").getString("share_movie_desc"), owner.movieId, owner.vid, owner.activity, null);
             owner.sharePopup.dismiss();
@@ -76,7 +76,7 @@ class ShareItemClickListener extends GestureItemTouchListener {
                 UMWeb web = new UMWeb(PT);
                 // Moments shows only the title, so the description is appended to it as
                 // "《name》-desc".
-                if (items.get(i) == SHARE_MEDIA.WEIXIN_CIRCLE) {//微信圈
+                if (items.get(position) == SHARE_MEDIA.WEIXIN_CIRCLE) {//微信圈
                     web.setTitle(PS + "-" + desc);
                     web.setDescription(desc);
                 } else {//其他
@@ -94,13 +94,13 @@ class ShareItemClickListener extends GestureItemTouchListener {
             }
             // items holds SHARE_MEDIA values, so the cast matches the list built in
             // showSharePopup.
-            shareAction.setPlatform((SHARE_MEDIA) items.get(i));
+            shareAction.setPlatform((SHARE_MEDIA) items.get(position));
             shareAction.setCallback(null);
             shareAction.share();
             owner.sharePopup.dismiss();
         }
         // Logged for both share paths. share is the 1-based position, so WEIXIN gives "1" and SINA
         // gives "5".
-        DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "4.1", "mid", owner.movieId, "share", (i + 1) + "", "type", "3"));
+        DatabaseManager.saveEvent(StatisticsParams.build("scene_id", "4.1", "mid", owner.movieId, "share", (position + 1) + "", "type", "3"));
     }
 }
