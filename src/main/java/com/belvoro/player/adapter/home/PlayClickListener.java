@@ -9,9 +9,9 @@ class PlayClickListener implements View.OnClickListener {
     final InsightAdapter adapter;
     final int position;
 
-    PlayClickListener(InsightAdapter insightAdapter, int i) {
+    PlayClickListener(InsightAdapter insightAdapter, int itemPosition) {
         adapter = insightAdapter;
-        position = i;
+        position = itemPosition;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SwitchVideoClickListener implements View.OnClickListener {
     final int position;
     final SwitchDialogHolder owner;
 
-    SwitchVideoClickListener(SwitchDialogHolder switchDialogHolder, int i) {
+    SwitchVideoClickListener(SwitchDialogHolder switchDialogHolder, int sourceIndex) {
         this.owner = switchDialogHolder;
-        this.position = i;
+        this.position = sourceIndex;
     }
 
     @Override
