@@ -56,7 +56,7 @@ public class CategoryMovieListModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel fields are positional, so this write order must match the read order in the
         // Parcel constructor exactly.
         parcel.writeString(this.trid);

@@ -30,7 +30,7 @@ public class DirectorModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel order is name then rid; the Parcel constructor reads in the same order, and both
         // must change together.
         parcel.writeString(this.name);

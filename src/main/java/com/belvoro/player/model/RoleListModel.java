@@ -165,7 +165,7 @@ public class RoleListModel implements Parcelable, Comparable<RoleListModel> {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(stfid);
         parcel.writeString(nameChs);
         parcel.writeString(roleid);

@@ -60,7 +60,7 @@ public class SeasonModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order (mid, isFinished, episode, season) must match the Parcel constructor
         // exactly, or fields will be read into the wrong slots.
         parcel.writeString(mid);

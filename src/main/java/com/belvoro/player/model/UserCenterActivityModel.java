@@ -122,7 +122,7 @@ public class UserCenterActivityModel implements Parcelable {
      * Adding a field means appending it here and in the Parcel constructor at the same position.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(aid);
         parcel.writeString(uuid);
         parcel.writeString(subject);
