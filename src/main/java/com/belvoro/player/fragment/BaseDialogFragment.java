@@ -45,9 +45,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
     protected abstract void readArguments();
 
     @Override
-    public void onAttach(Context context2) {
-        super.onAttach(context2);
-        this.context = context2;
+    public void onAttach(Context attachedContext) {
+        super.onAttach(attachedContext);
+        this.context = attachedContext;
         // The style must be set here, before the dialog is created, for it to take effect.
         setStyle(0, R.style.BaseFragmentDialog);
     }
@@ -55,11 +55,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
     @Override
     public void showLoading(String tip) {
         // Loading is skipped before attach, when there is no context to build the dialog with.
-        Context context2 = this.context;
-        if (context2 != null) {
+        Context currentContext = this.context;
+        if (currentContext != null) {
             if (this.loadingDialog == null) {
                 // One dialog is created lazily and reused for every later call.
-                this.loadingDialog = new LoadingDialog(context2);
+                this.loadingDialog = new LoadingDialog(currentContext);
             }
             this.loadingDialog.show(tip, true);
         }
@@ -125,9 +125,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
 
     @Override
     public void dismissLoading() {
-        LoadingDialog loadingDialog2 = this.loadingDialog;
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        LoadingDialog currentDialog = this.loadingDialog;
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
     }
 

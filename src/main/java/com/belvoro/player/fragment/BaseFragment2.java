@@ -45,18 +45,18 @@ public abstract class BaseFragment2 extends Fragment implements LoadingView {
     protected abstract void readArguments();
 
     @Override
-    public void onAttach(Context context2) {
-        super.onAttach(context2);
-        this.context = context2;
+    public void onAttach(Context attachedContext) {
+        super.onAttach(attachedContext);
+        this.context = attachedContext;
     }
 
     @Override
     public void showLoading(String tip) {
-        Context context2 = this.context;
+        Context currentContext = this.context;
         // Loading is skipped before attach, when there is no context.
-        if (context2 != null) {
+        if (currentContext != null) {
             if (this.loadingDialog == null) {
-                this.loadingDialog = new LoadingDialog(context2);
+                this.loadingDialog = new LoadingDialog(currentContext);
             }
             this.loadingDialog.show(tip, true);
         }
@@ -145,9 +145,9 @@ public abstract class BaseFragment2 extends Fragment implements LoadingView {
 
     @Override
     public void dismissLoading() {
-        LoadingDialog loadingDialog2 = this.loadingDialog;
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        LoadingDialog currentDialog = this.loadingDialog;
+        if (currentDialog != null) {
+            currentDialog.dismiss();
         }
     }
 
