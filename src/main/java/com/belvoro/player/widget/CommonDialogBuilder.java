@@ -27,8 +27,8 @@ public class CommonDialogBuilder {
     private TextView confirmView;
     private View divider;
 
-    public CommonDialogBuilder(Context context2) {
-        context = context2;
+    public CommonDialogBuilder(Context hostContext) {
+        context = hostContext;
         contentView = View.inflate(context, R.layout.dialog_common, null);
         bindViews();
     }
