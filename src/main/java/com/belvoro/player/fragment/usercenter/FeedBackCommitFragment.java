@@ -44,7 +44,7 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 	@BindView(R.id.txt_input_count) TextView txtInputCount;
 	@BindView(R.id.txt_img_count) TextView txtImgCount;
 
-	private SuccessDialog loadingDialog2;
+	private SuccessDialog successDialog;
 
 	@Override
 	protected int getLayoutId() {
@@ -144,10 +144,10 @@ public class FeedBackCommitFragment extends BaseFragment2 {
 
 	final void showLoadingDialog() {
 		// The dialog is made once and reused, so its dismiss listener is attached only once.
-		if (loadingDialog2 == null) {
-			loadingDialog2 = new SuccessDialog(context, 500);
-			loadingDialog2.setOnDismissListener(new FeedBackDialogDismissListener(this));
+		if (successDialog == null) {
+			successDialog = new SuccessDialog(context, 500);
+			successDialog.setOnDismissListener(new FeedBackDialogDismissListener(this));
 		}
-		loadingDialog2.showDefault();
+		successDialog.showDefault();
 	}
 }
