@@ -208,9 +208,9 @@ public class CacheTaskFragment extends BaseFragment2 implements ReloadListener {
 
         // Finished means both downStatus and m3u8DownStatus equal 2; this is the exact complement
         // of the query above.
-        List<LocalEpisodeDownModel> downModels2 = downModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
+        List<LocalEpisodeDownModel> finishedDownModels = downModelDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.TsStatus.eq(2)
                 , LocalEpisodeDownModelDao.Properties.Status.eq(2)).orderDesc(LocalEpisodeDownModelDao.Properties.CompleteTime).list();
-        buildCacheItems(cacheItems, cacheMovieModelDao, downModels2, true);
+        buildCacheItems(cacheItems, cacheMovieModelDao, finishedDownModels, true);
 
         this.adapter.restoreExpandedItems(cacheItems);
         // Selection is cleared and the listener told before setData, so stale selection never

@@ -87,10 +87,10 @@ public class RecommendMsgFragment extends BaseFragment2 implements OnRefreshLoad
         // This is captured before the request so the callback shows the full loading state only
         // when the list is empty.
         boolean hasExistingItems = adapter.getItemCount() > 0;
-        RequestModel model2 = new RequestModel();
-        model2.put("cate", 3);
-        model2.put("page", page);
-        ApiServices.getPrivateApi().getRecommendMessages(model2.getPriParams())
+        RequestModel params = new RequestModel();
+        params.put("cate", 3);
+        params.put("page", page);
+        ApiServices.getPrivateApi().getRecommendMessages(params.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendPageCallback(this, this, hasExistingItems));
     }
