@@ -45,9 +45,9 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
         // it.
         owner.resumingVids.add(episodeId);
         Integer retryTime = owner.retryCounts.get(episodeId);
-        Integer i = retryTime != null ? retryTime : Integer.valueOf(0);
+        Integer previousAttempts = retryTime != null ? retryTime : Integer.valueOf(0);
         // Counts URL fetch attempts per episode; the first attempt stores 1.
-        owner.retryCounts.put(episodeId, i + 1);
+        owner.retryCounts.put(episodeId, previousAttempts + 1);
     }
 
     @Override
@@ -59,14 +59,14 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                     getInstance().
                     getDaoSession().
                     getLocalEpisodeDownModelDao();
-            LocalEpisodeDownModel model1 = (LocalEpisodeDownModel) abstractdao.
+            LocalEpisodeDownModel episodeModel = (LocalEpisodeDownModel) abstractdao.
                     queryBuilder().
                     where(LocalEpisodeDownModelDao.Properties.
                             Mid.
                             eq(movieId), new WhereCondition[]{LocalEpisodeDownModelDao.Properties.Vid.
                             eq(episodeId)}).
                     unique();
-            if (model1 != null) {
+            if (episodeModel != null) {
                 String fileName = FileUtil.getFileName(model.getMp4());
                 String savePath = DownloadManager.
                         getInstance().
@@ -77,9 +77,9 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                         episodeId +
                         File.separator +
                         fileName;
-                model1.setTsUrl(model.getMp4());
-                model1.setUrl(model.getMp4());
-                ((org.greenrobot.greendao.AbstractDao) (abstractdao)).save(model1);
+                episodeModel.setTsUrl(model.getMp4());
+                episodeModel.setUrl(model.getMp4());
+                ((org.greenrobot.greendao.AbstractDao) (abstractdao)).save(episodeModel);
                 com.liulishuo.okdownload.core.breakpoint.BreakpointStore downloadStore = OkDownload.
                         with().
                         breakpointStore();
