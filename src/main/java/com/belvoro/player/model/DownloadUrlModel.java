@@ -123,10 +123,10 @@ public class DownloadUrlModel {
         if (null==finalSrcList){
             finalSrcList = new TreeMap<>(new Comparator<Integer>() {
                 @Override
-                public int compare(Integer integer, Integer t1) {
+                public int compare(Integer firstCode, Integer secondCode) {
                     // Reversed compare so iteration runs from the highest code down, for example
                     // 6, 4, 2.
-                    return t1.compareTo(integer);
+                    return secondCode.compareTo(firstCode);
                 }
             });
         }
