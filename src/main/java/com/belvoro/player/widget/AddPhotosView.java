@@ -86,13 +86,13 @@ public class AddPhotosView extends AutoSizeGridView {
         }
         // The cast requires the adapter to keep its data in an ArrayList.
         ArrayList<AddPhoto> list = (ArrayList<AddPhoto>) adapter.getData();
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> imagePaths = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i).getImagePath())) {
-                list2.add(list.get(i).getImagePath());
+                imagePaths.add(list.get(i).getImagePath());
             }
         }
-        return list2;
+        return imagePaths;
     }
 
     public List<File> getLocalImageFile() {
