@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 class ExpandTextAnimationListener implements Animation.AnimationListener {
     final ExpandTextView expandTextView;
 
-    ExpandTextAnimationListener(ExpandTextView expandTextView2) {
-        expandTextView = expandTextView2;
+    ExpandTextAnimationListener(ExpandTextView view) {
+        expandTextView = view;
     }
 
     @Override
@@ -20,20 +20,20 @@ class ExpandTextAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Clears the animation and the isAnimating flag before the text is swapped.
         expandTextView.clearAnimation();
-        ExpandTextView expandTextView2 = expandTextView;
-        expandTextView2.isAnimating = false;
+        ExpandTextView target = expandTextView;
+        target.isAnimating = false;
         // Shows the text matching the new state: collapsed text when collapsed, otherwise the full
         // text.
-        if (expandTextView2.isCollapsed) {
-            ExpandTextView expandTextView3 = expandTextView2;
-            expandTextView3.textView.setText(expandTextView3.collapsedText);
+        if (target.isCollapsed) {
+            ExpandTextView targetView = target;
+            targetView.textView.setText(targetView.collapsedText);
         } else {
-            ExpandTextView expandTextView3 = expandTextView2;
-            expandTextView3.textView.setText(expandTextView3.expandedText);
+            ExpandTextView targetView = target;
+            targetView.textView.setText(targetView.expandedText);
         }
         // The listener receives true when the view is now expanded.
-        if (expandTextView2.listener != null) {
-            expandTextView2.listener.onExpandStateChanged(expandTextView2.textView, !expandTextView2.isCollapsed);
+        if (target.listener != null) {
+            target.listener.onExpandStateChanged(target.textView, !target.isCollapsed);
         }
     }
 

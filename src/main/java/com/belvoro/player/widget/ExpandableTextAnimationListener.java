@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 class ExpandableTextAnimationListener implements Animation.AnimationListener {
    final ExpandableTextView expandableTextView;
 
-    ExpandableTextAnimationListener(ExpandableTextView mxExpandableTextView) {
-        expandableTextView = mxExpandableTextView;
+    ExpandableTextAnimationListener(ExpandableTextView view) {
+        expandableTextView = view;
     }
 
     @Override
@@ -20,12 +20,12 @@ class ExpandableTextAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         expandableTextView.clearAnimation();
-        ExpandableTextView expandableTextView2 = expandableTextView;
+        ExpandableTextView target = expandableTextView;
         // Cleared before the listener runs, so the listener may start another toggle.
-        expandableTextView2.isAnimating = false;
-        if (expandableTextView2.listener != null) {
+        target.isAnimating = false;
+        if (target.listener != null) {
             // The listener receives true when the view is now expanded.
-            expandableTextView2.listener.onExpandStateChanged(expandableTextView2.textView, !expandableTextView2.isCollapsed);
+            target.listener.onExpandStateChanged(target.textView, !target.isCollapsed);
         }
     }
 
