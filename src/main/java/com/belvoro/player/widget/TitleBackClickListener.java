@@ -9,8 +9,8 @@ import android.view.View;
 class TitleBackClickListener implements View.OnClickListener {
     final TitleView titleView;
 
-    TitleBackClickListener(TitleView titleView2) {
-        titleView = titleView2;
+    TitleBackClickListener(TitleView hostView) {
+        titleView = hostView;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class TitleCloseClickListener implements View.OnClickListener {
     final TitleView titleView;
 
-    TitleCloseClickListener(TitleView titleView2) {
-        titleView = titleView2;
+    TitleCloseClickListener(TitleView hostView) {
+        titleView = hostView;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class TitleFinishClickListener implements View.OnClickListener {
     final TitleView titleView;
 
-    TitleFinishClickListener(TitleView titleView2) {
-        titleView = titleView2;
+    TitleFinishClickListener(TitleView hostView) {
+        titleView = hostView;
     }
 
     @Override

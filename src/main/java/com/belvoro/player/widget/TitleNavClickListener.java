@@ -10,8 +10,8 @@ class TitleNavClickListener implements View.OnClickListener {
 
     final TitleView titleView;
 
-    TitleNavClickListener(TitleView titleView1) {
-        titleView = titleView1;
+    TitleNavClickListener(TitleView hostView) {
+        titleView = hostView;
     }
 
     @Override
