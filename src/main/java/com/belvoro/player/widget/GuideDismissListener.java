@@ -12,8 +12,8 @@ class GuideDismissListener implements View.OnClickListener {
 
     final GuideView guideView;
 
-    GuideDismissListener(GuideView guideView1) {
-        guideView = guideView1;
+    GuideDismissListener(GuideView hostView) {
+        guideView = hostView;
     }
 
     @Override

@@ -9,8 +9,8 @@ class TabClickListener implements View.OnClickListener {
 
     final SelectableViewGroup tabGroup;
 
-    TabClickListener(SelectableViewGroup tabGroup1) {
-        tabGroup = tabGroup1;
+    TabClickListener(SelectableViewGroup group) {
+        tabGroup = group;
     }
 
     @Override
