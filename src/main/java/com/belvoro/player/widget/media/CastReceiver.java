@@ -15,8 +15,8 @@ import com.belvoro.player.utils.LogUtil;
 class CastReceiver extends BroadcastReceiver {
     final CustomerPlayer player;
 
-    CastReceiver(CustomerPlayer player2) {
-        this.player = player2;
+    CastReceiver(CustomerPlayer hostPlayer) {
+        this.player = hostPlayer;
     }
 
     @Override
@@ -38,20 +38,20 @@ class CastReceiver extends BroadcastReceiver {
                 }
                 KeyboardUtils.setImageResource(customerPlayer.castStartImage, R.mipmap.ic_video_pause);
             } else if ("com.belvoro.link.action.paused_playback".equals(action)) {
-                CustomerPlayer customerPlayer2 = this.player;
-                customerPlayer2.clingControl.setCurrentState(2);
-                KeyboardUtils.setText(customerPlayer2.castStatusText, "暂停播放...");
-                KeyboardUtils.setImageResource(customerPlayer2.castStartImage, R.mipmap.ic_video_player);
+                CustomerPlayer customerPlayer = this.player;
+                customerPlayer.clingControl.setCurrentState(2);
+                KeyboardUtils.setText(customerPlayer.castStatusText, "暂停播放...");
+                KeyboardUtils.setImageResource(customerPlayer.castStartImage, R.mipmap.ic_video_player);
             } else if ("com.belvoro.link.action.stopped".equals(action)) {
-                CustomerPlayer customerPlayer3 = this.player;
+                CustomerPlayer customerPlayer = this.player;
                 // Stopped and transitioning change only the text and leave the play/pause icon as
                 // it was.
-                customerPlayer3.clingControl.setCurrentState(3);
-                KeyboardUtils.setText(customerPlayer3.castStatusText, "停止播放...");
+                customerPlayer.clingControl.setCurrentState(3);
+                KeyboardUtils.setText(customerPlayer.castStatusText, "停止播放...");
             } else if ("com.belvoro.link.action.transitioning".equals(action)) {
-                CustomerPlayer customerPlayer4 = this.player;
-                customerPlayer4.clingControl.setCurrentState(4);
-                KeyboardUtils.setText(customerPlayer4.castStatusText, "缓冲...");
+                CustomerPlayer customerPlayer = this.player;
+                customerPlayer.clingControl.setCurrentState(4);
+                KeyboardUtils.setText(customerPlayer.castStatusText, "缓冲...");
             }
         }
     }
