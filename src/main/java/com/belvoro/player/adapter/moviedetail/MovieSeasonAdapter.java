@@ -41,7 +41,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         if (this.showCover) {
             return R.layout.item_seasons_movie_detail_with_cover;
         }
@@ -50,7 +50,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     // View type: 0 with cover, 1 without
     @Override
-    public int getItemViewType(final int n) {
+    public int getItemViewType(final int position) {
         // The type follows the showCover flag, so the two layouts' holders are never reused for
         // each other.
         return !this.showCover ? 1 : 0;
@@ -61,15 +61,15 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_type);
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_cover);
-        final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
-        final MovieSeasonModel movieSeasonModel = this.data.get(n);
+        final TextView nameView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
+        final MovieSeasonModel movieSeasonModel = this.data.get(position);
         if (this.showCover) {
             ImageLoader.display(movieSeasonModel.getCover(), imageView, this.context);
             // The episode index text, a space and the formatted duration, built in one string.
-            textView2.setText(new StringBuilder().append(String.format(this.context.getString(R.string.str_index_episode), Integer.valueOf(movieSeasonModel.getEpisode()))).append(this.context.getString(R.string.space)).append(NumberUtils.formatDuration(movieSeasonModel.getSec())));
+            nameView.setText(new StringBuilder().append(String.format(this.context.getString(R.string.str_index_episode), Integer.valueOf(movieSeasonModel.getEpisode()))).append(this.context.getString(R.string.space)).append(NumberUtils.formatDuration(movieSeasonModel.getSec())));
             return;
         }
         // Episode number padded to two digits, e.g. 5 becomes "05".

@@ -20,23 +20,23 @@ public class RelationMovieAdapter extends BaseRecyclerAdapter<RelationMovieModel
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         return R.layout.item_prevue_info;
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
-        final RelationMovieModel relationMovieModel = this.data.get(n);
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
+        final RelationMovieModel relationMovieModel = this.data.get(position);
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_content);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_time);
-        final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
+        final TextView nameView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
         ImageLoader.display(relationMovieModel.getHcover(), imageView, this.context);
         // Prefers the subject and falls back to the movie name when the subject is empty or null.
         if (TextUtils.isEmpty(relationMovieModel.getSubject())) {
-            textView2.setText(relationMovieModel.getMname());
+            nameView.setText(relationMovieModel.getMname());
         }
         else {
-            textView2.setText(relationMovieModel.getSubject());
+            nameView.setText(relationMovieModel.getSubject());
         }
         textView.setText(NumberUtils.formatDuration(relationMovieModel.getSec()));
     }

@@ -21,16 +21,16 @@ public class RoleListAdapter extends BaseRecyclerAdapter<RoleListModel> {
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         return R.layout.item_actor_info;
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_cover);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
-        final TextView textView2 = (TextView)baseViewHolder.findViewCached(R.id.txt_role);
-        final RoleListModel roleListModel = this.data.get(n);
+        final TextView roleView = (TextView)baseViewHolder.findViewCached(R.id.txt_role);
+        final RoleListModel roleListModel = this.data.get(position);
         // Placeholder while loading; the second transform rounds corners with radius 4.
         ImageLoader.load(roleListModel.getStaffImg(), this.context).placeholder(R.mipmap.filmmaker_default).transform(new Transformation[] { new com.bumptech.glide.load.resource.bitmap.CircleCrop(), new RoundedCornersTransform(4) }).into(imageView);
         textView.setText(roleListModel.getNameChs());
@@ -59,6 +59,6 @@ public class RoleListAdapter extends BaseRecyclerAdapter<RoleListModel> {
             }
             roleListModel.setStrRoleid(sb.toString());
         }
-        textView2.setText(roleListModel.getStrRoleid());
+        roleView.setText(roleListModel.getStrRoleid());
     }
 }
