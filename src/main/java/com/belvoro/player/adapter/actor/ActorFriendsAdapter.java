@@ -24,15 +24,15 @@ public class ActorFriendsAdapter extends BaseRecyclerAdapter<ActorFriendsModel> 
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         return R.layout.item_friends;
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_content);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
-        final ActorFriendsModel actorFriendsModel = this.data.get(n);
+        final ActorFriendsModel actorFriendsModel = this.data.get(position);
         ImageLoader.display(actorFriendsModel.getCover(), imageView, this.context);
         textView.setText(actorFriendsModel.getNameChs());
         // The listener is rebuilt on every bind so a recycled view never opens the previous

@@ -24,15 +24,15 @@ public class ActorProductsAdapter extends BaseRecyclerAdapter<ActorDetailModel.P
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         return R.layout.item_actor_product;
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_content);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
-        final ActorDetailModel.ProductsModel productsModel = this.data.get(n);
+        final ActorDetailModel.ProductsModel productsModel = this.data.get(position);
         // Uses the vertical cover image.
         ImageLoader.display(productsModel.getVcover(), imageView, this.context);
         textView.setText(productsModel.getNameChs());

@@ -24,15 +24,15 @@ public class ActorWorksAdapter extends BaseRecyclerAdapter<ActorWorksModel> {
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         return R.layout.item_works;
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img_content);
         final TextView textView = (TextView)baseViewHolder.findViewCached(R.id.txt_name);
-        final ActorWorksModel actorWorksModel = this.data.get(n);
+        final ActorWorksModel actorWorksModel = this.data.get(position);
         ImageLoader.display(actorWorksModel.getMovieVcover(), imageView, this.context);
         textView.setText(actorWorksModel.getMovieName());
     }

@@ -28,16 +28,16 @@ public class HorizontalImagesAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public int getItemLayout(final int n) {
+    public int getItemLayout(final int viewType) {
         return R.layout.item_hori_image;
     }
 
     @Override
-    public void bindData(final BaseViewHolder baseViewHolder, final int n) {
+    public void bindData(final BaseViewHolder baseViewHolder, final int position) {
         final ImageView imageView = (ImageView)baseViewHolder.findViewCached(R.id.img);
-        ImageLoader.display(this.data.get(n), imageView, this.context);
+        ImageLoader.display(this.data.get(position), imageView, this.context);
         // The position is captured at bind time; the listener is set on the image, not the whole
         // row.
-        imageView.setOnClickListener(new PhotoClickListener(this, n));
+        imageView.setOnClickListener(new PhotoClickListener(this, position));
     }
 }
