@@ -29,8 +29,8 @@ public class SeasonsPagerAdapter extends FragmentPagerAdapter {
 
     // Fragment for the given page
     @Override
-    public Fragment getItem(final int n) {
-        // Expects n below getCount, so the list must be non-null here.
-        return this.fragments.get(n);
+    public Fragment getItem(final int position) {
+        // Expects position below getCount, so the list must be non-null here.
+        return this.fragments.get(position);
     }
 }
