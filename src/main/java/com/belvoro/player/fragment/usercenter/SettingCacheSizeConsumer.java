@@ -13,8 +13,8 @@ class SettingCacheSizeConsumer implements Consumer<String> {
     }
 
     @Override
-    public void accept(String str) throws Exception {
+    public void accept(String sizeText) throws Exception {
         // Receives the already formatted size text, so no unit conversion happens here.
-        this.fragment.linearCleanCache.infoView.setText(str);
+        this.fragment.linearCleanCache.infoView.setText(sizeText);
     }
 }

@@ -430,10 +430,10 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
         releaseCast();
     }
 
-    public void setFileSizeForWifiRl(String str) {
+    public void setFileSizeForWifiRl(String sizeText) {
         // Empty size text leaves the button label unchanged.
-        if (continueButton != null && !TextUtils.isEmpty(str)) {
-            continueButton.setText(str + "M流量");
+        if (continueButton != null && !TextUtils.isEmpty(sizeText)) {
+            continueButton.setText(sizeText + "M流量");
         }
     }
 
