@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -82,8 +83,8 @@ public class SeasonPopupController {
 		if (cachePopup == null) {
 			cachePopup = new PopupWindow(activity);
 			cachePopup.setWidth(DensityUtils.dp2px(activity, 380f));
-			// -1 is MATCH_PARENT, giving a full-height panel 380dp wide.
-			cachePopup.setHeight(-1);
+			// A full-height panel 380dp wide.
+			cachePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			cachePopup.setBackgroundDrawable(new ColorDrawable(0));
 			cachePopup.setFocusable(true);
 			cachePopup.setOutsideTouchable(true);
@@ -342,8 +343,7 @@ public class SeasonPopupController {
 		if (dropDownPopup == null) {
 			dropDownPopup = new PopupWindow(activity);
 			dropDownPopup.setWidth(DensityUtils.dp2px(activity, 130f));
-			// -2 is WRAP_CONTENT.
-			dropDownPopup.setHeight(-2);
+			dropDownPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 			dropDownPopup.setBackgroundDrawable(new ColorDrawable(0));
 			dropDownPopup.setFocusable(true);
 			dropDownPopup.setOutsideTouchable(true);

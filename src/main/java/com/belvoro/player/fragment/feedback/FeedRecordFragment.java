@@ -1,5 +1,6 @@
 package com.belvoro.player.fragment.feedback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -81,8 +82,8 @@ public class FeedRecordFragment extends BaseFragment2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled submission leaves the reload flag untouched.
-        if (requestCode == 22 && resultCode == -1) {
+        // A cancelled submission leaves the reload flag untouched.
+        if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             setNeedReload(true);
         }
     }

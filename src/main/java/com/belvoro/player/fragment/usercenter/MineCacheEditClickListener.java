@@ -19,8 +19,8 @@ class MineCacheEditClickListener implements View.OnClickListener {
         // With no cached items, edit mode is forced off and the title reset instead of toggled.
         if (this.fragment.cacheAdapter.getItemCount() <= 0) {
             this.fragment.titleView.setRightBtnTxt(this.fragment.getString(R.string.edit));
-            // 4 is INVISIBLE, which hides the left button but keeps its space in the layout.
-            this.fragment.titleView.layoutSelectAll.setVisibility(4);
+            // INVISIBLE hides the left button but keeps its space in the layout.
+            this.fragment.titleView.layoutSelectAll.setVisibility(View.INVISIBLE);
             this.fragment.cacheAdapter.setEditMode(false);
             return;
         }

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -644,16 +646,15 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
             // The remote level is seeded from the local music stream only when no level is known
             // yet, i.e. while it is negative. Example: local 9 of max 15 gives round(60.0) = 60.
             if (this.volumeLevel < 0) {
-                int max = mAudioManager.getStreamMaxVolume(3);
-                int value = mAudioManager.getStreamVolume(3);
+                int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                int value = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Remote volume is kept on a 0..100 scale
                 this.volumeLevel = max == 0 ? 0 : Math.round((float) value * 100.0F / (float) max);
             }
 
-            // Key codes: volume up, volume down, mute
             switch (key) {
                 // Raising by 5 is capped at 100: any level of 95 or above jumps straight to 100.
-                case 24:
+                case KeyEvent.KEYCODE_VOLUME_UP:
                     if (this.volumeLevel < 95) {
                         this.volumeLevel += 5;
                         this.clingControl.setVolume(this.volumeLevel, null);
@@ -664,7 +665,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
 
                     return true;
                 // Lowering by 5 is floored at 0: any level of 5 or below goes straight to 0.
-                case 25:
+                case KeyEvent.KEYCODE_VOLUME_DOWN:
                     if (this.volumeLevel > 5) {
                         this.volumeLevel -= 5;
                         this.clingControl.setVolume(this.volumeLevel, null);
@@ -676,7 +677,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
                     return true;
                 // Mute sets the remote level to 0 rather than toggling, so a second press does not
                 // restore volume.
-                case 164:
+                case KeyEvent.KEYCODE_VOLUME_MUTE:
                     this.volumeLevel = 0;
                     this.clingControl.setVolume(this.volumeLevel, null);
                     return true;

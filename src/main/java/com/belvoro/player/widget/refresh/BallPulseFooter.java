@@ -49,12 +49,12 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
             if (noMoreData) {
-                // 0 is View.VISIBLE and 8 is View.GONE. onLayout skips GONE children.
-                this.label.setVisibility(0);
-                this.indicator.setVisibility(8);
+                // onLayout skips GONE children.
+                this.label.setVisibility(View.VISIBLE);
+                this.indicator.setVisibility(View.GONE);
             } else {
-                this.label.setVisibility(8);
-                this.indicator.setVisibility(0);
+                this.label.setVisibility(View.GONE);
+                this.indicator.setVisibility(View.VISIBLE);
             }
         }
         return true;
@@ -110,12 +110,12 @@ public class BallPulseFooter extends ViewGroup implements RefreshFooter {
     private void init(Context context, AttributeSet attributeSet, int defStyleAttr) {
         this.label = new TextView(context);
         this.label.setTextColor(-857347346);
-        this.label.setVisibility(8);
+        this.label.setVisibility(View.GONE);
         this.label.setText(footerText);
-        // -2 is WRAP_CONTENT, so both children size to their content.
-        addView(this.label, -2, -2);
+        // Both children size to their content.
+        addView(this.label, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.indicator = new BallPulseView(context);
-        addView(this.indicator, -2, -2);
+        addView(this.indicator, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setMinimumHeight(SmartUtil.dp2px(60.0f));
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.BallPulseFooter);
         // Attribute index 1 must hold a valid SpinnerStyle ordinal. If the attribute is absent,
