@@ -1,5 +1,6 @@
 package com.belvoro.player.widget;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Environment;
@@ -85,7 +86,7 @@ public class SeasonPopupController {
 			cachePopup.setWidth(DensityUtils.dp2px(activity, 380f));
 			// A full-height panel 380dp wide.
 			cachePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-			cachePopup.setBackgroundDrawable(new ColorDrawable(0));
+			cachePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			cachePopup.setFocusable(true);
 			cachePopup.setOutsideTouchable(true);
 			cachePopup.setAnimationStyle(R.style.pop_anim);
@@ -213,7 +214,7 @@ public class SeasonPopupController {
 			seasonPopup = new PopupWindow(activity);
 			seasonPopup.setWidth(DensityUtils.dp2px(activity, 380f));
 			seasonPopup.setHeight(-1);
-			seasonPopup.setBackgroundDrawable(new ColorDrawable(0));
+			seasonPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			seasonPopup.setFocusable(true);
 			seasonPopup.setOutsideTouchable(true);
 			seasonPopup.setAnimationStyle(R.style.pop_anim);
@@ -344,7 +345,7 @@ public class SeasonPopupController {
 			dropDownPopup = new PopupWindow(activity);
 			dropDownPopup.setWidth(DensityUtils.dp2px(activity, 130f));
 			dropDownPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-			dropDownPopup.setBackgroundDrawable(new ColorDrawable(0));
+			dropDownPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dropDownPopup.setFocusable(true);
 			dropDownPopup.setOutsideTouchable(true);
 		}

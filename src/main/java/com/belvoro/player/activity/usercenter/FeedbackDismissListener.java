@@ -1,5 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -14,7 +15,7 @@ class FeedbackDismissListener implements DialogInterface.OnDismissListener {
   
   @Override
   public void onDismiss(DialogInterface dialog) {
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }
