@@ -29,7 +29,6 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
         // Walks downwards so that removals do not shift the indices still to be visited.
         for (int i = getItemCount() - 1; i >= 0; i--) {
             if (checkedItems.get(i, false)) {
-                checkedItems.put(i, false);
                 data.remove(i);
             }
         }
