@@ -164,11 +164,15 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public void addHeaderView(View v) {
-        // The key is one past the highest key in use, so it never reuses a key that is still in
-        // use.
-        headerViews.put(getHeaderCount() == 0 ? HEADER_TYPE_BASE
-                : headerViews.keyAt(getHeaderCount() - 1) + 1, v);
+        headerViews.put(nextHeaderKey(), v);
         notifyItemInserted(getHeaderCount() - 1);
+    }
+
+    /**
+     * One past the highest key in use, so a new header never reuses a key that is still in use.
+     */
+    private int nextHeaderKey() {
+        return getHeaderCount() == 0 ? HEADER_TYPE_BASE : headerViews.keyAt(getHeaderCount() - 1) + 1;
     }
 
     public void addFooterView(View v) {
@@ -203,8 +207,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void insertHeaderView(View v) {
         // Unlike addHeaderView, this posts no insert notification, so the caller has to refresh
         // the list.
-        headerViews.put(getHeaderCount() == 0 ? HEADER_TYPE_BASE
-                : headerViews.keyAt(getHeaderCount() - 1) + 1, v);
+        headerViews.put(nextHeaderKey(), v);
     }
 
     public void appendFooterView(View v) {
