@@ -143,8 +143,10 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
 
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        // Entering or leaving edit mode always discards the previous selection.
-        checkedItems.clear();
+        // Leaving edit mode discards the selection; entering keeps the row a long press checked.
+        if (!editMode) {
+            checkedItems.clear();
+        }
         int minPos = 0;
         int maxPos = getItemCount() - 1;
         if(layoutManager != null) {
@@ -175,7 +177,7 @@ public class CacheMovieAdapter extends BaseRecyclerAdapter<CacheMovie> {
                     } else {
                         rbCheck.setVisibility(View.GONE);
                     }
-                    rbCheck.setChecked(false);
+                    rbCheck.setChecked(checkedItems.get(baseViewHolder.getAdapterPosition()));
                 }
                 if (viewShadow != null) {
                     if (editMode) {

@@ -138,8 +138,10 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
 
     public void setEditMode(boolean editMode) {
         this.editing = editMode;
-        // Entering or leaving edit mode always drops the whole selection.
-        checkedItems.clear();
+        // Leaving edit mode drops the whole selection; entering keeps the row a long press checked.
+        if (!editMode) {
+            checkedItems.clear();
+        }
         int last = getItemCount() - 1;
         int first;
         if (layoutManager != null) {
@@ -168,7 +170,7 @@ public class CacheMovieAdapter2 extends BaseRecyclerAdapter<LocalEpisodeDownMode
                     } else {
                         checkImg.setVisibility(View.GONE);
                     }
-                    checkImg.setChecked(false);
+                    checkImg.setChecked(checkedItems.get(viewHolder.getAdapterPosition()));
                 }
                 if (shadow != null) {
                     if (editMode) {

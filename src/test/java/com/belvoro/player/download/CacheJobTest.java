@@ -205,5 +205,12 @@ public class CacheJobTest {
         assertNull(DownloadManager.findEpisode("201", "20101"));
         assertFalse(file("201", "20101").exists());
         assertTrue(file("201", "20102").exists());
+
+        // a long press on the one left enters edit mode with that episode checked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(episodes);
+        episodes.getLayoutManager().findViewByPosition(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("删除（1）", ((TextView) season.findViewById(R.id.txt_del)).getText().toString());
     }
 }

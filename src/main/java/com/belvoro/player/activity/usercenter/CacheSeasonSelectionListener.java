@@ -37,7 +37,7 @@ class CacheSeasonSelectionListener implements CacheMovieAdapter2.CacheSelectionL
 
     @Override
     public void onSelectionReset() {
-        // A selection reset leaves edit mode.
+        // Its one caller is a long press outside edit mode, so the toggle enters it.
         activity.toggleEditMode();
     }
 }
