@@ -1,5 +1,8 @@
 package com.belvoro.link.control;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belvoro.link.control.callback.ControlCallback;
 import com.belvoro.link.entity.ClingDevice;
 import com.belvoro.link.service.manager.ClingManager;
@@ -35,6 +38,8 @@ public class ClingPlayControl {
     public static final int PAUSE = 2;
     public static final int STOP = 3;
     public static final int TRANSITIONING = 4;
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private int mCurrentState = STOP;
 
@@ -224,15 +229,28 @@ public class ClingPlayControl {
         controlPoint.execute(actionCallback);
     }
 
-    private static <T> void succeed(ControlCallback<T> callback, T result) {
+    /**
+     * Cling answers on its own threads; the callback hears it on the main thread.
+     */
+    private static <T> void succeed(final ControlCallback<T> callback, final T result) {
         if (Utils.isNotNull(callback)) {
-            callback.success(result);
+            MAIN_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.success(result);
+                }
+            });
         }
     }
 
-    private static void fail(ControlCallback<?> callback, String message) {
+    private static void fail(final ControlCallback<?> callback, final String message) {
         if (Utils.isNotNull(callback)) {
-            callback.fail(message);
+            MAIN_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.fail(message);
+                }
+            });
         }
     }
 
